@@ -1,0 +1,19 @@
+package jp.cylevia.teachme_biz.controller.attachment;
+
+import android.view.View;
+
+public class ManualPickerActivity$4 implements View.OnClickListener {
+
+    public final jp.cylevia.teachme_biz.controller.attachment.ManualPickerActivity activity;
+
+    public ManualPickerActivity$4(jp.cylevia.teachme_biz.controller.attachment.ManualPickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Does nothing if already in MY_MANUAL mode, so the same view is not switched to again.
+        if (activity.mode == ManualPickerActivity.ViewMode.MY_MANUAL) return;
+        activity.changeView(ManualPickerActivity.ViewMode.MY_MANUAL);
+    }
+}

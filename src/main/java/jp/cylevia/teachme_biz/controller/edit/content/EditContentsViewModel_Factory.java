@@ -1,0 +1,43 @@
+package jp.cylevia.teachme_biz.controller.edit.content;
+
+import di.ViewModelCreator;
+
+import jp.cylevia.teachme_biz.manual.edit.detail.repository.IManualRepository;
+import jp.cylevia.teachme_biz.repository.IRevisionRepository;
+
+/**
+ * Builds EditContentsViewModel from a revision repository provider and a manual repository
+ * provider.
+ */
+public final class EditContentsViewModel_Factory implements ViewModelCreator {
+  public final ViewModelCreator<IRevisionRepository> revisionRepositoryProvider;
+
+  public final ViewModelCreator<IManualRepository> manualRepositoryProvider;
+
+  public EditContentsViewModel_Factory(
+      ViewModelCreator<IRevisionRepository> revisionRepositoryProvider,
+      ViewModelCreator<IManualRepository> manualRepositoryProvider) {
+    this.revisionRepositoryProvider = revisionRepositoryProvider;
+    this.manualRepositoryProvider = manualRepositoryProvider;
+  }
+
+  public static EditContentsViewModel_Factory create(
+      ViewModelCreator<IRevisionRepository> revisionRepositoryProvider,
+      ViewModelCreator<IManualRepository> manualRepositoryProvider) {
+    return new EditContentsViewModel_Factory(revisionRepositoryProvider, manualRepositoryProvider);
+  }
+
+  /**
+   * Builds a view model from repositories already at hand, without going through the providers.
+   */
+  public static EditContentsViewModel newInstance(IRevisionRepository revisionRepository, IManualRepository manualRepository) {
+    return new EditContentsViewModel(revisionRepository, manualRepository);
+  }
+
+  @Override
+  public EditContentsViewModel get() {
+    // Each call asks both providers again and returns a new view model, so no instance is shared
+    // between calls.
+    return newInstance(revisionRepositoryProvider.get(), manualRepositoryProvider.get());
+  }
+}

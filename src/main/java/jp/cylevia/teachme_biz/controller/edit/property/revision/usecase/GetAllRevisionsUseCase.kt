@@ -1,0 +1,63 @@
+package jp.cylevia.teachme_biz.controller.edit.property.revision.usecase
+
+import com.google.gson.JsonElement
+
+import d6.b0_2
+import d6.x_2
+
+import j6.a_2
+
+import java.util.Objects
+
+import jp.cylevia.teachme_biz.controller.edit.property.revision.FolderFormatter
+import jp.cylevia.teachme_biz.controller.edit.property.revision.model.Revisions
+import jp.cylevia.teachme_biz.model.modelobject.RevisionHistories
+import jp.cylevia.teachme_biz.model.modelobject.RevisionStatus
+import jp.cylevia.teachme_biz.repository.IFolderRepository
+import jp.cylevia.teachme_biz.repository.IRevisionRepository
+
+import r6.n_2
+
+class GetAllRevisionsUseCase(
+    private val repository: IRevisionRepository,
+    private val folderRepository: IFolderRepository,
+    private val folderFormatter: FolderFormatter
+) : IGetAllRevisionsUseCase {
+    /**
+     * 指定したfolderの公開履歴と下書きを取得する
+     */
+    override fun execute(familyId: Int, folderId: Int): x_2<Revisions> {
+        val revisionsSource = repository.findAll(familyId)
+        val foldersSource = folderRepository.refreshRoomRepositoryNoBlocking()
+        // Both sources are checked before combining. The messages name them by their position in
+        // the array passed at the end.
+        Objects.requireNonNull(revisionsSource, "source1 is null")
+        Objects.requireNonNull(foldersSource, "source2 is null")
+        // 履歴とフォルダ情報の両方が揃ったら、下書き・承認者名・公開履歴をまとめる
+        val zipper = a_2.b_2 { revisionHistories: RevisionHistories, foldersJson: JsonElement ->
+            val draft =
+                revisionHistories.revisions.firstOrNull { revision ->
+                    revision.status == RevisionStatus.DRAFT
+                }
+            // The approver name is read from the folders JSON as text and looked up by folderId.
+            // This is the only place folderId is used.
+            val approverName = folderFormatter.extractApproverNameFromJson(
+                foldersJson.toString(),
+                folderId
+            )
+            // Published revisions keep the repository's order, and the list may be empty.
+            val published = revisionHistories.revisions.filter { revision ->
+                revision.status == RevisionStatus.PUBLISHED
+            }
+            // The description is null when no revision is a draft. If there are several drafts,
+            // only the first in list order counts.
+            Revisions(
+                draft?.description,
+                approverName,
+                published
+            )
+        }
+        // The array order matches the zipper's parameters: histories first, folders second.
+        return n_2(arrayOf<b0_2<*>>(revisionsSource, foldersSource), zipper)
+    }
+}

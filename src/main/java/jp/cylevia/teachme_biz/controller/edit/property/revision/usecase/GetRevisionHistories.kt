@@ -1,0 +1,19 @@
+package jp.cylevia.teachme_biz.controller.edit.property.revision.usecase
+
+import d6.x_2
+
+import jp.cylevia.teachme_biz.model.modelobject.RevisionHistories
+import jp.cylevia.teachme_biz.repository.IRevisionRepository
+
+class GetRevisionHistories(
+    private val repository: IRevisionRepository
+) : IGetRevisionHistories {
+    /**
+     * 指定したfolderの公開履歴を取得する
+     */
+    override fun execute(familyId: Int): x_2<RevisionHistories> {
+        // Nothing is added here, unlike GetAllRevisionsUseCase, which also builds the draft and
+        // approver name.
+        return repository.findAllPublished(familyId)
+    }
+}

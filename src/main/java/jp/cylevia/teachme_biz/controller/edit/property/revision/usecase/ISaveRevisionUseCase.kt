@@ -1,0 +1,13 @@
+package jp.cylevia.teachme_biz.controller.edit.property.revision.usecase
+
+import d6.b_2
+
+/**
+ * SaveRevisionUseCase implements this by forwarding familyId and description to saveDraft.
+ */
+interface ISaveRevisionUseCase {
+    /**
+     * 指定したfolderの下書きを保存する
+     */
+    fun execute(familyId: Int, description: String): b_2
+}

@@ -1,0 +1,31 @@
+package jp.cylevia.teachme_biz.controller.markee;
+
+import android.view.View;
+
+/**
+ *
+ * move history forward
+ *
+ */
+public class MarkeeActivity$43 implements View.OnClickListener {
+	
+  public final MarkeeActivity markeeActivity;
+
+  public MarkeeActivity$43(MarkeeActivity markeeActivity) {
+    this.markeeActivity = markeeActivity;
+  }
+
+	@Override
+	public void onClick(View v) {
+		// Does nothing when no later snapshot exists.
+		if(markeeActivity.historyManager.hasForward()){
+			markeeActivity.markee = markeeActivity.historyManager.forward();
+			// markee now holds a different object, so the draw view must be pointed at it or it
+			// keeps drawing the old one.
+			markeeActivity.drawView.updateMarkeeObject(markeeActivity.markee);
+			// Relayout covers snapshots whose rotation or trim differs.
+			markeeActivity.drawView.requestLayout(); 
+			markeeActivity.drawView.invalidate(); 
+		}
+	}
+}

@@ -1,0 +1,50 @@
+package jp.cylevia.teachme_biz.controller.media
+
+import android.app.Activity
+import android.app.ProgressDialog
+import android.content.Context
+import jp.cylevia.teachme_biz.R
+import jp.cylevia.teachme_biz.controller.exception.ExoplayerPlaybackNullException
+import jp.cylevia.teachme_biz.controller.util.LogUtil
+import jp.cylevia.teachme_biz.controller.util.MessageUtil
+import player.v0_2
+import player.y0_2
+
+/**
+ * プレイヤーの状態を制御するイベント処理
+ */
+class PlayerStateController(
+    private val context: Context
+) : y0_2.c_2, y0_2.e_2 {
+
+    /**
+     * The spinner is created once per controller, and both show() and the ready state act on that
+     * same dialog.
+     */
+    private var progressDialog = ProgressDialog(context).apply {
+        setMessage(context.resources.getText(R.string.progress_message_loading))
+        setProgressStyle(ProgressDialog.STYLE_SPINNER)
+    }
+
+    fun show() {
+        progressDialog.show()
+    }
+
+    override fun onPlaybackStateChanged(state: Int) {
+        // 3: ready to play
+        if (state == 3) {
+            progressDialog.dismiss()
+        }
+    }
+
+    override fun onPlayerErrorChanged(error: v0_2?) {
+        // A null error is replaced so that a stack trace is always logged.
+        LogUtil.stackTrace(error ?: ExoplayerPlaybackNullException())
+
+        (context as? Activity)?.let {
+            MessageUtil.getInstance().alertFinish(
+                it, it.getString(R.string.video_alert_transcoding)
+            )
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package jp.cylevia.teachme_biz.di;
+
+import provider.ViewModelCreator;
+
+import java.util.Objects;
+
+import jp.cylevia.teachme_biz.infrastructure.api.activity.ActivityApiClient;
+import jp.cylevia.teachme_biz.infrastructure.api.activity.IActivityApiClient;
+
+/**
+ * Exposes the ActivityApiClient from apiClientProvider as IActivityApiClient. Each get() asks the
+ * provider again, so sharing an instance is up to that provider.
+ */
+public final class AppModule_ProvideActivityApiClientFactory implements ViewModelCreator<IActivityApiClient> {
+  public final AppModule module;
+
+  public final ViewModelCreator<ActivityApiClient> apiClientProvider;
+
+  public AppModule_ProvideActivityApiClientFactory(AppModule module,
+      ViewModelCreator<ActivityApiClient> apiClientProvider) {
+    this.module = module;
+    this.apiClientProvider = apiClientProvider;
+  }
+
+  @Override
+  public IActivityApiClient get() {
+    return provideActivityApiClient(module, apiClientProvider.get());
+  }
+
+  public static AppModule_ProvideActivityApiClientFactory create(AppModule module,
+      ViewModelCreator<ActivityApiClient> apiClientProvider) {
+    return new AppModule_ProvideActivityApiClientFactory(module, apiClientProvider);
+  }
+
+  public static IActivityApiClient provideActivityApiClient(AppModule instance,
+      ActivityApiClient apiClient) {
+    // A null from the module fails here with the given message rather than later at the point of
+    // use.
+    return Objects.requireNonNull(instance.provideActivityApiClient(apiClient), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

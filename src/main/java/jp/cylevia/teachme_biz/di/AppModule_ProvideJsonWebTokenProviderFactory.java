@@ -1,0 +1,43 @@
+package jp.cylevia.teachme_biz.di;
+
+import provision.ViewModelCreator;
+
+import java.util.Objects;
+
+import jp.cylevia.teachme_biz.training.infrastructure.JsonWebTokenProvider;
+import jp.cylevia.teachme_biz.training_api.IJsonWebTokenProvider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class AppModule_ProvideJsonWebTokenProviderFactory implements ViewModelCreator {
+  public final AppModule module;
+
+  public final ViewModelCreator<JsonWebTokenProvider> providerProvider;
+
+  public AppModule_ProvideJsonWebTokenProviderFactory(AppModule module,
+      ViewModelCreator<JsonWebTokenProvider> providerProvider) {
+    this.module = module;
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public IJsonWebTokenProvider get() {
+    // providerProvider.get() runs on every call, and this class keeps no instance between calls.
+    return provideJsonWebTokenProvider(module, providerProvider.get());
+  }
+
+  public static AppModule_ProvideJsonWebTokenProviderFactory create(AppModule module,
+      ViewModelCreator<JsonWebTokenProvider> providerProvider) {
+    return new AppModule_ProvideJsonWebTokenProviderFactory(module, providerProvider);
+  }
+
+  public static IJsonWebTokenProvider provideJsonWebTokenProvider(AppModule instance,
+      JsonWebTokenProvider provider) {
+    IJsonWebTokenProvider tokenProvider = instance.provideJsonWebTokenProvider(provider);
+    // A null from the module throws NullPointerException at this point.
+    Objects.requireNonNull(tokenProvider, "Cannot return null from a non-@Nullable @Provides method");
+    return tokenProvider;
+  }
+}

@@ -1,0 +1,42 @@
+package jp.cylevia.teachme_biz.di;
+
+import android.content.Context;
+
+import b7.a_2;
+
+import java.util.Objects;
+
+import jp.cylevia.teachme_biz.controller.videoedit.IVideoEncoder;
+
+public final class VideoModule_ProvidesVideoEncoderFactory implements a_2<IVideoEncoder> {
+  public final VideoModule module;
+
+  public final a_2<Context> contextProvider;
+
+  public VideoModule_ProvidesVideoEncoderFactory(VideoModule module,
+      a_2<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  /**
+   * Resolves the context and calls the module on every get(), so each call gets a new encoder.
+   */
+  @Override
+  public IVideoEncoder get() {
+    return providesVideoEncoder(module, contextProvider.get());
+  }
+
+  public static VideoModule_ProvidesVideoEncoderFactory create(VideoModule module,
+      a_2<Context> contextProvider) {
+    return new VideoModule_ProvidesVideoEncoderFactory(module, contextProvider);
+  }
+
+  public static IVideoEncoder providesVideoEncoder(VideoModule instance, Context context) {
+    IVideoEncoder encoder = instance.providesVideoEncoder(context);
+    // A null from the module, including from a subclass override, fails here with
+    // NullPointerException.
+    Objects.requireNonNull(encoder, "Cannot return null from a non-@Nullable @Provides method");
+    return encoder;
+  }
+}

@@ -1,0 +1,50 @@
+package jp.cylevia.teachme_biz.infrastructure.api.manual;
+
+import android.content.Context;
+
+import b7.a_2;
+
+import jp.cylevia.teachme_biz.common_api.IHeaders;
+import jp.cylevia.teachme_biz.commons.log.IApiLogger;
+
+import okhttp3.HttpUrl;
+
+/**
+ * Each get() call reads all four providers again and builds a new ManualApiClient; this class
+ * keeps no instance between calls.
+ */
+public final class ManualApiClient_Factory implements a_2<ManualApiClient> {
+    public final a_2<Context> contextProvider;
+
+    public final a_2<HttpUrl> urlProvider;
+
+    public final a_2<IApiLogger> loggerProvider;
+
+    public final a_2<IHeaders> headersProvider;
+
+    public ManualApiClient_Factory(a_2<Context> contextProvider,
+            a_2<HttpUrl> urlProvider, a_2<IApiLogger> loggerProvider,
+            a_2<IHeaders> headersProvider) {
+        // Providers are stored unchecked, so a null one fails with a NullPointerException only
+        // when get() runs.
+        this.contextProvider = contextProvider;
+        this.urlProvider = urlProvider;
+        this.loggerProvider = loggerProvider;
+        this.headersProvider = headersProvider;
+    }
+
+    public static ManualApiClient_Factory create(a_2<Context> contextProvider,
+            a_2<HttpUrl> urlProvider, a_2<IApiLogger> loggerProvider,
+            a_2<IHeaders> headersProvider) {
+        return new ManualApiClient_Factory(contextProvider, urlProvider, loggerProvider, headersProvider);
+    }
+
+    public static ManualApiClient newInstance(Context context, HttpUrl url, IApiLogger logger,
+            IHeaders headers) {
+        return new ManualApiClient(context, url, logger, headers);
+    }
+
+    @Override public ManualApiClient get() {
+        return newInstance(contextProvider.get(), urlProvider.get(), loggerProvider.get(), headersProvider.get());
+    }
+}

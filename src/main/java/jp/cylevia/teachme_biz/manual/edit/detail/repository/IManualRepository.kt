@@ -1,0 +1,9 @@
+package jp.cylevia.teachme_biz.manual.edit.detail.repository
+
+import d6.b_2
+import jp.cylevia.teachme_biz.training.domain.model.Manual
+
+interface IManualRepository {
+    suspend fun findManualsByIds(ids: LongArray, numOfResult: Int): List<Manual>
+    fun unpublish(familyId: Int): b_2
+}

@@ -1,0 +1,7 @@
+package jp.cylevia.teachme_biz.model.modelobject;
+
+/**
+ * Marker interface with no members, implemented by ContentsElement.
+ */
+public interface ContentsListItem {
+}

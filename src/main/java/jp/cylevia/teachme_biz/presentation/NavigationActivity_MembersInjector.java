@@ -1,0 +1,20 @@
+package jp.cylevia.teachme_biz.presentation;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import injection.InjectorFactory;
+
+/**
+ * Sets fields on the activity directly, so both target fields must be non-private.
+ */
+public final class NavigationActivity_MembersInjector {
+  public static void injectViewModelFactory(NavigationActivity instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectFragmentInjector(NavigationActivity instance,
+      InjectorFactory<Object> fragmentInjector) {
+    instance.fragmentInjector = fragmentInjector;
+  }
+}

@@ -1,0 +1,35 @@
+package jp.cylevia.teachme_biz.presentation.folder;
+
+import provider.ViewModelCreator;
+
+import jp.cylevia.teachme_biz.application.folder.GetSubFolderListUseCase;
+
+/**
+ * Builds SubFolderListViewModel from an injected use case plus a folderId and callback given by
+ * the caller.
+ */
+public final class SubFolderListViewModel_Factory {
+  public final ViewModelCreator<GetSubFolderListUseCase> useCaseProvider;
+
+  public SubFolderListViewModel_Factory(ViewModelCreator<GetSubFolderListUseCase> useCaseProvider) {
+    this.useCaseProvider = useCaseProvider;
+  }
+
+  /**
+   * Takes a use case from the provider on every call, then passes the caller's folderId and
+   * callback through.
+   */
+  public SubFolderListViewModel get(long folderId, SubFolderListViewModel.Callback callback) {
+    return newInstance(useCaseProvider.get(), folderId, callback);
+  }
+
+  public static SubFolderListViewModel_Factory create(
+      ViewModelCreator<GetSubFolderListUseCase> useCaseProvider) {
+    return new SubFolderListViewModel_Factory(useCaseProvider);
+  }
+
+  public static SubFolderListViewModel newInstance(GetSubFolderListUseCase useCase, long folderId,
+      SubFolderListViewModel.Callback callback) {
+    return new SubFolderListViewModel(useCase, folderId, callback);
+  }
+}

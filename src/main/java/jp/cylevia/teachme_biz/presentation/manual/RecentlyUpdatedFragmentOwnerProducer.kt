@@ -1,0 +1,13 @@
+package jp.cylevia.teachme_biz.presentation.manual
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always returns the same fragment this producer was built with.
+ */
+class RecentlyUpdatedFragmentOwnerProducer(
+    private val fragment: Fragment,
+) : () -> Fragment {
+
+    override fun invoke(): Fragment = fragment
+}

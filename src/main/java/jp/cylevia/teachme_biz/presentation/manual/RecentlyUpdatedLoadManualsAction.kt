@@ -1,0 +1,13 @@
+package jp.cylevia.teachme_biz.presentation.manual
+
+/**
+ * Reads the fragment's view model on each call, not at construction.
+ */
+class RecentlyUpdatedLoadManualsAction(
+    private val fragment: RecentlyUpdatedPublishedManualListFragment,
+) : () -> Unit {
+
+    override fun invoke() {
+        fragment.viewModel.loadManuals()
+    }
+}

@@ -1,0 +1,31 @@
+package jp.cylevia.teachme_biz.training.infrastructure;
+
+import provider.ViewModelCreator;
+
+import jp.cylevia.teachme_biz.training_api.TrainingApiClient;
+
+/**
+ * Builds a new CourseRepository on each get(), fetching the TrainingApiClient from its provider at
+ * that moment.
+ */
+public final class CourseRepository_Factory implements ViewModelCreator<CourseRepository> {
+  public final ViewModelCreator<TrainingApiClient> apiClientProvider;
+
+  public CourseRepository_Factory(ViewModelCreator<TrainingApiClient> apiClientProvider) {
+    this.apiClientProvider = apiClientProvider;
+  }
+
+  @Override
+  public CourseRepository get() {
+    return newInstance(apiClientProvider.get());
+  }
+
+  public static CourseRepository_Factory create(
+      ViewModelCreator<TrainingApiClient> apiClientProvider) {
+    return new CourseRepository_Factory(apiClientProvider);
+  }
+
+  public static CourseRepository newInstance(TrainingApiClient apiClient) {
+    return new CourseRepository(apiClient);
+  }
+}

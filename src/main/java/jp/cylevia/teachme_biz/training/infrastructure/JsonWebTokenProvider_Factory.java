@@ -1,0 +1,49 @@
+package jp.cylevia.teachme_biz.training.infrastructure;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import provider.ViewModelCreator;
+
+import jp.cylevia.teachme_biz.communication.v1.IJsonWebTokenAuthenticator;
+
+/**
+ * Supplies JsonWebTokenProvider from an authenticator, preferences and context, all read from
+ * their providers on every get().
+ */
+public final class JsonWebTokenProvider_Factory implements ViewModelCreator<JsonWebTokenProvider> {
+  public final ViewModelCreator<IJsonWebTokenAuthenticator> clientProvider;
+
+  public final ViewModelCreator<SharedPreferences> preferencesProvider;
+
+  public final ViewModelCreator<Context> contextProvider;
+
+  public JsonWebTokenProvider_Factory(ViewModelCreator<IJsonWebTokenAuthenticator> clientProvider,
+      ViewModelCreator<SharedPreferences> preferencesProvider,
+      ViewModelCreator<Context> contextProvider) {
+    this.clientProvider = clientProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public JsonWebTokenProvider get() {
+    return newInstance(clientProvider.get(), preferencesProvider.get(), contextProvider.get());
+  }
+
+  public static JsonWebTokenProvider_Factory create(
+      ViewModelCreator<IJsonWebTokenAuthenticator> clientProvider,
+      ViewModelCreator<SharedPreferences> preferencesProvider,
+      ViewModelCreator<Context> contextProvider) {
+    return new JsonWebTokenProvider_Factory(clientProvider, preferencesProvider, contextProvider);
+  }
+
+  /**
+   * Parameter order is client, prefs, context; get() and direct callers share this single
+   * construction path.
+   */
+  public static JsonWebTokenProvider newInstance(IJsonWebTokenAuthenticator client,
+      SharedPreferences prefs, Context context) {
+    return new JsonWebTokenProvider(client, prefs, context);
+  }
+}

@@ -1,0 +1,43 @@
+package jp.cylevia.teachme_biz.training.presentation.course.detail;
+
+import provider.ViewModelCreator;
+
+import jp.cylevia.teachme_biz.training.domain.repository.ITimeProvider;
+import jp.cylevia.teachme_biz.training.usecase.FetchMyCourseDetailUseCase;
+
+/**
+ * Each get() reads both providers and builds a new CourseDetailViewModel; the time source arrives
+ * as an ITimeProvider rather than being created here.
+ */
+public final class CourseDetailViewModel_Factory implements ViewModelCreator<CourseDetailViewModel> {
+  public final ViewModelCreator<FetchMyCourseDetailUseCase> fetchMyCourseDetailUseCaseProvider;
+
+  public final ViewModelCreator<ITimeProvider> timeProvider;
+
+  public CourseDetailViewModel_Factory(
+      ViewModelCreator<FetchMyCourseDetailUseCase> fetchMyCourseDetailUseCaseProvider,
+      ViewModelCreator<ITimeProvider> timeProvider) {
+    this.fetchMyCourseDetailUseCaseProvider = fetchMyCourseDetailUseCaseProvider;
+    this.timeProvider = timeProvider;
+  }
+
+  @Override
+  public CourseDetailViewModel get() {
+    return newInstance(fetchMyCourseDetailUseCaseProvider.get(), timeProvider.get());
+  }
+
+  public static CourseDetailViewModel_Factory create(
+      ViewModelCreator<FetchMyCourseDetailUseCase> fetchMyCourseDetailUseCaseProvider,
+      ViewModelCreator<ITimeProvider> timeProvider) {
+    return new CourseDetailViewModel_Factory(fetchMyCourseDetailUseCaseProvider, timeProvider);
+  }
+
+  /**
+   * Argument order is use case, then time provider; get() routes through here so construction
+   * lives in one place.
+   */
+  public static CourseDetailViewModel newInstance(
+      FetchMyCourseDetailUseCase fetchMyCourseDetailUseCase, ITimeProvider timeProvider) {
+    return new CourseDetailViewModel(fetchMyCourseDetailUseCase, timeProvider);
+  }
+}

@@ -1,0 +1,32 @@
+package jp.cylevia.teachme_biz.usecase.user;
+
+import b7.a_2;
+
+import jp.cylevia.teachme_biz.domain.UserPasswordValidator;
+
+/**
+ * Creates EvaluateNewPasswordUseCase, whose only dependency is a UserPasswordValidator.
+ */
+public final class EvaluateNewPasswordUseCase_Factory implements a_2 {
+  public final a_2<UserPasswordValidator> userPasswordValidatorProvider;
+
+  public EvaluateNewPasswordUseCase_Factory(
+      a_2<UserPasswordValidator> userPasswordValidatorProvider) {
+    this.userPasswordValidatorProvider = userPasswordValidatorProvider;
+  }
+
+  @Override
+  public EvaluateNewPasswordUseCase get() {
+    // Every get() builds a new use case around whatever validator the field's get() returns.
+    return newInstance(userPasswordValidatorProvider.get());
+  }
+
+  public static EvaluateNewPasswordUseCase_Factory create(
+      a_2<UserPasswordValidator> userPasswordValidatorProvider) {
+    return new EvaluateNewPasswordUseCase_Factory(userPasswordValidatorProvider);
+  }
+
+  public static EvaluateNewPasswordUseCase newInstance(UserPasswordValidator userPasswordValidator) {
+    return new EvaluateNewPasswordUseCase(userPasswordValidator);
+  }
+}

@@ -1,0 +1,8 @@
+package reflection.compat
+
+/**
+ * Exposes the Java class behind a q9.f_2 implementer.
+ */
+internal interface ClassContainer : q9.f_2 {
+    val jClass: Class<*>
+}
