@@ -4,22 +4,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import util.ExceptionUtils;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.util.ExceptionHelper;
 import util.ObjectHashSet;
-import containers.Disposable;
-import exceptions.IllegalArgumentHolder;
-import common.ActivityInitializer;
 
 /**
- * Thread-safe set of AsyncResult items, locked on the instance itself. Once disposed it never
+ * Thread-safe set of Disposable items, locked on the instance itself. Once disposed it never
  * holds items again, and any later add disposes its argument at once.
  */
-public final class CompositeDisposable implements AsyncResult, Disposable {
+public final class CompositeDisposable implements Disposable, DisposableContainer {
     /**
      * Created on the first add. It is null before that and after clear or dispose, so every reader
      * checks for null.
      */
-    public ObjectHashSet<AsyncResult> disposables;
+    public ObjectHashSet<Disposable> disposables;
     /**
      * Volatile so the unlocked fast-path checks see disposal from other threads. Every path
      * re-checks it under the lock before acting.
@@ -27,17 +28,17 @@ public final class CompositeDisposable implements AsyncResult, Disposable {
     public volatile boolean disposed;
 
     @Override
-    public boolean add(AsyncResult disposable) {
+    public boolean add(Disposable disposable) {
         Objects.requireNonNull(disposable, "disposable is null");
         // Unlocked check skips the lock once disposed. The check inside the lock is what decides.
         if (!this.disposed) {
             CompositeDisposable compositeDisposable = this;
             synchronized (compositeDisposable) {
                 if (!this.disposed) {
-                    ObjectHashSet<AsyncResult> objectHashSet = this.disposables;
-                    ObjectHashSet<AsyncResult> objectHashSet2 = objectHashSet;
+                    ObjectHashSet<Disposable> objectHashSet = this.disposables;
+                    ObjectHashSet<Disposable> objectHashSet2 = objectHashSet;
                     if (objectHashSet == null) {
-                        objectHashSet2 = new ObjectHashSet<AsyncResult>();
+                        objectHashSet2 = new ObjectHashSet<Disposable>();
                         this.disposables = objectHashSet2;
                     }
                     objectHashSet2.add(disposable);
@@ -52,7 +53,7 @@ public final class CompositeDisposable implements AsyncResult, Disposable {
     }
 
     @Override
-    public boolean remove(AsyncResult disposable) {
+    public boolean remove(Disposable disposable) {
         // Disposes the item only if it was actually present, so an absent item is never disposed.
         if (this.delete(disposable)) {
             disposable.dispose();
@@ -62,8 +63,8 @@ public final class CompositeDisposable implements AsyncResult, Disposable {
     }
 
     @Override
-    public boolean delete(AsyncResult disposables) {
-        AsyncResult asyncResult = disposables;
+    public boolean delete(Disposable disposables) {
+        Disposable asyncResult = disposables;
         Objects.requireNonNull(asyncResult, "disposables is null");
         boolean bl = this.disposed;
         boolean bl2 = false;
@@ -73,8 +74,8 @@ public final class CompositeDisposable implements AsyncResult, Disposable {
                 if (this.disposed) {
                     return false;
                 }
-                ObjectHashSet<AsyncResult> objectHashSet = this.disposables;
-                ObjectHashSet<AsyncResult> objectHashSet2 = objectHashSet;
+                ObjectHashSet<Disposable> objectHashSet = this.disposables;
+                ObjectHashSet<Disposable> objectHashSet2 = objectHashSet;
                 if (objectHashSet != null) {
                     Object[] arrobject = objectHashSet2.keys;
                     int n = objectHashSet2.mask;
@@ -115,17 +116,17 @@ public final class CompositeDisposable implements AsyncResult, Disposable {
         if (this.disposed) {
             return;
         }
-        ObjectHashSet<AsyncResult> objectHashSet = null;
+        ObjectHashSet<Disposable> objectHashSet = null;
         CompositeDisposable compositeDisposable = this;
         synchronized (compositeDisposable) {
             if (this.disposed) {
                 return;
             }
-            ObjectHashSet<AsyncResult> objectHashSet2 = this.disposables;
+            ObjectHashSet<Disposable> objectHashSet2 = this.disposables;
             // Detaches the set under the lock but leaves disposed false, so the composite stays
             // usable after clear.
             this.disposables = null;
-            ObjectHashSet<AsyncResult> objectHashSet3 = objectHashSet2;
+            ObjectHashSet<Disposable> objectHashSet3 = objectHashSet2;
             objectHashSet = objectHashSet3;
         }
         // Items are disposed outside the lock so their dispose code never runs while this
@@ -139,7 +140,7 @@ public final class CompositeDisposable implements AsyncResult, Disposable {
             return;
         }
         CompositeDisposable compositeDisposable = this;
-        ObjectHashSet<AsyncResult> objectHashSet = null;
+        ObjectHashSet<Disposable> objectHashSet = null;
         synchronized (compositeDisposable) {
             if (this.disposed) {
                 return;
@@ -147,20 +148,20 @@ public final class CompositeDisposable implements AsyncResult, Disposable {
             // Set before the lock is released so a concurrent add sees it and disposes its own
             // argument instead of storing it.
             this.disposed = true;
-            ObjectHashSet<AsyncResult> objectHashSet2 = this.disposables;
+            ObjectHashSet<Disposable> objectHashSet2 = this.disposables;
             this.disposables = null;
-            ObjectHashSet<AsyncResult> objectHashSet3 = objectHashSet2;
+            ObjectHashSet<Disposable> objectHashSet3 = objectHashSet2;
             objectHashSet = objectHashSet3;
         }
         this.disposeItems(objectHashSet);
     }
 
     /**
-     * Disposes every item even if some throw. A null set does nothing. Errors are logged and then
-     * rethrown after the loop: one error is rethrown through ExceptionUtils.wrap, several are
-     * rethrown together in IllegalArgumentHolder.
+     * Disposes every item even if some throw. A null set does nothing. A fatal error is rethrown at once;
+     * the others are collected and rethrown after the loop: one error is rethrown through ExceptionHelper.wrapOrThrow, several are
+     * rethrown together in CompositeException.
      */
-    public void disposeItems(ObjectHashSet<AsyncResult> objectHashSet) {
+    public void disposeItems(ObjectHashSet<Disposable> objectHashSet) {
         if (objectHashSet == null) {
             return;
         }
@@ -173,12 +174,12 @@ public final class CompositeDisposable implements AsyncResult, Disposable {
             Object key = arrobject[n2];
             // Scans the raw slot array, and empty slots fail this test because null is never an
             // instance.
-            if (key instanceof AsyncResult) {
+            if (key instanceof Disposable) {
                 try {
-                    ((AsyncResult)key).dispose();
+                    ((Disposable)key).dispose();
                 } catch (Throwable throwable2) {
                     e2 = throwable2;
-                    ActivityInitializer.logError((Throwable)e2);
+                    Exceptions.throwIfFatal((Throwable)e2);
                     List<Throwable> list2 = list;
                     if (list2 == null) {
                         list2 = new ArrayList<>();
@@ -193,9 +194,9 @@ public final class CompositeDisposable implements AsyncResult, Disposable {
             return;
         }
         if (list.size() == 1) {
-            throw ExceptionUtils.wrap(list.get(0));
+            throw ExceptionHelper.wrapOrThrow(list.get(0));
         }
-        throw new IllegalArgumentHolder(list);
+        throw new CompositeException(list);
     }
 
     /**
@@ -213,7 +214,7 @@ public final class CompositeDisposable implements AsyncResult, Disposable {
                 return 0;
             }
             if (this.disposables != null) {
-                ObjectHashSet<AsyncResult> objectHashSet = this.disposables;
+                ObjectHashSet<Disposable> objectHashSet = this.disposables;
                 n = objectHashSet.size;
             }
             return n;

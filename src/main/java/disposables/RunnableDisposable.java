@@ -1,5 +1,7 @@
 package disposables;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -7,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class RunnableDisposable
 extends AtomicReference<Runnable>
-                 implements AsyncResult {
+                 implements Disposable {
     public RunnableDisposable(Runnable runnable) {
         super(runnable);
     }

@@ -9,6 +9,7 @@ import java.util.Date
 import java.util.Locale
 import jp.cylevia.teachme_biz.commons.kvs.Installation
 import jp.cylevia.teachme_biz.commons.kvs.PermanentPreference
+import jp.cylevia.teachme_biz.commons.kvs.model.LoginState
 import jp.cylevia.teachme_biz.commons.kvs.util.loginState
 import jp.cylevia.teachme_biz.commons.kvs.util.string
 import jp.cylevia.teachme_biz.commons.log.IApiLogger
@@ -31,7 +32,7 @@ abstract class BaseTeachmeBizApiClient<out T> internal constructor(
         context.getSharedPreferences("account", Context.MODE_PRIVATE)
     private val authenticityToken by preferences.string("", "group_token")
     private var cookie by preferences.string("", "cookie")
-    private val loginState by preferences.loginState()
+    private val loginState: LoginState by preferences.loginState()
 
     private val deviceToken = PermanentPreference(context).deviceToken
 
@@ -95,8 +96,8 @@ abstract class BaseTeachmeBizApiClient<out T> internal constructor(
                 response
             })
             .addNetworkInterceptor(logging)
-            .connectTimeout(Timeout.CONNECT.value, Timeout.CONNECT.unit)
-            .readTimeout(Timeout.READ.value, Timeout.READ.unit)
+            .connectTimeout(Timeout.CONNECT.value.toLong(), Timeout.CONNECT.unit)
+            .readTimeout(Timeout.READ.value.toLong(), Timeout.READ.unit)
             .build()
     }
 

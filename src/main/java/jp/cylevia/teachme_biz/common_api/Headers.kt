@@ -9,7 +9,7 @@ object Headers : IHeaders {
         return try {
             // On NameNotFoundException this returns an empty string, so X-App-Version ends with
             // the bare prefix.
-            context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName!!
         } catch (e: PackageManager.NameNotFoundException) {
             logger.stackTrace(e)
             ""

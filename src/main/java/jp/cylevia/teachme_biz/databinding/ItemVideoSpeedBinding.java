@@ -40,7 +40,17 @@ public abstract class ItemVideoSpeedBinding extends ViewDataBinding {
 
   public abstract void setSelected(@Nullable Boolean selected);
 
+  @Nullable
+  public Boolean getSelected() {
+    return mSelected;
+  }
+
   public abstract void setVideoSpeed(@Nullable String videoSpeed);
+
+  @Nullable
+  public String getVideoSpeed() {
+    return mVideoSpeed;
+  }
 
   public static ItemVideoSpeedBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());

@@ -3,7 +3,8 @@ package jp.cylevia.teachme_biz.di;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import provider.ViewModelCreator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -11,13 +12,13 @@ import java.util.Objects;
  * Supplies the "account" preferences, taking the Application from applicationProvider on every
  * get(). The factory caches nothing.
  */
-public final class AppModule_ProvideAccountSharedPreferencesFactory implements ViewModelCreator<SharedPreferences> {
+public final class AppModule_ProvideAccountSharedPreferencesFactory implements Factory<SharedPreferences> {
   public final AppModule module;
 
-  public final ViewModelCreator<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   public AppModule_ProvideAccountSharedPreferencesFactory(AppModule module,
-      ViewModelCreator<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -28,7 +29,7 @@ public final class AppModule_ProvideAccountSharedPreferencesFactory implements V
   }
 
   public static AppModule_ProvideAccountSharedPreferencesFactory create(AppModule module,
-      ViewModelCreator<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new AppModule_ProvideAccountSharedPreferencesFactory(module, applicationProvider);
   }
 

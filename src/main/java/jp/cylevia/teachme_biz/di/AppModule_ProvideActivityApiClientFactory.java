@@ -1,6 +1,7 @@
 package jp.cylevia.teachme_biz.di;
 
-import provider.ViewModelCreator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -11,13 +12,13 @@ import jp.cylevia.teachme_biz.infrastructure.api.activity.IActivityApiClient;
  * Exposes the ActivityApiClient from apiClientProvider as IActivityApiClient. Each get() asks the
  * provider again, so sharing an instance is up to that provider.
  */
-public final class AppModule_ProvideActivityApiClientFactory implements ViewModelCreator<IActivityApiClient> {
+public final class AppModule_ProvideActivityApiClientFactory implements Factory<IActivityApiClient> {
   public final AppModule module;
 
-  public final ViewModelCreator<ActivityApiClient> apiClientProvider;
+  public final Provider<ActivityApiClient> apiClientProvider;
 
   public AppModule_ProvideActivityApiClientFactory(AppModule module,
-      ViewModelCreator<ActivityApiClient> apiClientProvider) {
+      Provider<ActivityApiClient> apiClientProvider) {
     this.module = module;
     this.apiClientProvider = apiClientProvider;
   }
@@ -28,7 +29,7 @@ public final class AppModule_ProvideActivityApiClientFactory implements ViewMode
   }
 
   public static AppModule_ProvideActivityApiClientFactory create(AppModule module,
-      ViewModelCreator<ActivityApiClient> apiClientProvider) {
+      Provider<ActivityApiClient> apiClientProvider) {
     return new AppModule_ProvideActivityApiClientFactory(module, apiClientProvider);
   }
 

@@ -1,6 +1,7 @@
 package jp.cylevia.teachme_biz.di;
 
-import provider.ViewModelCreator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -11,13 +12,13 @@ import jp.cylevia.teachme_biz.commons.log.IApiLogger;
  * Exposes the ApiLogger from loggerProvider as IApiLogger. The module returns its argument
  * unchanged.
  */
-public final class AppModule_ProvideApiLoggerFactory implements ViewModelCreator<IApiLogger> {
+public final class AppModule_ProvideApiLoggerFactory implements Factory<IApiLogger> {
   public final AppModule module;
 
-  public final ViewModelCreator<ApiLogger> loggerProvider;
+  public final Provider<ApiLogger> loggerProvider;
 
   public AppModule_ProvideApiLoggerFactory(AppModule module,
-      ViewModelCreator<ApiLogger> loggerProvider) {
+      Provider<ApiLogger> loggerProvider) {
     this.module = module;
     this.loggerProvider = loggerProvider;
   }
@@ -28,7 +29,7 @@ public final class AppModule_ProvideApiLoggerFactory implements ViewModelCreator
   }
 
   public static AppModule_ProvideApiLoggerFactory create(AppModule module,
-      ViewModelCreator<ApiLogger> loggerProvider) {
+      Provider<ApiLogger> loggerProvider) {
     return new AppModule_ProvideApiLoggerFactory(module, loggerProvider);
   }
 

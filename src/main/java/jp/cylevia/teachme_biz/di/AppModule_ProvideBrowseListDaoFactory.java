@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.di;
 
-import provider.ViewModelCreator;
+import dagger.internal.Factory;
 
 import java.util.Objects;
 
@@ -9,7 +9,7 @@ import jp.cylevia.teachme_biz.communication.v1.content.BrowseListDao;
 /**
  * Takes no dependencies. Each get() returns BrowseListDao.getInstance() by way of the module.
  */
-public final class AppModule_ProvideBrowseListDaoFactory implements ViewModelCreator<BrowseListDao> {
+public final class AppModule_ProvideBrowseListDaoFactory implements Factory<BrowseListDao> {
   public final AppModule module;
 
   public AppModule_ProvideBrowseListDaoFactory(AppModule module) {

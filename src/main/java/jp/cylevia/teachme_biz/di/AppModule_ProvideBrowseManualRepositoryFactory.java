@@ -1,6 +1,7 @@
 package jp.cylevia.teachme_biz.di;
 
-import provider.ViewModelCreator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -11,13 +12,13 @@ import jp.cylevia.teachme_biz.repository.IBrowseManualRepository;
  * Exposes the BrowseManualRepository from repositoryProvider as IBrowseManualRepository. A new
  * get() call asks the provider again and does not reuse an earlier result.
  */
-public final class AppModule_ProvideBrowseManualRepositoryFactory implements ViewModelCreator<IBrowseManualRepository> {
+public final class AppModule_ProvideBrowseManualRepositoryFactory implements Factory<IBrowseManualRepository> {
   public final AppModule module;
 
-  public final ViewModelCreator<BrowseManualRepository> repositoryProvider;
+  public final Provider<BrowseManualRepository> repositoryProvider;
 
   public AppModule_ProvideBrowseManualRepositoryFactory(AppModule module,
-      ViewModelCreator<BrowseManualRepository> repositoryProvider) {
+      Provider<BrowseManualRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -28,7 +29,7 @@ public final class AppModule_ProvideBrowseManualRepositoryFactory implements Vie
   }
 
   public static AppModule_ProvideBrowseManualRepositoryFactory create(AppModule module,
-      ViewModelCreator<BrowseManualRepository> repositoryProvider) {
+      Provider<BrowseManualRepository> repositoryProvider) {
     return new AppModule_ProvideBrowseManualRepositoryFactory(module, repositoryProvider);
   }
 

@@ -1,6 +1,7 @@
 package jp.cylevia.teachme_biz.di;
 
-import provider.ViewModelCreator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -11,13 +12,13 @@ import jp.cylevia.teachme_biz.util.CrashlyticsLogSenderImpl;
  * Exposes CrashlyticsLogSenderImpl as CrashlyticsLogSender. The sender comes fresh from
  * senderProvider on every get().
  */
-public final class AppModule_ProvideCrashlyticsLogSenderFactory implements ViewModelCreator<CrashlyticsLogSender> {
+public final class AppModule_ProvideCrashlyticsLogSenderFactory implements Factory<CrashlyticsLogSender> {
   public final AppModule module;
 
-  public final ViewModelCreator<CrashlyticsLogSenderImpl> senderProvider;
+  public final Provider<CrashlyticsLogSenderImpl> senderProvider;
 
   public AppModule_ProvideCrashlyticsLogSenderFactory(AppModule module,
-      ViewModelCreator<CrashlyticsLogSenderImpl> senderProvider) {
+      Provider<CrashlyticsLogSenderImpl> senderProvider) {
     this.module = module;
     this.senderProvider = senderProvider;
   }
@@ -28,7 +29,7 @@ public final class AppModule_ProvideCrashlyticsLogSenderFactory implements ViewM
   }
 
   public static AppModule_ProvideCrashlyticsLogSenderFactory create(AppModule module,
-      ViewModelCreator<CrashlyticsLogSenderImpl> senderProvider) {
+      Provider<CrashlyticsLogSenderImpl> senderProvider) {
     return new AppModule_ProvideCrashlyticsLogSenderFactory(module, senderProvider);
   }
 

@@ -1,6 +1,7 @@
 package jp.cylevia.teachme_biz.di;
 
-import provider.ViewModelCreator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -11,13 +12,13 @@ import jp.cylevia.teachme_biz.infrastructure.api.folder.IFolderApiClient;
  * Exposes the FolderApiClient from apiProvider as IFolderApiClient. The module returns its
  * argument unchanged.
  */
-public final class AppModule_ProvideFolderApiFactory implements ViewModelCreator<IFolderApiClient> {
+public final class AppModule_ProvideFolderApiFactory implements Factory<IFolderApiClient> {
   public final AppModule module;
 
-  public final ViewModelCreator<FolderApiClient> apiProvider;
+  public final Provider<FolderApiClient> apiProvider;
 
   public AppModule_ProvideFolderApiFactory(AppModule module,
-      ViewModelCreator<FolderApiClient> apiProvider) {
+      Provider<FolderApiClient> apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
   }
@@ -28,7 +29,7 @@ public final class AppModule_ProvideFolderApiFactory implements ViewModelCreator
   }
 
   public static AppModule_ProvideFolderApiFactory create(AppModule module,
-      ViewModelCreator<FolderApiClient> apiProvider) {
+      Provider<FolderApiClient> apiProvider) {
     return new AppModule_ProvideFolderApiFactory(module, apiProvider);
   }
 

@@ -2,7 +2,8 @@ package jp.cylevia.teachme_biz.di;
 
 import android.content.SharedPreferences;
 
-import provider.ViewModelCreator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -14,19 +15,19 @@ import jp.cylevia.teachme_biz.repository.IFolderRepository;
  * Builds a new FolderRepository on every get() from a client, preferences and an account manager.
  * Nothing is cached here.
  */
-public final class AppModule_ProvideFolderRepositoryFactory implements ViewModelCreator<IFolderRepository> {
+public final class AppModule_ProvideFolderRepositoryFactory implements Factory<IFolderRepository> {
   public final AppModule module;
 
-  public final ViewModelCreator<TeachmeBizClient> clientProvider;
+  public final Provider<TeachmeBizClient> clientProvider;
 
-  public final ViewModelCreator<SharedPreferences> preferencesProvider;
+  public final Provider<SharedPreferences> preferencesProvider;
 
-  public final ViewModelCreator<TMAccountManager> managerProvider;
+  public final Provider<TMAccountManager> managerProvider;
 
   public AppModule_ProvideFolderRepositoryFactory(AppModule module,
-      ViewModelCreator<TeachmeBizClient> clientProvider,
-      ViewModelCreator<SharedPreferences> preferencesProvider,
-      ViewModelCreator<TMAccountManager> managerProvider) {
+      Provider<TeachmeBizClient> clientProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<TMAccountManager> managerProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.preferencesProvider = preferencesProvider;
@@ -42,9 +43,9 @@ public final class AppModule_ProvideFolderRepositoryFactory implements ViewModel
   }
 
   public static AppModule_ProvideFolderRepositoryFactory create(AppModule module,
-      ViewModelCreator<TeachmeBizClient> clientProvider,
-      ViewModelCreator<SharedPreferences> preferencesProvider,
-      ViewModelCreator<TMAccountManager> managerProvider) {
+      Provider<TeachmeBizClient> clientProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<TMAccountManager> managerProvider) {
     return new AppModule_ProvideFolderRepositoryFactory(module, clientProvider, preferencesProvider, managerProvider);
   }
 

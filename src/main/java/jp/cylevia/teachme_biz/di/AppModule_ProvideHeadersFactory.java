@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.di;
 
-import provision.ViewModelCreator;
+import dagger.internal.Factory;
 
 import java.util.Objects;
 
@@ -10,7 +10,7 @@ import jp.cylevia.teachme_biz.common_api.IHeaders;
     "unchecked",
     "rawtypes"
 })
-public final class AppModule_ProvideHeadersFactory implements ViewModelCreator {
+public final class AppModule_ProvideHeadersFactory implements Factory {
   public final AppModule module;
 
   public AppModule_ProvideHeadersFactory(AppModule module) {

@@ -1,6 +1,7 @@
 package jp.cylevia.teachme_biz.di;
 
-import provision.ViewModelCreator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -11,13 +12,13 @@ import jp.cylevia.teachme_biz.communication.v1.TeachmeBizClient;
     "unchecked",
     "rawtypes"
 })
-public final class AppModule_ProvideIJsonWebTokenAuthenticatorFactory implements ViewModelCreator {
+public final class AppModule_ProvideIJsonWebTokenAuthenticatorFactory implements Factory {
   public final AppModule module;
 
-  public final ViewModelCreator<TeachmeBizClient> clientProvider;
+  public final Provider<TeachmeBizClient> clientProvider;
 
   public AppModule_ProvideIJsonWebTokenAuthenticatorFactory(AppModule module,
-      ViewModelCreator<TeachmeBizClient> clientProvider) {
+      Provider<TeachmeBizClient> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
@@ -30,7 +31,7 @@ public final class AppModule_ProvideIJsonWebTokenAuthenticatorFactory implements
   }
 
   public static AppModule_ProvideIJsonWebTokenAuthenticatorFactory create(AppModule module,
-      ViewModelCreator<TeachmeBizClient> clientProvider) {
+      Provider<TeachmeBizClient> clientProvider) {
     return new AppModule_ProvideIJsonWebTokenAuthenticatorFactory(module, clientProvider);
   }
 

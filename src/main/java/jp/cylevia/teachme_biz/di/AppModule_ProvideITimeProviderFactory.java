@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.di;
 
-import provision.ViewModelCreator;
+import dagger.internal.Factory;
 
 import java.util.Objects;
 
@@ -10,7 +10,7 @@ import jp.cylevia.teachme_biz.training.domain.repository.ITimeProvider;
     "unchecked",
     "rawtypes"
 })
-public final class AppModule_ProvideITimeProviderFactory implements ViewModelCreator {
+public final class AppModule_ProvideITimeProviderFactory implements Factory {
   public final AppModule module;
 
   public AppModule_ProvideITimeProviderFactory(AppModule module) {

@@ -1,6 +1,7 @@
 package jp.cylevia.teachme_biz.di;
 
-import provision.ViewModelCreator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -11,13 +12,13 @@ import jp.cylevia.teachme_biz.training_api.IJsonWebTokenProvider;
     "unchecked",
     "rawtypes"
 })
-public final class AppModule_ProvideJsonWebTokenProviderFactory implements ViewModelCreator {
+public final class AppModule_ProvideJsonWebTokenProviderFactory implements Factory {
   public final AppModule module;
 
-  public final ViewModelCreator<JsonWebTokenProvider> providerProvider;
+  public final Provider<JsonWebTokenProvider> providerProvider;
 
   public AppModule_ProvideJsonWebTokenProviderFactory(AppModule module,
-      ViewModelCreator<JsonWebTokenProvider> providerProvider) {
+      Provider<JsonWebTokenProvider> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -29,7 +30,7 @@ public final class AppModule_ProvideJsonWebTokenProviderFactory implements ViewM
   }
 
   public static AppModule_ProvideJsonWebTokenProviderFactory create(AppModule module,
-      ViewModelCreator<JsonWebTokenProvider> providerProvider) {
+      Provider<JsonWebTokenProvider> providerProvider) {
     return new AppModule_ProvideJsonWebTokenProviderFactory(module, providerProvider);
   }
 

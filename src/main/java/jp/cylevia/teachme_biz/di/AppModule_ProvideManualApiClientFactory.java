@@ -1,6 +1,7 @@
 package jp.cylevia.teachme_biz.di;
 
-import provision.ViewModelCreator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -11,13 +12,13 @@ import jp.cylevia.teachme_biz.infrastructure.api.manual.ManualApiClient;
     "unchecked",
     "rawtypes"
 })
-public final class AppModule_ProvideManualApiClientFactory implements ViewModelCreator {
+public final class AppModule_ProvideManualApiClientFactory implements Factory {
   public final AppModule module;
 
-  public final ViewModelCreator<ManualApiClient> apiClientProvider;
+  public final Provider<ManualApiClient> apiClientProvider;
 
   public AppModule_ProvideManualApiClientFactory(AppModule module,
-      ViewModelCreator<ManualApiClient> apiClientProvider) {
+      Provider<ManualApiClient> apiClientProvider) {
     this.module = module;
     this.apiClientProvider = apiClientProvider;
   }
@@ -29,7 +30,7 @@ public final class AppModule_ProvideManualApiClientFactory implements ViewModelC
   }
 
   public static AppModule_ProvideManualApiClientFactory create(AppModule module,
-      ViewModelCreator<ManualApiClient> apiClientProvider) {
+      Provider<ManualApiClient> apiClientProvider) {
     return new AppModule_ProvideManualApiClientFactory(module, apiClientProvider);
   }
 

@@ -2,7 +2,8 @@ package jp.cylevia.teachme_biz.di;
 
 import android.content.Context;
 
-import provision.ViewModelCreator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -12,12 +13,12 @@ import retrofit2.Retrofit;
     "unchecked",
     "rawtypes"
 })
-public final class AppModule_ProvideRetrofitFactory implements ViewModelCreator {
+public final class AppModule_ProvideRetrofitFactory implements Factory {
   public final AppModule module;
 
-  public final ViewModelCreator<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public AppModule_ProvideRetrofitFactory(AppModule module, ViewModelCreator<Context> contextProvider) {
+  public AppModule_ProvideRetrofitFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,7 +30,7 @@ public final class AppModule_ProvideRetrofitFactory implements ViewModelCreator 
   }
 
   public static AppModule_ProvideRetrofitFactory create(AppModule module,
-      ViewModelCreator<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new AppModule_ProvideRetrofitFactory(module, contextProvider);
   }
 

@@ -3,7 +3,8 @@ package jp.cylevia.teachme_biz.di;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import provision.ViewModelCreator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -11,13 +12,13 @@ import java.util.Objects;
     "unchecked",
     "rawtypes"
 })
-public final class AppModule_ProvideSharedPreferencesFactory implements ViewModelCreator {
+public final class AppModule_ProvideSharedPreferencesFactory implements Factory {
   public final AppModule module;
 
-  public final ViewModelCreator<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   public AppModule_ProvideSharedPreferencesFactory(AppModule module,
-      ViewModelCreator<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -29,7 +30,7 @@ public final class AppModule_ProvideSharedPreferencesFactory implements ViewMode
   }
 
   public static AppModule_ProvideSharedPreferencesFactory create(AppModule module,
-      ViewModelCreator<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new AppModule_ProvideSharedPreferencesFactory(module, applicationProvider);
   }
 

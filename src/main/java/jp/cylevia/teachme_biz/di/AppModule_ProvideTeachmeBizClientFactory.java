@@ -2,7 +2,8 @@ package jp.cylevia.teachme_biz.di;
 
 import android.content.Context;
 
-import provision.ViewModelCreator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -12,13 +13,13 @@ import jp.cylevia.teachme_biz.communication.v1.TeachmeBizClient;
     "unchecked",
     "rawtypes"
 })
-public final class AppModule_ProvideTeachmeBizClientFactory implements ViewModelCreator {
+public final class AppModule_ProvideTeachmeBizClientFactory implements Factory {
   public final AppModule module;
 
-  public final ViewModelCreator<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   public AppModule_ProvideTeachmeBizClientFactory(AppModule module,
-      ViewModelCreator<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,7 +31,7 @@ public final class AppModule_ProvideTeachmeBizClientFactory implements ViewModel
   }
 
   public static AppModule_ProvideTeachmeBizClientFactory create(AppModule module,
-      ViewModelCreator<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new AppModule_ProvideTeachmeBizClientFactory(module, contextProvider);
   }
 

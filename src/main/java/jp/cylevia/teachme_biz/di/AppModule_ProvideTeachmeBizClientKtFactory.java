@@ -2,7 +2,8 @@ package jp.cylevia.teachme_biz.di;
 
 import android.content.Context;
 
-import provision.ViewModelCreator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -12,13 +13,13 @@ import jp.cylevia.teachme_biz.communication.v1.TeachmeBizClientKt;
     "unchecked",
     "rawtypes"
 })
-public final class AppModule_ProvideTeachmeBizClientKtFactory implements ViewModelCreator {
+public final class AppModule_ProvideTeachmeBizClientKtFactory implements Factory {
   public final AppModule module;
 
-  public final ViewModelCreator<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   public AppModule_ProvideTeachmeBizClientKtFactory(AppModule module,
-      ViewModelCreator<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,7 +31,7 @@ public final class AppModule_ProvideTeachmeBizClientKtFactory implements ViewMod
   }
 
   public static AppModule_ProvideTeachmeBizClientKtFactory create(AppModule module,
-      ViewModelCreator<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new AppModule_ProvideTeachmeBizClientKtFactory(module, contextProvider);
   }
 

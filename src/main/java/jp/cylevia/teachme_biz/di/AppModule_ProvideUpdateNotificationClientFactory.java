@@ -1,6 +1,7 @@
 package jp.cylevia.teachme_biz.di;
 
-import provision.ViewModelCreator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -12,13 +13,13 @@ import retrofit2.Retrofit;
     "unchecked",
     "rawtypes"
 })
-public final class AppModule_ProvideUpdateNotificationClientFactory implements ViewModelCreator {
+public final class AppModule_ProvideUpdateNotificationClientFactory implements Factory {
   public final AppModule module;
 
-  public final ViewModelCreator<Retrofit> retrofitProvider;
+  public final Provider<Retrofit> retrofitProvider;
 
   public AppModule_ProvideUpdateNotificationClientFactory(AppModule module,
-      ViewModelCreator<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -31,7 +32,7 @@ public final class AppModule_ProvideUpdateNotificationClientFactory implements V
   }
 
   public static AppModule_ProvideUpdateNotificationClientFactory create(AppModule module,
-      ViewModelCreator<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new AppModule_ProvideUpdateNotificationClientFactory(module, retrofitProvider);
   }
 

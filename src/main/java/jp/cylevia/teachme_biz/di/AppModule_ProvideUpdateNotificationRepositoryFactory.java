@@ -2,7 +2,8 @@ package jp.cylevia.teachme_biz.di;
 
 import android.content.SharedPreferences;
 
-import provision.ViewModelCreator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -13,16 +14,16 @@ import jp.cylevia.teachme_biz.notification.update.IUpdateNotificationRepository;
     "unchecked",
     "rawtypes"
 })
-public final class AppModule_ProvideUpdateNotificationRepositoryFactory implements ViewModelCreator {
+public final class AppModule_ProvideUpdateNotificationRepositoryFactory implements Factory {
   public final AppModule module;
 
-  public final ViewModelCreator<IUpdateNotificationClient> clientProvider;
+  public final Provider<IUpdateNotificationClient> clientProvider;
 
-  public final ViewModelCreator<SharedPreferences> preferencesProvider;
+  public final Provider<SharedPreferences> preferencesProvider;
 
   public AppModule_ProvideUpdateNotificationRepositoryFactory(AppModule module,
-      ViewModelCreator<IUpdateNotificationClient> clientProvider,
-      ViewModelCreator<SharedPreferences> preferencesProvider) {
+      Provider<IUpdateNotificationClient> clientProvider,
+      Provider<SharedPreferences> preferencesProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.preferencesProvider = preferencesProvider;
@@ -36,8 +37,8 @@ public final class AppModule_ProvideUpdateNotificationRepositoryFactory implemen
   }
 
   public static AppModule_ProvideUpdateNotificationRepositoryFactory create(AppModule module,
-      ViewModelCreator<IUpdateNotificationClient> clientProvider,
-      ViewModelCreator<SharedPreferences> preferencesProvider) {
+      Provider<IUpdateNotificationClient> clientProvider,
+      Provider<SharedPreferences> preferencesProvider) {
     return new AppModule_ProvideUpdateNotificationRepositoryFactory(module, clientProvider, preferencesProvider);
   }
 

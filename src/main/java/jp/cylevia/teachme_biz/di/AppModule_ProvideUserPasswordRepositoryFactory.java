@@ -2,7 +2,8 @@ package jp.cylevia.teachme_biz.di;
 
 import android.content.SharedPreferences;
 
-import provision.ViewModelCreator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -13,16 +14,16 @@ import jp.cylevia.teachme_biz.infra.user.IUserPasswordRepository;
     "unchecked",
     "rawtypes"
 })
-public final class AppModule_ProvideUserPasswordRepositoryFactory implements ViewModelCreator {
+public final class AppModule_ProvideUserPasswordRepositoryFactory implements Factory {
   public final AppModule module;
 
-  public final ViewModelCreator<TeachmeBizClient> clientProvider;
+  public final Provider<TeachmeBizClient> clientProvider;
 
-  public final ViewModelCreator<SharedPreferences> preferencesProvider;
+  public final Provider<SharedPreferences> preferencesProvider;
 
   public AppModule_ProvideUserPasswordRepositoryFactory(AppModule module,
-      ViewModelCreator<TeachmeBizClient> clientProvider,
-      ViewModelCreator<SharedPreferences> preferencesProvider) {
+      Provider<TeachmeBizClient> clientProvider,
+      Provider<SharedPreferences> preferencesProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.preferencesProvider = preferencesProvider;
@@ -36,8 +37,8 @@ public final class AppModule_ProvideUserPasswordRepositoryFactory implements Vie
   }
 
   public static AppModule_ProvideUserPasswordRepositoryFactory create(AppModule module,
-      ViewModelCreator<TeachmeBizClient> clientProvider,
-      ViewModelCreator<SharedPreferences> preferencesProvider) {
+      Provider<TeachmeBizClient> clientProvider,
+      Provider<SharedPreferences> preferencesProvider) {
     return new AppModule_ProvideUserPasswordRepositoryFactory(module, clientProvider, preferencesProvider);
   }
 

@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.di;
 
-import provision.ViewModelCreator;
+import dagger.internal.Factory;
 
 import java.util.Objects;
 
@@ -10,7 +10,7 @@ import jp.cylevia.teachme_biz.ui.login.helper.IFcmTokenGetter;
     "unchecked",
     "rawtypes"
 })
-public final class FirebaseModule_ProvideFirebaseTokenGetterFactory implements ViewModelCreator {
+public final class FirebaseModule_ProvideFirebaseTokenGetterFactory implements Factory {
   public final FirebaseModule module;
 
   public FirebaseModule_ProvideFirebaseTokenGetterFactory(FirebaseModule module) {

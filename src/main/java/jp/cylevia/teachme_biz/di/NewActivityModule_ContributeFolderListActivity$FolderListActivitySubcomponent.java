@@ -1,12 +1,12 @@
 package jp.cylevia.teachme_biz.di;
 
-import injection.Function;
+import dagger.android.AndroidInjector;
 
 import jp.cylevia.teachme_biz.ui.setting.folder.FolderListActivity;
 
 /**
  * Factory's type argument must match this interface's: FolderListActivity for both.
  */
-public interface NewActivityModule_ContributeFolderListActivity$FolderListActivitySubcomponent extends Function<FolderListActivity> {
-  interface Factory extends Function.Builder<FolderListActivity> {}
+public interface NewActivityModule_ContributeFolderListActivity$FolderListActivitySubcomponent extends AndroidInjector<FolderListActivity> {
+  interface Factory extends AndroidInjector.Factory<FolderListActivity> {}
 }

@@ -1,12 +1,12 @@
 package jp.cylevia.teachme_biz.di;
 
-import b6.a_2;
+import dagger.android.AndroidInjector;
 
 import jp.cylevia.teachme_biz.ui.setting.user.password.UserPasswordChangeActivity;
 
 /**
- * Adds no members; the type argument alone ties a_2 to this activity.
+ * Adds no members; the type argument alone ties AndroidInjector to this activity.
  */
-public interface NewActivityModule_ContributeUserPasswordChangeActivity$UserPasswordChangeActivitySubcomponent extends a_2<UserPasswordChangeActivity> {
-  interface Factory extends a_2.a_3<UserPasswordChangeActivity> {}
+public interface NewActivityModule_ContributeUserPasswordChangeActivity$UserPasswordChangeActivitySubcomponent extends AndroidInjector<UserPasswordChangeActivity> {
+  interface Factory extends AndroidInjector.Factory<UserPasswordChangeActivity> {}
 }

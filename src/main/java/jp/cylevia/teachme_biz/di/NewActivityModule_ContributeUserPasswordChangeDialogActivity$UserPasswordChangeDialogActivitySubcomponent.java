@@ -1,12 +1,12 @@
 package jp.cylevia.teachme_biz.di;
 
-import b6.a_2;
+import dagger.android.AndroidInjector;
 
 import jp.cylevia.teachme_biz.ui.setting.user.password.UserPasswordChangeDialogActivity;
 
 /**
  * Kept apart from the UserPasswordChangeActivity subcomponent, though both have empty bodies.
  */
-public interface NewActivityModule_ContributeUserPasswordChangeDialogActivity$UserPasswordChangeDialogActivitySubcomponent extends a_2<UserPasswordChangeDialogActivity> {
-  interface Factory extends a_2.a_3<UserPasswordChangeDialogActivity> {}
+public interface NewActivityModule_ContributeUserPasswordChangeDialogActivity$UserPasswordChangeDialogActivitySubcomponent extends AndroidInjector<UserPasswordChangeDialogActivity> {
+  interface Factory extends AndroidInjector.Factory<UserPasswordChangeDialogActivity> {}
 }

@@ -1,12 +1,12 @@
 package jp.cylevia.teachme_biz.di;
 
-import b6.a_2;
+import dagger.android.AndroidInjector;
 
 import jp.cylevia.teachme_biz.controller.videoedit.VideoTrimMuteActivity;
 
 /**
- * Adds no members of its own; a_2 is bound to VideoTrimMuteActivity here.
+ * Adds no members of its own; AndroidInjector is bound to VideoTrimMuteActivity here.
  */
-public interface NewActivityModule_ContributeVideoTrimMuteActivity$VideoTrimMuteActivitySubcomponent extends a_2<VideoTrimMuteActivity> {
-  interface Factory extends a_2.a_3<VideoTrimMuteActivity> {}
+public interface NewActivityModule_ContributeVideoTrimMuteActivity$VideoTrimMuteActivitySubcomponent extends AndroidInjector<VideoTrimMuteActivity> {
+  interface Factory extends AndroidInjector.Factory<VideoTrimMuteActivity> {}
 }

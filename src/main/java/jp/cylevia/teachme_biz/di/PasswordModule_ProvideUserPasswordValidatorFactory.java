@@ -1,12 +1,12 @@
 package jp.cylevia.teachme_biz.di;
 
-import b7.a_2;
+import dagger.internal.Factory;
 
 import java.util.Objects;
 
 import jp.cylevia.teachme_biz.domain.UserPasswordValidator;
 
-public final class PasswordModule_ProvideUserPasswordValidatorFactory implements a_2<UserPasswordValidator> {
+public final class PasswordModule_ProvideUserPasswordValidatorFactory implements Factory<UserPasswordValidator> {
   public final PasswordModule module;
 
   public PasswordModule_ProvideUserPasswordValidatorFactory(PasswordModule module) {

@@ -2,12 +2,13 @@ package jp.cylevia.teachme_biz.di;
 
 import android.content.Context;
 
-import b7.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ResourceResolver_Factory implements a_2<ResourceResolver> {
-  public final a_2<Context> contextProvider;
+public final class ResourceResolver_Factory implements Factory<ResourceResolver> {
+  public final Provider<Context> contextProvider;
 
-  public ResourceResolver_Factory(a_2<Context> contextProvider) {
+  public ResourceResolver_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +21,7 @@ public final class ResourceResolver_Factory implements a_2<ResourceResolver> {
     return newInstance(contextProvider.get());
   }
 
-  public static ResourceResolver_Factory create(a_2<Context> contextProvider) {
+  public static ResourceResolver_Factory create(Provider<Context> contextProvider) {
     return new ResourceResolver_Factory(contextProvider);
   }
 

@@ -2,19 +2,20 @@ package jp.cylevia.teachme_biz.di;
 
 import android.content.Context;
 
-import b7.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
 import jp.cylevia.teachme_biz.controller.videoedit.IVideoEncoder;
 
-public final class VideoModule_ProvidesVideoEncoderFactory implements a_2<IVideoEncoder> {
+public final class VideoModule_ProvidesVideoEncoderFactory implements Factory<IVideoEncoder> {
   public final VideoModule module;
 
-  public final a_2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   public VideoModule_ProvidesVideoEncoderFactory(VideoModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -28,7 +29,7 @@ public final class VideoModule_ProvidesVideoEncoderFactory implements a_2<IVideo
   }
 
   public static VideoModule_ProvidesVideoEncoderFactory create(VideoModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new VideoModule_ProvidesVideoEncoderFactory(module, contextProvider);
   }
 

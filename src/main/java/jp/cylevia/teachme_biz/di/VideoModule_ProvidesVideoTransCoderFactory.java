@@ -2,19 +2,20 @@ package jp.cylevia.teachme_biz.di;
 
 import android.content.Context;
 
-import b7.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
 import jp.cylevia.teachme_biz.controller.videoedit.IVideoTranscoder;
 
-public final class VideoModule_ProvidesVideoTransCoderFactory implements a_2<IVideoTranscoder> {
+public final class VideoModule_ProvidesVideoTransCoderFactory implements Factory<IVideoTranscoder> {
   public final VideoModule module;
 
-  public final a_2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   public VideoModule_ProvidesVideoTransCoderFactory(VideoModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -28,7 +29,7 @@ public final class VideoModule_ProvidesVideoTransCoderFactory implements a_2<IVi
   }
 
   public static VideoModule_ProvidesVideoTransCoderFactory create(VideoModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new VideoModule_ProvidesVideoTransCoderFactory(module, contextProvider);
   }
 

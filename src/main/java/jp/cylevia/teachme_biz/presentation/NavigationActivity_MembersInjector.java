@@ -2,7 +2,7 @@ package jp.cylevia.teachme_biz.presentation;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.InjectorFactory;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Sets fields on the activity directly, so both target fields must be non-private.
@@ -14,7 +14,7 @@ public final class NavigationActivity_MembersInjector {
   }
 
   public static void injectFragmentInjector(NavigationActivity instance,
-      InjectorFactory<Object> fragmentInjector) {
+      DispatchingAndroidInjector<Object> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 }

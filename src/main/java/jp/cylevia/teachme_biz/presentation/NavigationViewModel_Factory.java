@@ -1,6 +1,7 @@
 package jp.cylevia.teachme_biz.presentation;
 
-import provider.ViewModelCreator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.application.activity.GetUnreadActivityCountUseCase;
 import jp.cylevia.teachme_biz.application.task.GetUncompletedTaskCountUseCase;
@@ -11,24 +12,24 @@ import jp.cylevia.teachme_biz.usecase.training.LoadNotCompletedCoursesCountUseCa
  * Builds a NavigationViewModel from four use-case providers. It holds the providers rather than
  * their values, so each get() asks every provider again.
  */
-public final class NavigationViewModel_Factory implements ViewModelCreator {
-  public final ViewModelCreator<FetchMyProfileUseCase> getMyProfileUseCaseProvider;
+public final class NavigationViewModel_Factory implements Factory<NavigationViewModel> {
+  public final Provider<FetchMyProfileUseCase> getMyProfileUseCaseProvider;
 
-  public final ViewModelCreator<GetUncompletedTaskCountUseCase> getUncompletedTaskCountUseCaseProvider;
+  public final Provider<GetUncompletedTaskCountUseCase> getUncompletedTaskCountUseCaseProvider;
 
-  public final ViewModelCreator<GetUnreadActivityCountUseCase> getUnreadActivityCountUseCaseProvider;
+  public final Provider<GetUnreadActivityCountUseCase> getUnreadActivityCountUseCaseProvider;
 
-  public final ViewModelCreator<LoadNotCompletedCoursesCountUseCase> loadNotCompletedCoursesCountUseCaseProvider;
+  public final Provider<LoadNotCompletedCoursesCountUseCase> loadNotCompletedCoursesCountUseCaseProvider;
 
   /**
    * The arguments are passed positionally, so their order must match the NavigationViewModel
    * constructor. The FetchMyProfileUseCase provider is named getMyProfile.
    */
   public NavigationViewModel_Factory(
-      ViewModelCreator<FetchMyProfileUseCase> getMyProfileUseCaseProvider,
-      ViewModelCreator<GetUncompletedTaskCountUseCase> getUncompletedTaskCountUseCaseProvider,
-      ViewModelCreator<GetUnreadActivityCountUseCase> getUnreadActivityCountUseCaseProvider,
-      ViewModelCreator<LoadNotCompletedCoursesCountUseCase> loadNotCompletedCoursesCountUseCaseProvider) {
+      Provider<FetchMyProfileUseCase> getMyProfileUseCaseProvider,
+      Provider<GetUncompletedTaskCountUseCase> getUncompletedTaskCountUseCaseProvider,
+      Provider<GetUnreadActivityCountUseCase> getUnreadActivityCountUseCaseProvider,
+      Provider<LoadNotCompletedCoursesCountUseCase> loadNotCompletedCoursesCountUseCaseProvider) {
     this.getMyProfileUseCaseProvider = getMyProfileUseCaseProvider;
     this.getUncompletedTaskCountUseCaseProvider = getUncompletedTaskCountUseCaseProvider;
     this.getUnreadActivityCountUseCaseProvider = getUnreadActivityCountUseCaseProvider;
@@ -36,10 +37,10 @@ public final class NavigationViewModel_Factory implements ViewModelCreator {
   }
 
   public static NavigationViewModel_Factory create(
-      ViewModelCreator<FetchMyProfileUseCase> getMyProfileUseCaseProvider,
-      ViewModelCreator<GetUncompletedTaskCountUseCase> getUncompletedTaskCountUseCaseProvider,
-      ViewModelCreator<GetUnreadActivityCountUseCase> getUnreadActivityCountUseCaseProvider,
-      ViewModelCreator<LoadNotCompletedCoursesCountUseCase> loadNotCompletedCoursesCountUseCaseProvider) {
+      Provider<FetchMyProfileUseCase> getMyProfileUseCaseProvider,
+      Provider<GetUncompletedTaskCountUseCase> getUncompletedTaskCountUseCaseProvider,
+      Provider<GetUnreadActivityCountUseCase> getUnreadActivityCountUseCaseProvider,
+      Provider<LoadNotCompletedCoursesCountUseCase> loadNotCompletedCoursesCountUseCaseProvider) {
     return new NavigationViewModel_Factory(getMyProfileUseCaseProvider, getUncompletedTaskCountUseCaseProvider, getUnreadActivityCountUseCaseProvider, loadNotCompletedCoursesCountUseCaseProvider);
   }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.squareup.picasso.Picasso
-import initializer.ActivityInitializer
+import dagger.android.support.AndroidSupportInjection
 import jp.cylevia.teachme_biz.R
 import jp.cylevia.teachme_biz.controller.util.LogUtil
 import jp.cylevia.teachme_biz.databinding.DialogUserMenuBinding
@@ -31,7 +31,7 @@ class UserMenuDialogFragment : DialogFragment(), UserMenuViewModel.Callback {
 
     override fun onAttach(context: Context) {
         // Runs before setupViewModel reads the lateinit viewModelFactory in onCreateDialog.
-        ActivityInitializer.initialize(this)
+        AndroidSupportInjection.inject(this)
         // The host must implement OnItemClickListener; otherwise attaching throws
         // ClassCastException.
         listener = context as OnItemClickListener
@@ -123,7 +123,7 @@ class UserMenuDialogFragment : DialogFragment(), UserMenuViewModel.Callback {
             val versionTitle = context.resources.getText(R.string.version)
             val versionNumber = BuildNumber()
             // Falls back to the package's version name when no build number is set
-            view.text = "$versionTitle : " + if (versionNumber.isEmpty()) {
+            view.text = "$versionTitle : " + if (versionNumber.isEmpty) {
                 context.packageManager.getPackageInfo(context.packageName, 0).versionName
             } else {
                 versionNumber.value

@@ -1,23 +1,24 @@
 package jp.cylevia.teachme_biz.presentation;
 
-import provider.ViewModelCreator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.application.user.LoadMyProfileUseCase;
 
-public final class UserMenuViewModel_Factory implements ViewModelCreator {
+public final class UserMenuViewModel_Factory implements Factory<UserMenuViewModel> {
   /**
    * Named getMyProfile but supplies a LoadMyProfileUseCase, not the FetchMyProfileUseCase that
    * NavigationViewModel_Factory takes.
    */
-  public final ViewModelCreator<LoadMyProfileUseCase> getMyProfileUseCaseProvider;
+  public final Provider<LoadMyProfileUseCase> getMyProfileUseCaseProvider;
 
   public UserMenuViewModel_Factory(
-      ViewModelCreator<LoadMyProfileUseCase> getMyProfileUseCaseProvider) {
+      Provider<LoadMyProfileUseCase> getMyProfileUseCaseProvider) {
     this.getMyProfileUseCaseProvider = getMyProfileUseCaseProvider;
   }
 
   public static UserMenuViewModel_Factory create(
-      ViewModelCreator<LoadMyProfileUseCase> getMyProfileUseCaseProvider) {
+      Provider<LoadMyProfileUseCase> getMyProfileUseCaseProvider) {
     return new UserMenuViewModel_Factory(getMyProfileUseCaseProvider);
   }
 

@@ -6,8 +6,9 @@ import android.preference.PreferenceManager
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.newrelic.agent.android.instrumentation.Instrumented
-import d6.b_2
-import d6.x_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import io.reactivex.Completable
+import io.reactivex.Single
 import jp.cylevia.teachme_biz.commons.kvs.TMAccountManager
 import jp.cylevia.teachme_biz.commons.kvs.model.LoginState
 import jp.cylevia.teachme_biz.communication.v1.TeachmeBizClient
@@ -18,9 +19,6 @@ import jp.cylevia.teachme_biz.controller.util.Strings
 import jp.cylevia.teachme_biz.features.authentication.domain.PasswordResetNotificationRecipient
 import jp.cylevia.teachme_biz.model.modelobject.login.LoginResponse
 import org.apache.http.HttpException
-import r6.e_2
-import r6.h_2
-import r6.j_2
 import retrofit2.Response
 
 @Instrumented
@@ -39,40 +37,40 @@ class AuthenticationRepository(
         groupIdName: String,
         loginIdentifier: String,
         loginPassword: String
-    ): b_2 {
+    ): Completable {
         // saveUserInfo throws on any non-200 status, so later steps use the token it has just
         // stored.
-        val loginResult = j_2(teachmeBizClient.login(groupIdName, loginIdentifier, loginPassword)) { saveUserInfo(it)!! }
+        val loginResult = teachmeBizClient.login(groupIdName, loginIdentifier, loginPassword).map { saveUserInfo(it)!! }
         // The token is looked up inside the lambda rather than when the chain is built, so it can
         // be the one saveUserInfo stored.
-        val rooms = h_2(loginResult) { teachmeBizClient.getRoomsWithCheckSession(TMAccountManager.getInstance(context).token) }
+        val rooms = loginResult.flatMap { teachmeBizClient.getRoomsWithCheckSession(TMAccountManager.getInstance(context).token) }
         // A null rooms result fails here with a NullPointerException from the non-null assertion.
-        val roomsResult = j_2(rooms) { checkGetRoomsResult(it)!! }
-        val libraries = h_2(roomsResult) { teachmeBizClient.getLibraries(TMAccountManager.getInstance(context).token) }
-        val librariesResult = j_2(libraries) { checkGetLibrariesResult(it)!! }
+        val roomsResult = rooms.map { checkGetRoomsResult(it)!! }
+        val libraries = roomsResult.flatMap { teachmeBizClient.getLibraries(TMAccountManager.getInstance(context).token) }
+        val librariesResult = libraries.map { checkGetLibrariesResult(it)!! }
         // ログイン処理の開始時はログアウト状態にする
-        val subscribed = e_2(librariesResult) { TMAccountManager.getInstance(context).loginState = LoginState.LOGOUT }
-        return m6.e_2(subscribed)
+        val subscribed = librariesResult.doOnSubscribe { TMAccountManager.getInstance(context).loginState = LoginState.LOGOUT }
+        return subscribed.ignoreElement()
     }
 
-    override fun login(samlResponse: String): b_2 {
+    override fun login(samlResponse: String): Completable {
         // Same chain as the password login; only the first request differs.
-        val loginResult = j_2(teachmeBizClient.loginUsedSaml(samlResponse)) { saveUserInfo(it)!! }
-        val rooms = h_2(loginResult) { teachmeBizClient.getRoomsWithCheckSession(TMAccountManager.getInstance(context).token) }
-        val roomsResult = j_2(rooms) { checkGetRoomsResult(it)!! }
-        val libraries = h_2(roomsResult) { teachmeBizClient.getLibraries(TMAccountManager.getInstance(context).token) }
-        val librariesResult = j_2(libraries) { checkGetLibrariesResult(it)!! }
+        val loginResult = teachmeBizClient.loginUsedSaml(samlResponse).map { saveUserInfo(it)!! }
+        val rooms = loginResult.flatMap { teachmeBizClient.getRoomsWithCheckSession(TMAccountManager.getInstance(context).token) }
+        val roomsResult = rooms.map { checkGetRoomsResult(it)!! }
+        val libraries = roomsResult.flatMap { teachmeBizClient.getLibraries(TMAccountManager.getInstance(context).token) }
+        val librariesResult = libraries.map { checkGetLibrariesResult(it)!! }
         // ログイン処理の開始時はログアウト状態にする
-        val subscribed = e_2(librariesResult) { TMAccountManager.getInstance(context).loginState = LoginState.LOGOUT }
-        return m6.e_2(subscribed)
+        val subscribed = librariesResult.doOnSubscribe { TMAccountManager.getInstance(context).loginState = LoginState.LOGOUT }
+        return subscribed.ignoreElement()
     }
 
     override fun resetPassword(
         groupIdName: String,
         loginIdentifier: String
-    ): x_2<PasswordResetNotificationRecipient> = teachmeBizClient.resetPassword(groupIdName, loginIdentifier)
+    ): Single<PasswordResetNotificationRecipient> = teachmeBizClient.resetPassword(groupIdName, loginIdentifier)
 
-    override fun registerFcmToken(token: String): b_2 =
+    override fun registerFcmToken(token: String): Completable =
         teachmeBizClient.sendFcmTokenIfNeeded(token)
 
     override suspend fun checkSession(): Boolean = teachmeBizClientKt.checkSessionByCoroutine()
@@ -216,10 +214,10 @@ class AuthenticationRepository(
 
         TMAccountManager.getInstance(context).setMyData(context)
 
-        val analytics: p3.b_2 = p3.b_2.a()
+        val analytics: FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
         // The user id is passed as a string.
-        analytics.e("" + userId)
-        analytics.d("PremiumType", groupBasePremiumTypeName)
-        analytics.d("GroupName", groupName)
+        analytics.setUserId("" + userId)
+        analytics.setCustomKey("PremiumType", groupBasePremiumTypeName)
+        analytics.setCustomKey("GroupName", groupName)
     }
 }

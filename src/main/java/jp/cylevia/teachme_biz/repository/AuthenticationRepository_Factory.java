@@ -3,7 +3,7 @@ package jp.cylevia.teachme_biz.repository;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import provider.ViewModelCreator;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.communication.v1.TeachmeBizClient;
 import jp.cylevia.teachme_biz.communication.v1.TeachmeBizClientKt;
@@ -12,19 +12,19 @@ import jp.cylevia.teachme_biz.communication.v1.TeachmeBizClientKt;
  * Builds an AuthenticationRepository from four providers. Each get() asks every provider again, so
  * whether dependencies are shared depends on those providers, not on this class.
  */
-public final class AuthenticationRepository_Factory implements ViewModelCreator<AuthenticationRepository> {
-  public final ViewModelCreator<Context> contextProvider;
+public final class AuthenticationRepository_Factory implements Provider<AuthenticationRepository> {
+  public final Provider<Context> contextProvider;
 
-  public final ViewModelCreator<SharedPreferences> preferencesProvider;
+  public final Provider<SharedPreferences> preferencesProvider;
 
-  public final ViewModelCreator<TeachmeBizClient> teachmeBizClientProvider;
+  public final Provider<TeachmeBizClient> teachmeBizClientProvider;
 
-  public final ViewModelCreator<TeachmeBizClientKt> teachmeBizClientKtProvider;
+  public final Provider<TeachmeBizClientKt> teachmeBizClientKtProvider;
 
-  public AuthenticationRepository_Factory(ViewModelCreator<Context> contextProvider,
-      ViewModelCreator<SharedPreferences> preferencesProvider,
-      ViewModelCreator<TeachmeBizClient> teachmeBizClientProvider,
-      ViewModelCreator<TeachmeBizClientKt> teachmeBizClientKtProvider) {
+  public AuthenticationRepository_Factory(Provider<Context> contextProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<TeachmeBizClient> teachmeBizClientProvider,
+      Provider<TeachmeBizClientKt> teachmeBizClientKtProvider) {
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
     this.teachmeBizClientProvider = teachmeBizClientProvider;
@@ -39,10 +39,10 @@ public final class AuthenticationRepository_Factory implements ViewModelCreator<
   }
 
   public static AuthenticationRepository_Factory create(
-      ViewModelCreator<Context> contextProvider,
-      ViewModelCreator<SharedPreferences> preferencesProvider,
-      ViewModelCreator<TeachmeBizClient> teachmeBizClientProvider,
-      ViewModelCreator<TeachmeBizClientKt> teachmeBizClientKtProvider) {
+      Provider<Context> contextProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<TeachmeBizClient> teachmeBizClientProvider,
+      Provider<TeachmeBizClientKt> teachmeBizClientKtProvider) {
     return new AuthenticationRepository_Factory(contextProvider, preferencesProvider, teachmeBizClientProvider, teachmeBizClientKtProvider);
   }
 

@@ -1,7 +1,7 @@
 package jp.cylevia.teachme_biz.repository
 
 import android.content.Context
-import d6.x_2
+import io.reactivex.Single
 import jp.cylevia.teachme_biz.communication.v1.TeachmeBizClient
 import jp.cylevia.teachme_biz.communication.v1.content.BrowseListDao
 import jp.cylevia.teachme_biz.model.modelobject.SearchCriteria
@@ -17,9 +17,9 @@ class BrowseManualRepository(
      * In library mode, the keyword is set on the shared DAO before fetching. Only the page is
      * passed to the fetch.
      */
-    override fun search(criteria: SearchCriteria, isLibrary: Boolean): x_2<TeachmeManualSummaryList> {
+    override fun search(criteria: SearchCriteria, isLibrary: Boolean): Single<TeachmeManualSummaryList> {
         return if (isLibrary) {
-            browseListDao.searchKey = criteria.keyword
+            browseListDao.setSearchKey(criteria.keyword)
             browseListDao.fetchLibraryManualSummaryList(criteria.page, context)
         } else {
             apiClient.searchManual(criteria)

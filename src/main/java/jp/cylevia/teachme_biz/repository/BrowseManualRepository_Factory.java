@@ -2,7 +2,7 @@ package jp.cylevia.teachme_biz.repository;
 
 import android.content.Context;
 
-import provider.ViewModelCreator;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.communication.v1.TeachmeBizClient;
 import jp.cylevia.teachme_biz.communication.v1.content.BrowseListDao;
@@ -11,16 +11,16 @@ import jp.cylevia.teachme_biz.communication.v1.content.BrowseListDao;
  * Each get() pulls values from all three providers and builds a new BrowseManualRepository;
  * nothing is cached here.
  */
-public final class BrowseManualRepository_Factory implements ViewModelCreator<BrowseManualRepository> {
-  public final ViewModelCreator<TeachmeBizClient> apiClientProvider;
+public final class BrowseManualRepository_Factory implements Provider<BrowseManualRepository> {
+  public final Provider<TeachmeBizClient> apiClientProvider;
 
-  public final ViewModelCreator<BrowseListDao> browseListDaoProvider;
+  public final Provider<BrowseListDao> browseListDaoProvider;
 
-  public final ViewModelCreator<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public BrowseManualRepository_Factory(ViewModelCreator<TeachmeBizClient> apiClientProvider,
-      ViewModelCreator<BrowseListDao> browseListDaoProvider,
-      ViewModelCreator<Context> contextProvider) {
+  public BrowseManualRepository_Factory(Provider<TeachmeBizClient> apiClientProvider,
+      Provider<BrowseListDao> browseListDaoProvider,
+      Provider<Context> contextProvider) {
     this.apiClientProvider = apiClientProvider;
     this.browseListDaoProvider = browseListDaoProvider;
     this.contextProvider = contextProvider;
@@ -33,9 +33,9 @@ public final class BrowseManualRepository_Factory implements ViewModelCreator<Br
   }
 
   public static BrowseManualRepository_Factory create(
-      ViewModelCreator<TeachmeBizClient> apiClientProvider,
-      ViewModelCreator<BrowseListDao> browseListDaoProvider,
-      ViewModelCreator<Context> contextProvider) {
+      Provider<TeachmeBizClient> apiClientProvider,
+      Provider<BrowseListDao> browseListDaoProvider,
+      Provider<Context> contextProvider) {
     return new BrowseManualRepository_Factory(apiClientProvider, browseListDaoProvider, contextProvider);
   }
 

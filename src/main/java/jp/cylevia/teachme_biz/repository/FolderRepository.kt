@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import d6.x_2
+import io.reactivex.Single
 import jp.cylevia.teachme_biz.R
 import jp.cylevia.teachme_biz.commons.kvs.TMAccountManager
 import jp.cylevia.teachme_biz.communication.v1.TeachmeBizClient
@@ -12,7 +12,6 @@ import jp.cylevia.teachme_biz.communication.v1.room.FolderRequestUtil
 import jp.cylevia.teachme_biz.controller.exception.EmptyResponseException
 import jp.cylevia.teachme_biz.model.modelobject.Folder
 import jp.cylevia.teachme_biz.model.modelobject.SubFolder
-import r6.g_2
 
 class FolderRepository(
     private val client: TeachmeBizClient,
@@ -71,9 +70,9 @@ class FolderRepository(
             }
     }
 
-    override fun refreshRoomRepository(): x_2<JsonObject> {
+    override fun refreshRoomRepository(): Single<JsonObject> {
         return client.getRooms()
-            .c()
+            .blockingGet()
             .asJsonObject.also {
                 // An absent or empty object throws before anything is stored, so the last saved
                 // rooms stay in place.
@@ -86,12 +85,12 @@ class FolderRepository(
                     .apply()
                 // Runs after apply, so setMyData can see the new rooms_json.
                 tmAccountManager.setMyData(sharedPreferences)
-            }.run { g_2(this) }
+            }.run { Single.just(this) }
     }
 
-    override fun refreshRoomRepositoryNoBlocking(): x_2<JsonElement> {
+    override fun refreshRoomRepositoryNoBlocking(): Single<JsonElement> {
         return client.getRooms()
-            .h {
+            .map {
                 // No empty check here: any element received is stored and returned unchanged.
                 sharedPreferences.edit()
                     .putString("rooms_json", it.toString())

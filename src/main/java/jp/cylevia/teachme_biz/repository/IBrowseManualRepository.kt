@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.repository
 
-import d6.x_2
+import io.reactivex.Single
 import jp.cylevia.teachme_biz.model.modelobject.SearchCriteria
 import jp.cylevia.teachme_biz.model.modelobject.TeachmeManualSummaryList
 
@@ -9,5 +9,5 @@ interface IBrowseManualRepository {
      * The library flag travels beside SearchCriteria rather than inside it, so every search must
      * supply it.
      */
-    fun search(criteria: SearchCriteria,isLibrary:Boolean):x_2<TeachmeManualSummaryList>
+    fun search(criteria: SearchCriteria,isLibrary:Boolean):Single<TeachmeManualSummaryList>
 }

@@ -3,7 +3,7 @@ package jp.cylevia.teachme_biz.repository
 import android.content.Context
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import d6.x_2
+import io.reactivex.Single
 import jp.cylevia.teachme_biz.model.modelobject.Folder
 import jp.cylevia.teachme_biz.model.modelobject.SubFolder
 
@@ -12,9 +12,9 @@ interface IFolderRepository {
      * The two refresh methods differ in result type: JsonObject here, JsonElement in the
      * non-blocking variant.
      */
-    fun refreshRoomRepository(): x_2<JsonObject>
+    fun refreshRoomRepository(): Single<JsonObject>
 
-    fun refreshRoomRepositoryNoBlocking(): x_2<JsonElement>
+    fun refreshRoomRepositoryNoBlocking(): Single<JsonElement>
 
     fun loadFoldersWithoutLibrary(context: Context): List<Folder>
 

@@ -1,12 +1,12 @@
 package jp.cylevia.teachme_biz.repository
 
-import d6.b_2
-import d6.x_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import jp.cylevia.teachme_biz.model.modelobject.RevisionHistories
 
 /**
- * Every method is keyed by the manual's familyId, not a revision id. Reads return x_2 of
- * RevisionHistories; draft and approval-workflow writes return b_2 with no result value.
+ * Every method is keyed by the manual's familyId, not a revision id. Reads return Single of
+ * RevisionHistories; draft and approval-workflow writes return Completable with no result value.
  */
 interface IRevisionRepository {
     /**
@@ -15,7 +15,7 @@ interface IRevisionRepository {
      * @param familyId マニュアルのfamilyId
      * @return 公開リビジョン一覧
      */
-    fun findAllPublished(familyId: Int): x_2<RevisionHistories>
+    fun findAllPublished(familyId: Int): Single<RevisionHistories>
 
     /**
      * マニュアルfamilyIdに対するリビジョンの履歴を取得
@@ -23,7 +23,7 @@ interface IRevisionRepository {
      * @param familyId マニュアルのfamilyId
      * @return リビジョン一覧
      */
-    fun findAll(familyId: Int): x_2<RevisionHistories>
+    fun findAll(familyId: Int): Single<RevisionHistories>
 
     /**
      * マニュアルfamilyIdに対するリビジョンのサブリビジョンを作成
@@ -32,7 +32,7 @@ interface IRevisionRepository {
      * @param description 書き込む変更の内容
      * @return サブリビジョンの作成処理
      */
-    fun saveDraft(familyId: Int, description: String): b_2
+    fun saveDraft(familyId: Int, description: String): Completable
 
     /**
      * マニュアルfamilyIdに対するリビジョンを承認リクエストに申請
@@ -41,7 +41,7 @@ interface IRevisionRepository {
      * @param description 申請の内容
      * @return 承認リクエストの申請処理
      */
-    fun applicateApprovalWorkflow(familyId: Int, description: String): b_2
+    fun applicateApprovalWorkflow(familyId: Int, description: String): Completable
 
     /**
      * マニュアルfamilyIdに対するリビジョンの承認リクエストを取り消す
@@ -49,5 +49,5 @@ interface IRevisionRepository {
      * @param familyId マニュアルのfamilyId
      * @return 取り消し処理
      */
-    fun cancelApprovalWorkflow(familyId: Int): b_2
+    fun cancelApprovalWorkflow(familyId: Int): Completable
 }

@@ -1,7 +1,7 @@
 package jp.cylevia.teachme_biz.repository
 
-import d6.b_2
-import d6.x_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import jp.cylevia.teachme_biz.common_api.exception.ApiV2CommonException
 import jp.cylevia.teachme_biz.communication.v1.TeachmeBizClient
 import jp.cylevia.teachme_biz.controller.exception.RevisionExceptionHandler
@@ -24,9 +24,9 @@ class RevisionRepository(val teachmeBizClient: TeachmeBizClient
      */
     override fun findAllPublished(
             familyId: Int
-    ): x_2<RevisionHistories> =
+    ): Single<RevisionHistories> =
             teachmeBizClient.getRevisionByStatus(familyId, RevisionStatus.PUBLISHED)
-                    .h { convertResponseToSingle(it) }
+                    .map { convertResponseToSingle(it) }
 
     /**
      * マニュアルfamilyIdに対するリビジョンの履歴を取得
@@ -36,9 +36,9 @@ class RevisionRepository(val teachmeBizClient: TeachmeBizClient
      */
     override fun findAll(
             familyId: Int,
-    ): x_2<RevisionHistories> =
+    ): Single<RevisionHistories> =
             teachmeBizClient.getRevisionByStatus(familyId, null)
-                    .h { convertResponseToSingle(it) }
+                    .map { convertResponseToSingle(it) }
 
     /**
      * マニュアルfamilyIdに対するリビジョンのサブリビジョンを作成
@@ -50,8 +50,8 @@ class RevisionRepository(val teachmeBizClient: TeachmeBizClient
     override fun saveDraft(
             familyId: Int,
             description: String,
-    ): b_2 =
-            teachmeBizClient.saveRevisionDraft(familyId, description).g { convertResponseToCompletable(it) }
+    ): Completable =
+            teachmeBizClient.saveRevisionDraft(familyId, description).flatMapCompletable { convertResponseToCompletable(it) }
 
 
     /**
@@ -64,8 +64,8 @@ class RevisionRepository(val teachmeBizClient: TeachmeBizClient
     override fun applicateApprovalWorkflow(
             familyId: Int,
             description: String,
-    ): b_2 =
-            teachmeBizClient.applicateApprovalRequest(familyId, description).g { convertResponseToCompletable(it) }
+    ): Completable =
+            teachmeBizClient.applicateApprovalRequest(familyId, description).flatMapCompletable { convertResponseToCompletable(it) }
 
     /**
      * マニュアルfamilyIdに対するリビジョンの承認リクエストを取り消す
@@ -75,8 +75,8 @@ class RevisionRepository(val teachmeBizClient: TeachmeBizClient
      */
     override fun cancelApprovalWorkflow(
             familyId: Int,
-    ):b_2 =
-            teachmeBizClient.cancelApprovalRequest(familyId).g { convertResponseToCompletable(it) }
+    ):Completable =
+            teachmeBizClient.cancelApprovalRequest(familyId).flatMapCompletable { convertResponseToCompletable(it) }
 
 
     /**
@@ -105,15 +105,15 @@ class RevisionRepository(val teachmeBizClient: TeachmeBizClient
 
     /**
      * Unlike convertResponseToSingle, this never reads the body, so a success with an empty body
-     * is accepted. A failure is not thrown; the classified error is passed to b_2.e.
+     * is accepted. A failure is not thrown; the classified error is passed to Completable.error.
      */
-    fun <T> convertResponseToCompletable(response: Response<T>): b_2 =
+    fun <T> convertResponseToCompletable(response: Response<T>): Completable =
         when (response) {
             else -> {
                 when (response.isSuccessful) {
-                    true -> m6.b_2.a
+                    true -> Completable.complete()
                     else ->
-                        b_2.e(
+                        Completable.error(
                     RevisionExceptionHandler().classifyErrorResponse(
                             response.code(),
                             response.errorBody()

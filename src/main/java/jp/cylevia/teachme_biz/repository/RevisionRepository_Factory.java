@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.repository;
 
-import provider.ViewModelCreator;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.communication.v1.TeachmeBizClient;
 
@@ -8,10 +8,10 @@ import jp.cylevia.teachme_biz.communication.v1.TeachmeBizClient;
  * Creates a new RevisionRepository on every get(); whether the client is shared is up to its
  * provider.
  */
-public final class RevisionRepository_Factory implements ViewModelCreator<RevisionRepository> {
-  public final ViewModelCreator<TeachmeBizClient> teachmeBizClientProvider;
+public final class RevisionRepository_Factory implements Provider<RevisionRepository> {
+  public final Provider<TeachmeBizClient> teachmeBizClientProvider;
 
-  public RevisionRepository_Factory(ViewModelCreator<TeachmeBizClient> teachmeBizClientProvider) {
+  public RevisionRepository_Factory(Provider<TeachmeBizClient> teachmeBizClientProvider) {
     this.teachmeBizClientProvider = teachmeBizClientProvider;
   }
 
@@ -21,7 +21,7 @@ public final class RevisionRepository_Factory implements ViewModelCreator<Revisi
   }
 
   public static RevisionRepository_Factory create(
-      ViewModelCreator<TeachmeBizClient> teachmeBizClientProvider) {
+      Provider<TeachmeBizClient> teachmeBizClientProvider) {
     return new RevisionRepository_Factory(teachmeBizClientProvider);
   }
 

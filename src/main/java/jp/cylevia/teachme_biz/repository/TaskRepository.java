@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.google.gson.JsonElement;
 
-import reactive.BinarySingle;
+import io.reactivex.Single;
 
-import scheduler.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import jp.cylevia.teachme_biz.communication.v1.TeachmeBizClient;
 import jp.cylevia.teachme_biz.model.modelobject.Task;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class TaskRepository {
     public TeachmeBizClient client;
@@ -23,9 +23,9 @@ public class TaskRepository {
     /**
      * Work is subscribed on the IO scheduler and results arrive on the main thread.
      */
-    public BinarySingle<JsonElement> close(Task task, String comment){
+    public Single<JsonElement> close(Task task, String comment){
         return client.closeTask(task.getId(), comment)
-                .subscribeOn(IoScheduler.io)
-                .observeOn(SchedulerProvider.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

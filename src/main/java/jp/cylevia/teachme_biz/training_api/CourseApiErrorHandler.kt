@@ -1,5 +1,6 @@
 package jp.cylevia.teachme_biz.training_api
 
+import jp.cylevia.teachme_biz.R
 import jp.cylevia.teachme_biz.common_api.exception.UnexpectedException
 
 class CourseApiErrorHandler {
@@ -10,7 +11,7 @@ class CourseApiErrorHandler {
     fun handleError(statusCode: Int): Exception {
         val error = Error.values().firstOrNull{ it.statusCode == statusCode }
         return error?.let {
-            TrainingApiException(errorMessageResourceId = it.errorMessageResourceId,
+            TrainingApiException(messageId = it.errorMessageResourceId,
                 finishCurrentScreen = it.finishCurrentScreen)
         } ?: UnexpectedException()
     }

@@ -46,7 +46,7 @@ class TrainingApiClient(@JvmField val jsonWebTokenProvider: IJsonWebTokenProvide
     }
 
     suspend fun fetchAssignedManualBy(assignmentId: Long, manualId: Long): AssignedManualResponse {
-        return unwrapAssignedManualResponse(api.fetchAssignedManual(assignmentId, manualId))
+        return unwrapAssignedManualResponse(api.fetchAssignedManual(assignmentId, manualId))!!
     }
 
     suspend fun fetchMyCourses(userId: Int): List<AssignmentRootResponse> {
@@ -96,19 +96,13 @@ class TrainingApiClient(@JvmField val jsonWebTokenProvider: IJsonWebTokenProvide
                 // OkHttp calls this on a 401. Returning a request makes it retry, so a token that
                 // keeps being rejected repeats until OkHttp's follow-up limit.
                 override fun authenticate(route: Route?, response: okhttp3.Response): Request {
-                    // Block until the token refresh has finished, then retry with the new token
-                    val observer = l6.f_2<Any>()
-                    jsonWebTokenProvider.refresh().b(observer)
-                    // Waits only while the refresh has not yet finished.
-                    if (observer.count != 0L) {
-                        try {
-                            observer.await()
-                        } catch (e: InterruptedException) {
-                            // On interrupt the wait is dropped, and the retry uses whatever token
-                            // get() returns at that point.
-                            observer.j = true
-                            observer.i?.dispose()
-                        }
+                    // Block until the token refresh has finished, then retry with the new token.
+                    // blockingGet returns a refresh error instead of throwing it.
+                    try {
+                        jsonWebTokenProvider.refresh().blockingGet()
+                    } catch (e: RuntimeException) {
+                        // On interrupt the wait is dropped and the refresh disposed, and the retry
+                        // uses whatever token get() returns at that point.
                     }
                     // Rebuilt from the rejected request so header() replaces the stale token
                     // instead of adding a second one.

@@ -1,19 +1,19 @@
 package jp.cylevia.teachme_biz.training_api;
 
-import di.ViewModelCreator;
+import javax.inject.Provider;
 
 import okhttp3.HttpUrl;
 
 /**
  * Builds a TrainingApiClient from a token provider and a base URL provider.
  */
-public final class TrainingApiClient_Factory implements ViewModelCreator<TrainingApiClient> {
-  public final ViewModelCreator<IJsonWebTokenProvider> jsonWebTokenProvider;
+public final class TrainingApiClient_Factory implements Provider<TrainingApiClient> {
+  public final Provider<IJsonWebTokenProvider> jsonWebTokenProvider;
 
-  public final ViewModelCreator<HttpUrl> urlProvider;
+  public final Provider<HttpUrl> urlProvider;
 
-  public TrainingApiClient_Factory(ViewModelCreator<IJsonWebTokenProvider> jsonWebTokenProvider,
-      ViewModelCreator<HttpUrl> urlProvider) {
+  public TrainingApiClient_Factory(Provider<IJsonWebTokenProvider> jsonWebTokenProvider,
+      Provider<HttpUrl> urlProvider) {
     this.jsonWebTokenProvider = jsonWebTokenProvider;
     this.urlProvider = urlProvider;
   }
@@ -25,8 +25,8 @@ public final class TrainingApiClient_Factory implements ViewModelCreator<Trainin
   }
 
   public static TrainingApiClient_Factory create(
-      ViewModelCreator<IJsonWebTokenProvider> jsonWebTokenProvider,
-      ViewModelCreator<HttpUrl> urlProvider) {
+      Provider<IJsonWebTokenProvider> jsonWebTokenProvider,
+      Provider<HttpUrl> urlProvider) {
     return new TrainingApiClient_Factory(jsonWebTokenProvider, urlProvider);
   }
 

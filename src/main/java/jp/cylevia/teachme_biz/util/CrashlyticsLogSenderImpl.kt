@@ -1,17 +1,17 @@
 package jp.cylevia.teachme_biz.util
 
 import jp.cylevia.teachme_biz.commons.log.CrashlyticsLogSender
-import p3.b_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
- * Implements CrashlyticsLogSender. Both calls go through b_2.a().
+ * Implements CrashlyticsLogSender. Both calls go through FirebaseCrashlytics.getInstance().
  */
 class CrashlyticsLogSenderImpl : CrashlyticsLogSender {
     override fun log(message: String) {
-        b_2.a().b(message)
+        FirebaseCrashlytics.getInstance().log(message)
     }
 
     override fun recordException(e: Throwable) {
-        b_2.a().c(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
     }
 }

@@ -1,8 +1,8 @@
 package jp.cylevia.teachme_biz.util;
 
-import b7.a_2;
+import javax.inject.Provider;
 
-public final class CrashlyticsLogSenderImpl_Factory implements a_2 {
+public final class CrashlyticsLogSenderImpl_Factory implements Provider {
   @Override
   public CrashlyticsLogSenderImpl get() {
     // A new CrashlyticsLogSenderImpl is built on every get().

@@ -20,11 +20,13 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import d6.Observable;
-import d6.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import jp.cylevia.teachme_biz.R;
 import jp.cylevia.teachme_biz.controller.videoedit.FFmpegMediaMetadataRetrieverWrapper;
@@ -725,8 +727,8 @@ public class VideoRangeSelectionView extends RelativeLayout {
 
     ProgressDialog progressDialog = initProgressDialog();
     Disposable disposable = Observable.<Bitmap>create(emitter -> loadTimelineImages(videoUrl, emitter))
-      .subscribeOn(z6.a_2.b)
-      .observeOn(e6.a_2.a())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .doOnSubscribe(subscription -> progressDialog.show())
       .doOnTerminate(() -> {
         if (progressDialog.isShowing()) {
@@ -735,7 +737,7 @@ public class VideoRangeSelectionView extends RelativeLayout {
       })
       .doOnNext(bitmap -> finishTimelineLoad(progressDialog, bitmap))
       .subscribe(this::setImageToContainer, initListener::onError);
-    compositeDisposable.a(disposable);
+    compositeDisposable.add(disposable);
   }
 
   private void finishTimelineLoad(ProgressDialog progressDialog, Bitmap bitmap) throws Exception {
@@ -794,7 +796,7 @@ public class VideoRangeSelectionView extends RelativeLayout {
 
   public void release() {
     if (compositeDisposable != null) {
-      compositeDisposable.d();
+      compositeDisposable.clear();
     }
   }
 

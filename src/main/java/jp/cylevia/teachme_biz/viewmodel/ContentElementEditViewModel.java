@@ -14,10 +14,10 @@ import androidx.databinding.ObservableField;
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import d6.x_2;
-import d6.y_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
-import disposables.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,8 +38,6 @@ import jp.cylevia.teachme_biz.model.modelobject.TMVideo;
 import jp.cylevia.teachme_biz.util.AnalyticsWrapper;
 import jp.cylevia.teachme_biz.widget.Dialogs;
 
-import r6.a_2;
-
 /**
  * View model for the contents element edit screen. It forwards taps to Callback, and most handlers
  * also send a Tap analytics event whose category comes from mode.
@@ -52,7 +50,7 @@ public class ContentElementEditViewModel {
     public ContentsElementEditActivity.ContentsEditMode mode;
     public final VideoDownloader videoDownloader;
 
-    public b_2 videoDownloadDisposable;
+    public Disposable videoDownloadDisposable;
 
     public Callback callback;
 
@@ -150,11 +148,11 @@ public class ContentElementEditViewModel {
         }
     }
 
-    public x_2<Bitmap> createBinary() {
-        return new a_2<>(this::emitBinaryImage);
+    public Single<Bitmap> createBinary() {
+        return Single.create(this::emitBinaryImage);
     }
 
-    private void emitBinaryImage(y_2 emitter) throws Exception {
+    private void emitBinaryImage(SingleEmitter<Bitmap> emitter) throws Exception {
         // Keep the first binary as the original so later edits can start from it
         if (this.content.get().getImage().getOriginBinary() == null) {
             this.content.get().getImage().setOriginBinary(this.content.get().getImage().getBinary());
@@ -173,7 +171,7 @@ public class ContentElementEditViewModel {
         Bitmap bitmap = BitmapFactoryInstrumentation.decodeByteArray(originBinary, 0, originBinary.length);
         ImageUtils.setInputImage(context, bitmap, Bitmap.CompressFormat.JPEG);
 
-        emitter.b(bitmap);
+        emitter.onSuccess(bitmap);
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import b7.a_2;
+import javax.inject.Provider;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -13,9 +13,9 @@ import java.util.Map;
  * Creates view models from a map of creators keyed by view model class.
  */
 public class InjectedViewModelFactory implements ViewModelProvider.Factory {
-    public final Map<Class<? extends ViewModel>, a_2<ViewModel>> creators;
+    public final Map<Class<? extends ViewModel>, Provider<ViewModel>> creators;
 
-    public InjectedViewModelFactory(Map<Class<? extends ViewModel>, a_2<ViewModel>> creators) {
+    public InjectedViewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
         this.creators = creators;
     }
 
@@ -23,7 +23,7 @@ public class InjectedViewModelFactory implements ViewModelProvider.Factory {
     @NonNull
     public <T extends ViewModel> T create(@NonNull Class<T> viewModelClass) {
         // An exact class match is tried first.
-        a_2 creator = this.creators.get(viewModelClass);
+        Provider creator = this.creators.get(viewModelClass);
         if (creator == null) {
             // Fall back to the first registered class that the requested class is assignable from
             Iterator iterator = this.creators.entrySet().iterator();
@@ -32,7 +32,7 @@ public class InjectedViewModelFactory implements ViewModelProvider.Factory {
             while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 if (viewModelClass.isAssignableFrom((Class) entry.getKey())) {
-                    creator = (a_2) entry.getValue();
+                    creator = (Provider) entry.getValue();
                     break;
                 }
             }

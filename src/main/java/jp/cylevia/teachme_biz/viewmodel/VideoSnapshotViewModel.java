@@ -7,11 +7,11 @@ import android.util.Pair;
 
 import androidx.databinding.ObservableField;
 
-import async.BinarySingle;
+import io.reactivex.Single;
 
-import dispatch.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import disposables.AsyncResult;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,10 +31,7 @@ import jp.cylevia.teachme_biz.view.EncodedSnapshotFile;
 import jp.cylevia.teachme_biz.view.SnapshotMode;
 import jp.cylevia.teachme_biz.view.VideoMode;
 
-import operators.ErrorHookSingle;
-import operators.SuccessHookSingle;
-
-import uithread.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds the scenes cut from one source video as image or video items, caps how many may be cut,
@@ -84,17 +81,17 @@ public class VideoSnapshotViewModel {
      * scheduler and the result arrives on the main thread. The circle progress shows when
      * subscribed.
      */
-    public final BinarySingle<Bitmap> createThumbnailAsSingle(final long position, int rotation,
-                                                              final String saveFilePath) {
-        BinarySingle<Bitmap> thumbnailSingle = mediaMetadataRetrieverWrapper.getResizedThumbnailAsSingle(
+    public final Single<Bitmap> createThumbnailAsSingle(final long position, int rotation,
+                                                        final String saveFilePath) {
+        Single<Bitmap> thumbnailSingle = mediaMetadataRetrieverWrapper.getResizedThumbnailAsSingle(
                 position, rotation, saveFilePath)
-                .subscribeOn(IoScheduler.IO)
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> callback.showCircleProgress(R.string.progress_message_cutting));
         // the progress is dismissed on success and on error
-        return new ErrorHookSingle<>(
-                new SuccessHookSingle<>(thumbnailSingle, bitmap -> callback.dismissCircleProgress()),
-                throwable -> callback.dismissCircleProgress());
+        return thumbnailSingle
+                .doOnSuccess(bitmap -> callback.dismissCircleProgress())
+                .doOnError(throwable -> callback.dismissCircleProgress());
     }
 
     public void cutImage(final long position, int rotation) {
@@ -261,8 +258,8 @@ public class VideoSnapshotViewModel {
         // later fails.
         sendCompleteEvent();
         videoEncoder.withAudio(hasAudio);
-        videoEncoder.encodeVideos(videoItems).subscribeOn(IoScheduler.IO)
-                .observeOn(SchedulerProvider.mainThread())
+        videoEncoder.encodeVideos(videoItems).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> showEncodeProgressDialog(videoItems, disposable))
                 .doOnTerminate(this::dismissEncodeProgressDialog)
                 .subscribe(this::updateEncodeProgress, this::notifyEncodeFailed,
@@ -296,7 +293,7 @@ public class VideoSnapshotViewModel {
     }
 
     private void showEncodeProgressDialog(List<CutVideoItem> videoItems,
-                                          AsyncResult d) throws Exception {
+                                          Disposable d) throws Exception {
         // Each video item adds 100 to the maximum, e.g. 3 videos give 300.
         callback.showHorizontalProgress(videoItems.size() * 100);
     }

@@ -5,7 +5,9 @@ import android.content.SharedPreferences
 import android.util.Pair
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
-import disposables.a_2
+import disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import jp.cylevia.teachme_biz.R
 import jp.cylevia.teachme_biz.controller.util.LogUtil
 import jp.cylevia.teachme_biz.controller.videoedit.EditVideoModelMapper
@@ -49,7 +51,7 @@ class VideoTrimMuteViewModel(
      */
     val hasAudio: ObservableField<Boolean> = ObservableField()
 
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
     // 変換後の保存先パス
     private val savePath: String
     private var encodeStartTimeMilliSec: Long = 0
@@ -76,7 +78,7 @@ class VideoTrimMuteViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     /**
@@ -192,8 +194,8 @@ class VideoTrimMuteViewModel(
         // doOnDispose cancels the encoder, so disposing the subscription stops the encode.
         // doOnTerminate fires on both error and completion, but not on disposal.
         val disposable = videoEncoder.encodeVideos(listOf(cutVideo))
-                .observeOn(e6.a_2.a())
-                .subscribeOn(z6.a_2.b)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe { callback!!.beforeInitializeEncoder() }
                 .doOnDispose { videoEncoder.cancel() }
                 .doOnTerminate { callback!!.onFinalizeEncode() }
@@ -203,7 +205,7 @@ class VideoTrimMuteViewModel(
                         { callback!!.onTrimMuteCompleted(cutVideo.videoSavePath) }
                 )
 
-        compositeDisposable.a(disposable)
+        compositeDisposable.add(disposable)
     }
 
     // トリミングと音声消去を行う
@@ -216,7 +218,7 @@ class VideoTrimMuteViewModel(
             // VideoEncoder.Listener (onProgress, onDone, onError).
             val disposable = useCase.execute(tmVideo, isMute.get() == false, selectionRange, this, videoEncoder)
 
-            compositeDisposable.a(disposable)
+            compositeDisposable.add(disposable)
         }
         // 元動画が無い場合
         else {
@@ -230,7 +232,7 @@ class VideoTrimMuteViewModel(
         if (videoEncoder.isProcessing) {
             videoEncoder.cancel()
         }
-        compositeDisposable.d()
+        compositeDisposable.clear()
         sendCancelEvent()
     }
 
@@ -239,8 +241,8 @@ class VideoTrimMuteViewModel(
         encodePreparing = true
         encodeCategory = "\u52d5\u753b\u9078\u629e\u6642\u306e\u30d7\u30ec\u30d3\u30e5\u30fc"
         val disposable = videoTranscoder.transcodeAsObservable(videoFilePath, savePath)
-                .observeOn(e6.a_2.a())
-                .subscribeOn(z6.a_2.b)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe { callback!!.beforeInitializeEncoder() }
                 .doOnTerminate { callback!!.onFinalizeEncode() }
                 .doOnDispose { videoTranscoder.cancel() }
@@ -248,7 +250,7 @@ class VideoTrimMuteViewModel(
                         { it: Int -> returnProgressCallback(it) },
                         { e: Throwable -> showTranscodeError(e) },
                         { callback!!.onTranscodeCompleted(savePath) })
-        compositeDisposable.a(disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**

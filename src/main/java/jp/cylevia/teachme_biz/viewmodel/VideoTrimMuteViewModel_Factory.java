@@ -3,7 +3,7 @@ package jp.cylevia.teachme_biz.viewmodel;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import inject.ViewModelCreator;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.controller.videoedit.IVideoEncoder;
 import jp.cylevia.teachme_biz.controller.videoedit.IVideoMetadataRetriever;
@@ -14,29 +14,29 @@ import jp.cylevia.teachme_biz.controller.videotrimmute.IMarkingVideoEncodeUseCas
  * Builds a VideoTrimMuteViewModel from six providers. Every get() returns a new instance.
  */
 public final class VideoTrimMuteViewModel_Factory
-        implements ViewModelCreator<VideoTrimMuteViewModel> {
-    public final ViewModelCreator<Context> contextProvider;
+        implements Provider<VideoTrimMuteViewModel> {
+    public final Provider<Context> contextProvider;
 
-    public final ViewModelCreator<IVideoEncoder> videoEncoderProvider;
+    public final Provider<IVideoEncoder> videoEncoderProvider;
 
-    public final ViewModelCreator<SharedPreferences> sharedPreferencesProvider;
+    public final Provider<SharedPreferences> sharedPreferencesProvider;
 
-    public final ViewModelCreator<IVideoTranscoder> videoTranscoderProvider;
+    public final Provider<IVideoTranscoder> videoTranscoderProvider;
 
-    public final ViewModelCreator<IVideoMetadataRetriever> videoMetadataRetrieverProvider;
+    public final Provider<IVideoMetadataRetriever> videoMetadataRetrieverProvider;
 
-    public final ViewModelCreator<IMarkingVideoEncodeUseCase> useCaseProvider;
+    public final Provider<IMarkingVideoEncodeUseCase> useCaseProvider;
 
     /**
      * Only stores the providers; nothing is resolved until get() is called.
      */
     public VideoTrimMuteViewModel_Factory(
-            ViewModelCreator<Context> contextProvider,
-            ViewModelCreator<IVideoEncoder> videoEncoderProvider,
-            ViewModelCreator<SharedPreferences> sharedPreferencesProvider,
-            ViewModelCreator<IVideoTranscoder> videoTranscoderProvider,
-            ViewModelCreator<IVideoMetadataRetriever> videoMetadataRetrieverProvider,
-            ViewModelCreator<IMarkingVideoEncodeUseCase> useCaseProvider) {
+            Provider<Context> contextProvider,
+            Provider<IVideoEncoder> videoEncoderProvider,
+            Provider<SharedPreferences> sharedPreferencesProvider,
+            Provider<IVideoTranscoder> videoTranscoderProvider,
+            Provider<IVideoMetadataRetriever> videoMetadataRetrieverProvider,
+            Provider<IMarkingVideoEncodeUseCase> useCaseProvider) {
         this.contextProvider = contextProvider;
         this.videoEncoderProvider = videoEncoderProvider;
         this.sharedPreferencesProvider = sharedPreferencesProvider;
@@ -55,12 +55,12 @@ public final class VideoTrimMuteViewModel_Factory
      * Same as calling the constructor, given as a static entry point.
      */
     public static VideoTrimMuteViewModel_Factory create(
-            ViewModelCreator<Context> contextProvider,
-            ViewModelCreator<IVideoEncoder> videoEncoderProvider,
-            ViewModelCreator<SharedPreferences> sharedPreferencesProvider,
-            ViewModelCreator<IVideoTranscoder> videoTranscoderProvider,
-            ViewModelCreator<IVideoMetadataRetriever> videoMetadataRetrieverProvider,
-            ViewModelCreator<IMarkingVideoEncodeUseCase> useCaseProvider) {
+            Provider<Context> contextProvider,
+            Provider<IVideoEncoder> videoEncoderProvider,
+            Provider<SharedPreferences> sharedPreferencesProvider,
+            Provider<IVideoTranscoder> videoTranscoderProvider,
+            Provider<IVideoMetadataRetriever> videoMetadataRetrieverProvider,
+            Provider<IMarkingVideoEncodeUseCase> useCaseProvider) {
         return new VideoTrimMuteViewModel_Factory(contextProvider, videoEncoderProvider, sharedPreferencesProvider, videoTranscoderProvider, videoMetadataRetrieverProvider, useCaseProvider);
     }
 

@@ -23,9 +23,9 @@ public class BackKeyEventDetectableEditText extends AppCompatEditText {
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-            // The listener must be a GeneralCallback whose activity is a CommentViewActivity; any
+            // The listener must be a GeneralCallback whose target is a CommentViewActivity; any
             // other listener, or null, fails here.
-            CommentViewActivity.onBackKeyUp((CommentViewActivity) ((GeneralCallback) listener).activity);
+            CommentViewActivity.onBackKeyUp((CommentViewActivity) ((GeneralCallback) listener).target);
             // Returning false leaves the back key unconsumed, so it still reaches the IME after
             // the activity is told.
             return false;

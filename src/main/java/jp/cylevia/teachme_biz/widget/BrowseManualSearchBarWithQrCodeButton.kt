@@ -42,7 +42,7 @@ class BrowseManualSearchBarWithQrCodeButton(context: Context, attrs: AttributeSe
 
                         // The key is stored in the shared BrowseListDao before the listener runs,
                         // so the listener reads the new value there.
-                        BrowseListDao.getInstance().searchKey = binding.editTextSearchKey.text.toString()
+                        BrowseListDao.getInstance().setSearchKey(binding.editTextSearchKey.text.toString())
                         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                         imm.hideSoftInputFromWindow(v.windowToken, 0)
                         listener?.onSearchExecuted(binding.editTextSearchKey.text.toString())

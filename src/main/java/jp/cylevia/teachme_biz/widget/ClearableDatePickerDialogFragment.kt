@@ -9,9 +9,9 @@ import android.view.WindowManager
 import android.widget.DatePicker
 import androidx.fragment.app.DialogFragment
 import jp.cylevia.teachme_biz.R
-import util.ScreenUtils
 import java.util.Calendar
 import java.util.Date
+import kotlin.math.roundToInt
 
 /**
  * Date picker dialog with decide, clear and cancel buttons. The setters only take effect if called
@@ -73,7 +73,7 @@ class ClearableDatePickerDialogFragment : DialogFragment() {
     // margin未設定があるのでコンテンツの横幅を取得してレイアウト情報を調整する
     private fun adjustLayoutToDialogIfNeeded(dialog: AlertDialog) {
         val dpWidth =
-                ScreenUtils.dpOf((resources.displayMetrics.widthPixels / resources.displayMetrics.density))
+                (resources.displayMetrics.widthPixels / resources.displayMetrics.density).roundToInt()
         if (dpWidth > 360 * resources.displayMetrics.density) {
             // The width is set on show because datePicker.width is still zero before layout.
             dialog.setOnShowListener {

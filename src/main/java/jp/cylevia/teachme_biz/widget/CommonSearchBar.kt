@@ -48,7 +48,7 @@ class CommonSearchBar(context: Context, attrs: AttributeSet?) : ConstraintLayout
                     event.action == KeyEvent.ACTION_UP && event.keyCode == KeyEvent.KEYCODE_ENTER -> {
                         // Stored in the shared BrowseListDao before the listener is told. Unlike
                         // the QR code bar, focus stays in the field after a search.
-                        BrowseListDao.getInstance().searchKey = binding.editTextSearchKey.text.toString()
+                        BrowseListDao.getInstance().setSearchKey(binding.editTextSearchKey.text.toString())
                         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                         imm.hideSoftInputFromWindow(v.windowToken, 0)
                         listener?.onSearchExecuted(binding.editTextSearchKey.text.toString())

@@ -32,10 +32,10 @@ class SettingListItemButton(context: Context, attributeSet: AttributeSet) :
         val rootView = LayoutInflater.from(context).inflate(R.layout.list_item_button, this)
         val typedArray =
             context.obtainStyledAttributes(attributeSet, R.styleable.SettingListItemButton)
-        rightArrow = rootView.findViewById(R.id.editable_image)
+        rightArrow = rootView.findViewById(R.id.editable_image)!!
         // Must follow the rightArrow assignment, because setEditable changes rightArrow.
         setEditable(typedArray.getBoolean(R.styleable.SettingListItemButton_is_editable, false))
-        imageView = findViewById(R.id.item_image)
+        imageView = findViewById(R.id.item_image)!!
         // An id of 0 means item_image was not given, so the image is hidden.
         if (typedArray.getResourceId(R.styleable.SettingListItemButton_item_image, 0) != 0) {
             imageView.setImageResource(
@@ -77,7 +77,7 @@ class SettingListItemButton(context: Context, attributeSet: AttributeSet) :
                 R.styleable.SettingListItemButton_item_label_text
             )
         }
-        title = rootView.findViewById(R.id.item_value_text)
+        title = rootView.findViewById(R.id.item_value_text)!!
         if (typedArray.getString(R.styleable.SettingListItemButton_value_text) != null) {
             title.text = typedArray.getString(R.styleable.SettingListItemButton_value_text)
         }
@@ -89,7 +89,7 @@ class SettingListItemButton(context: Context, attributeSet: AttributeSet) :
             switchButton!!.visibility = View.VISIBLE
         }
         // Description text stays hidden until description_text or setDescription supplies text.
-        description = rootView.findViewById(R.id.item_description_text)
+        description = rootView.findViewById(R.id.item_description_text)!!
         if (typedArray.getString(R.styleable.SettingListItemButton_description_text) != null) {
             description.visibility = View.VISIBLE
             description.text = typedArray.getString(R.styleable.SettingListItemButton_description_text)

@@ -20,7 +20,7 @@ class TopNavigationView @JvmOverloads constructor(
     init {
         setBackgroundColor(ContextCompat.getColor(context, R.color.base_primary))
         // 8 dp is converted with dpToPx, so the shadow depth is the same on any density.
-        elevation = dpToPx(context, 8)
+        elevation = context.dpToPx(8).toFloat()
         val typedArray =
             context.theme.obtainStyledAttributes(attrs, R.styleable.TopNavigationView, 0, 0)
 

@@ -21,8 +21,8 @@ class GetPageableRecentlyUpdatedManualInteractor(
         val condition = ManualFetchingCondition(
             setType = ManualSetType.PUBLISHED,
             page = ManualListPage.createFirstPage(),
-            sortKey = ManualSortKey.UPDATE_DATE,
-            sortOrder = ManualSortOrder.DESC
+            sort = ManualSortKey.UPDATE_DATE,
+            order = ManualSortOrder.DESC
         )
 
         return super.load(condition = condition)

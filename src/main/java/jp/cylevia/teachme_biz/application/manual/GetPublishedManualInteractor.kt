@@ -19,7 +19,7 @@ class GetPublishedManualInteractor(
 {
     override suspend fun load(
         folderId: Long,
-        targetSubFolder: TargetSubFolder,
+        targetSubFolder: TargetSubFolder?,
         sortKey: ManualSortKey,
         sortOrder: ManualSortOrder,
     ): ManualCollection {
@@ -31,8 +31,8 @@ class GetPublishedManualInteractor(
             folderId = FolderId(folderId),
             targetSubFolder = targetSubFolder,
             page = ManualListPage.createFirstPage(),
-            sortKey = sortKey,
-            sortOrder = sortOrder
+            sort = sortKey,
+            order = sortOrder
         )
 
         return super.load(condition = condition)

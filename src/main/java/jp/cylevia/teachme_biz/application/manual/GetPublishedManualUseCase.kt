@@ -8,7 +8,7 @@ import jp.cylevia.teachme_biz.domain.manual.vo.TargetSubFolder
 interface GetPublishedManualUseCase {
     suspend fun load(
         folderId: Long,
-        targetSubFolder: TargetSubFolder,
+        targetSubFolder: TargetSubFolder?,
         sortKey: ManualSortKey,
         sortOrder: ManualSortOrder
     ): ManualCollection

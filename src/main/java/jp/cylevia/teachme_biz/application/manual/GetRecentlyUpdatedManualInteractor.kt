@@ -19,8 +19,8 @@ class GetRecentlyUpdatedManualInteractor(
         val condition = ManualFetchingCondition(
             setType = ManualSetType.PUBLISHED,
             page = ManualListPage.createFirstPage(perPage = 10),
-            sortKey = ManualSortKey.UPDATE_DATE,
-            sortOrder = ManualSortOrder.DESC
+            sort = ManualSortKey.UPDATE_DATE,
+            order = ManualSortOrder.DESC
         )
 
         return repository.fetchManualCollection(condition)

@@ -26,7 +26,7 @@ abstract class PageableManualInteractor(
     suspend fun loadNext(): ManualCollection {
         // The condition advances before the fetch, so repeated calls move one page further each
         // time.
-        val nextCondition = this.condition.nextPage
+        val nextCondition = this.condition.getNextPage()
         this.condition = nextCondition
 
         val manualCollection = repository.fetchManualCollection(condition = nextCondition)

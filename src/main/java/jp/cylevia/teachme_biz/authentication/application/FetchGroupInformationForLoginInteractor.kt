@@ -1,14 +1,12 @@
 package jp.cylevia.teachme_biz.authentication.application
 
-import reactive.BinarySingle
-import functions.ErrorSources
+import io.reactivex.Single
 import jp.cylevia.teachme_biz.controller.exception.InvalidIdException
 import jp.cylevia.teachme_biz.features.authentication.domain.GroupId
 import jp.cylevia.teachme_biz.features.authentication.domain.GroupIdName
 import jp.cylevia.teachme_biz.features.authentication.domain.GroupInformationForLogin
 import jp.cylevia.teachme_biz.features.authentication.domain.repository.IGroupRepository
 import jp.cylevia.teachme_biz.features.authentication.domain.usecase.FetchGroupInformationForLoginUseCase
-import single.ErrorSingle
 
 /**
  * FetchGroupInformationForLoginUseCase の実装。
@@ -16,14 +14,14 @@ import single.ErrorSingle
 class FetchGroupInformationForLoginInteractor(
     private val repository: IGroupRepository
 ) : FetchGroupInformationForLoginUseCase {
-    override fun execute(groupId: GroupId): BinarySingle<GroupInformationForLogin> {
+    override fun execute(groupId: GroupId): Single<GroupInformationForLogin> {
         // An id for which isNone is true fails with InvalidIdException. The repository is never
         // called, so no request is made.
-        if (groupId.isNone()) {
+        if (groupId.isNone) {
             // The error is delivered through the returned single rather than thrown to the caller.
-            return ErrorSingle<GroupInformationForLogin>(ErrorSources.ConstantSupplier(
+            return Single.error<GroupInformationForLogin>(
                 InvalidIdException()
-            ))
+            )
         }
 
         return repository.fetchInformationForLogin(groupId)
@@ -32,7 +30,7 @@ class FetchGroupInformationForLoginInteractor(
     /**
      * The name is not checked here and goes to the repository as it is.
      */
-    override fun execute(groupIdName: GroupIdName): BinarySingle<GroupInformationForLogin> {
+    override fun execute(groupIdName: GroupIdName): Single<GroupInformationForLogin> {
         return repository.fetchInformationForLogin(groupIdName)
     }
 }

@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.authentication.application
 
-import reactive.PublishSource
+import io.reactivex.Completable
 import jp.cylevia.teachme_biz.features.authentication.domain.GroupIdName
 import jp.cylevia.teachme_biz.features.authentication.domain.LoginIdentifier
 import jp.cylevia.teachme_biz.features.authentication.domain.LoginPassword
@@ -21,14 +21,14 @@ class LoginInteractor(
         groupIdName: GroupIdName,
         loginIdentifier: LoginIdentifier,
         loginPassword: LoginPassword
-    ): PublishSource {
-        return repository.login(groupIdName, loginIdentifier, loginPassword)
+    ): Completable {
+        return repository.login(groupIdName.value, loginIdentifier.value, loginPassword.value)
     }
 
     /**
      * SAML login. The response is passed on unchanged.
      */
-    override fun execute(samlResponse: SamlResponse): PublishSource {
-        return repository.login(samlResponse)
+    override fun execute(samlResponse: SamlResponse): Completable {
+        return repository.login(samlResponse.value)
     }
 }

@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.authentication.application
 
-import reactive.BinarySingle
+import io.reactivex.Single
 import jp.cylevia.teachme_biz.features.authentication.domain.GroupIdName
 import jp.cylevia.teachme_biz.features.authentication.domain.LoginIdentifier
 import jp.cylevia.teachme_biz.features.authentication.domain.PasswordResetNotificationRecipient
@@ -19,7 +19,7 @@ class ResetLoginPasswordInteractor(
     override fun execute(
         groupIdName: GroupIdName,
         loginIdentifier: LoginIdentifier
-    ): BinarySingle<PasswordResetNotificationRecipient> {
-        return repository.resetPassword(groupIdName, loginIdentifier)
+    ): Single<PasswordResetNotificationRecipient> {
+        return repository.resetPassword(groupIdName.value, loginIdentifier.value)
     }
 }

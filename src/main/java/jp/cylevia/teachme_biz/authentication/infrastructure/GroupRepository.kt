@@ -1,7 +1,7 @@
 package jp.cylevia.teachme_biz.authentication.infrastructure
 
-import reactive.BinarySingle
-import reactive.PublishSource
+import io.reactivex.Single
+import io.reactivex.Completable
 import jp.cylevia.teachme_biz.communication.v1.TeachmeBizClient
 import jp.cylevia.teachme_biz.features.authentication.domain.AccountMailAddress
 import jp.cylevia.teachme_biz.features.authentication.domain.GroupId
@@ -41,19 +41,19 @@ class GroupRepository(
         else GroupSSOSetting.Unavailable
     }
 
-    override fun fetchInformationForLogin(groupId: GroupId): BinarySingle<GroupInformationForLogin> {
+    override fun fetchInformationForLogin(groupId: GroupId): Single<GroupInformationForLogin> {
         // Both overloads call the same client method, passing either the id's value or the name's
         // value, and share one conversion.
         return apiClient.fetchGroupEntryInformation(groupId.value)
             .map { convertToGroupInformationForLogin(it) }
     }
 
-    override fun fetchInformationForLogin(groupIdName: GroupIdName): BinarySingle<GroupInformationForLogin> {
+    override fun fetchInformationForLogin(groupIdName: GroupIdName): Single<GroupInformationForLogin> {
         return apiClient.fetchGroupEntryInformation(groupIdName.value)
             .map { convertToGroupInformationForLogin(it) }
     }
 
-    override fun inquireGroupIdName(accountMailAddress: AccountMailAddress): PublishSource {
+    override fun inquireGroupIdName(accountMailAddress: AccountMailAddress): Completable {
         // Returns the client's source directly, with no mapping or error conversion.
         return apiClient.inquireGroupIdName(accountMailAddress.value)
     }

@@ -28,10 +28,10 @@ object AuthenticationViewHelper {
         val view = View.inflate(context, R.layout.dialog_password_reset, null)
 
         // Set group name to inflated view.
-        view.findViewById<TextView>(R.id.group_display_name_text).text = groupName
+        view.findViewById<TextView>(R.id.group_display_name_text)!!.text = groupName
 
         // Set account id to inflated view.
-        val mailAddressEdit: EditText = view.findViewById(R.id.mail_address_edit_text)
+        val mailAddressEdit: EditText = view.findViewById(R.id.mail_address_edit_text)!!
         // The address is only a prefill. The listener receives whatever the field holds when Send
         // is tapped, which may be edited or empty.
         mailAddressEdit.setText(accountId)

@@ -1,15 +1,15 @@
 package jp.cylevia.teachme_biz.commons.log;
 
-import b7.a_2;
+import javax.inject.Provider;
 
-public final class ApiLogger_Factory implements a_2 {
-  public final a_2<CrashlyticsLogSender> logSenderProvider;
+public final class ApiLogger_Factory implements Provider {
+  public final Provider<CrashlyticsLogSender> logSenderProvider;
 
-  public ApiLogger_Factory(a_2<CrashlyticsLogSender> logSenderProvider) {
+  public ApiLogger_Factory(Provider<CrashlyticsLogSender> logSenderProvider) {
     this.logSenderProvider = logSenderProvider;
   }
 
-  public static ApiLogger_Factory create(a_2<CrashlyticsLogSender> logSenderProvider) {
+  public static ApiLogger_Factory create(Provider<CrashlyticsLogSender> logSenderProvider) {
     return new ApiLogger_Factory(logSenderProvider);
   }
 

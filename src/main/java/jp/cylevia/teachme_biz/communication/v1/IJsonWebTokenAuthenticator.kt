@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.communication.v1
 
-import d6.x_2
+import io.reactivex.Single
 
 import jp.cylevia.teachme_biz.training_api.model.JsonWebTokenResponse
 
@@ -9,5 +9,5 @@ interface IJsonWebTokenAuthenticator {
     /**
      * The token response inside the result may be null, and callers must handle that.
      */
-    fun fetchNewJsonWebToken(): x_2<JsonWebTokenResponse?>
+    fun fetchNewJsonWebToken(): Single<JsonWebTokenResponse?>
 }

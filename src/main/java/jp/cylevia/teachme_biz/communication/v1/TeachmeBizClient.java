@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import callbacks.ResponseMapper;
-
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -13,9 +11,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import d6.f_2;
-import d6.o_2;
-import d6.x_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.net.SocketTimeoutException;
 import java.util.HashMap;
@@ -48,6 +47,7 @@ import jp.cylevia.teachme_biz.model.modelobject.SearchCriteria;
 import jp.cylevia.teachme_biz.model.modelobject.TMVideo;
 import jp.cylevia.teachme_biz.model.modelobject.TeachmeContentList;
 import jp.cylevia.teachme_biz.model.modelobject.TeachmeManualSummaryList;
+import jp.cylevia.teachme_biz.model.modelobject.browse.comment.Comment;
 import jp.cylevia.teachme_biz.model.modelobject.edit.EditableContentsResponse;
 import jp.cylevia.teachme_biz.model.modelobject.login.GroupEntryResponse;
 import jp.cylevia.teachme_biz.model.modelobject.login.LoginResponse;
@@ -55,8 +55,6 @@ import jp.cylevia.teachme_biz.model.modelobject.video.VideoUploadInfo;
 import jp.cylevia.teachme_biz.training_api.model.JsonWebTokenResponse;
 import jp.cylevia.teachme_biz.util.AppUtil;
 import jp.cylevia.teachme_biz.util.LanguageConverter;
-
-import m6.b_2;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -207,12 +205,12 @@ public class TeachmeBizClient implements IJsonWebTokenAuthenticator{
         return response.body();
     }
 
-    public static f_2 checkGroupIdNameResponse(retrofit2.Response<?> response) throws Exception {
-        // Codes other than 200 throw. A 200 gives b_2.a whatever the body holds.
+    public static CompletableSource checkGroupIdNameResponse(retrofit2.Response<?> response) throws Exception {
+        // Codes other than 200 throw. A 200 gives Completable.complete() whatever the body holds.
         if (response.code() != 200) {
             throw new GroupEntryExceptionHandler().classifyErrorResponse(response.code(), response.errorBody().string());
         }
-        return b_2.a;
+        return Completable.complete();
     }
 
     public static PasswordResetNotificationRecipient parseResetRecipient(retrofit2.Response<JsonElement> response) throws Exception {
@@ -257,11 +255,11 @@ public class TeachmeBizClient implements IJsonWebTokenAuthenticator{
      * @param email
      * @return 失敗時はエラーを通知するCompletable
      */
-    public d6.b_2 inquireGroupIdName(String email) {
+    public Completable inquireGroupIdName(String email) {
         // The response goes through checkGroupIdNameResponse, so a code other than 200 surfaces as
         // an error.
         return service.inquireGroupIdName(email)
-                .g(TeachmeBizClient::checkGroupIdNameResponse);
+                .flatMapCompletable(TeachmeBizClient::checkGroupIdNameResponse);
     }
 
     /**
@@ -272,22 +270,22 @@ public class TeachmeBizClient implements IJsonWebTokenAuthenticator{
      * @param domain   加入しているグループのグループドメイン名
      * @return ログインのレスポンス
      */
-    public x_2<retrofit2.Response<LoginResponse>> login(String loginId, String password, String domain) {
+    public Single<retrofit2.Response<LoginResponse>> login(String loginId, String password, String domain) {
         return service.login(loginId, password, domain, deviceToken, deviceUuid);
     }
 
-    public x_2<retrofit2.Response<LoginResponse>> loginUsedSaml(String token) {
+    public Single<retrofit2.Response<LoginResponse>> loginUsedSaml(String token) {
         return service.loginUsedSingleSignOn(token, deviceToken, deviceUuid);
     }
 
-    public x_2<JsonElement> getRooms() {
+    public Single<JsonElement> getRooms() {
         return checkSession(service.getRooms());
     }
 
     /**
      * セッションを確認してルーム一覧を取得する
      */
-    public x_2<JsonElement> getRoomsWithCheckSession(String oldestDate) {
+    public Single<JsonElement> getRoomsWithCheckSession(String oldestDate) {
             return checkSession(service.getRooms());
     }
 
@@ -295,7 +293,7 @@ public class TeachmeBizClient implements IJsonWebTokenAuthenticator{
      * ライブラリを取得する
      * @return JSONのレスポンス
      */
-    public x_2<JsonElement> getLibraries(String name) {
+    public Single<JsonElement> getLibraries(String name) {
         return service.getLibraries(name, 2);
     }
 
@@ -304,8 +302,8 @@ public class TeachmeBizClient implements IJsonWebTokenAuthenticator{
      * @param invitationId 招待コード
      * @return グループエントリのレスポンス
      */
-    public x_2<GroupEntryResponse> fetchGroupEntryInformation(String invitationId) {
-        x_2<retrofit2.Response<GroupEntryResponse>> result = service.fetchGroupEntryInformation(invitationId);
+    public Single<GroupEntryResponse> fetchGroupEntryInformation(String invitationId) {
+        Single<retrofit2.Response<GroupEntryResponse>> result = service.fetchGroupEntryInformation(invitationId);
         return handleGroupEntryResponse(result);
     }
 
@@ -314,8 +312,8 @@ public class TeachmeBizClient implements IJsonWebTokenAuthenticator{
      * @param invitationId 招待ID
      * @return グループエントリのレスポンス
      */
-    public x_2<GroupEntryResponse> fetchGroupEntryInformation(final int invitationId) {
-        x_2<retrofit2.Response<GroupEntryResponse>> result = service.fetchGroupEntryInformation(invitationId);
+    public Single<GroupEntryResponse> fetchGroupEntryInformation(final int invitationId) {
+        Single<retrofit2.Response<GroupEntryResponse>> result = service.fetchGroupEntryInformation(invitationId);
         return handleGroupEntryResponse(result);
     }
 
@@ -323,8 +321,8 @@ public class TeachmeBizClient implements IJsonWebTokenAuthenticator{
      * Both fetchGroupEntryInformation overloads share this. A code other than 200 throws through
      * parseGroupEntry.
      */
-    public final <T> x_2<T> handleGroupEntryResponse(x_2<retrofit2.Response<T>> result) {
-        return result.h(TeachmeBizClient::parseGroupEntry);
+    public final <T> Single<T> handleGroupEntryResponse(Single<retrofit2.Response<T>> result) {
+        return result.map(TeachmeBizClient::parseGroupEntry);
     }
 
     /**
@@ -333,17 +331,17 @@ public class TeachmeBizClient implements IJsonWebTokenAuthenticator{
      * @param groupDomain グループのドメイン
      * @return パスワード初期化通知の受取人
      */
-    public x_2<PasswordResetNotificationRecipient> resetPassword(
+    public Single<PasswordResetNotificationRecipient> resetPassword(
             String loginId, String groupDomain) {
-        x_2<retrofit2.Response<JsonElement>> result =
+        Single<retrofit2.Response<JsonElement>> result =
                 service.resetPassword(loginId, groupDomain, deviceUuid);
-        return result.h(TeachmeBizClient::parseResetRecipient);
+        return result.map(TeachmeBizClient::parseResetRecipient);
     }
 
     /**
      * 動画のURLをアップロードする
      */
-    public x_2<retrofit2.Response<TMVideo>> uploadVideoUrl(String url, int baseVideoId, String markFile) {
+    public Single<retrofit2.Response<TMVideo>> uploadVideoUrl(String url, int baseVideoId, String markFile) {
         HashMap<String,String> data = new HashMap<>();
         // -1 means no base video and leaves the field out. A null markFile is left out too.
         if (baseVideoId != -1) {
@@ -355,13 +353,13 @@ public class TeachmeBizClient implements IJsonWebTokenAuthenticator{
         return service.uploadVideoUrl(url, data);
     }
 
-    public x_2<retrofit2.Response<Void>> deleteManual(int manualId) {
+    public Single<retrofit2.Response<Void>> deleteManual(int manualId) {
         return service.deleteManual(manualId);
     }
 
-    public x_2<TeachmeManualSummaryList> searchManual(SearchCriteria criteria) {
+    public Single<TeachmeManualSummaryList> searchManual(SearchCriteria criteria) {
         return service.searchManual(criteria.toMap())
-                .h(ResponseMapper.MANUAL_SUMMARY);
+                .map(retrofit2.Response::body);
     }
 
     /**
@@ -369,7 +367,7 @@ public class TeachmeBizClient implements IJsonWebTokenAuthenticator{
      * @param FCMToke FCMのトークン
      * @return APIのレスポンス
      */
-    public x_2<JsonElement> sendFcmToken(String FCMToke) {
+    public Single<JsonElement> sendFcmToken(String FCMToke) {
         String locale = LanguageConverter.INSTANCE.convertBy(Locale.getDefault(), "");
         return checkSession(service.sendFcmToken(FCMToke, locale));
     }
@@ -379,18 +377,18 @@ public class TeachmeBizClient implements IJsonWebTokenAuthenticator{
      * @param FCMToken FCMのトークン
      * @return 登録処理のCompletable
      */
-    public d6.b_2 sendFcmTokenIfNeeded(String FCMToken) {
-        // When push is unsupported, no request is made and b_2.a is returned.
+    public Completable sendFcmTokenIfNeeded(String FCMToken) {
+        // When push is unsupported, no request is made and Completable.complete() is returned.
         if (AppUtil.INSTANCE.supportPushNotification()) {
-            x_2<JsonElement> result = sendFcmToken(FCMToken);
+            Single<JsonElement> result = sendFcmToken(FCMToken);
             Objects.requireNonNull(result);
-            return new m6.e_2<>(result);
+            return result.ignoreElement();
         } else {
-            return b_2.a;
+            return Completable.complete();
         }
     }
 
-    public x_2<TeachmeContentList> getTopIndex(String browseType, String keyword, String tab, String categoryId, String showroomId, String userId, String type) {
+    public Single<TeachmeContentList> getTopIndex(String browseType, String keyword, String tab, String categoryId, String showroomId, String userId, String type) {
         // Null filters are left out of the query map. tab is always passed separately.
         HashMap<String,String> data = new HashMap<>();
         if (browseType != null) {
@@ -419,17 +417,17 @@ public class TeachmeBizClient implements IJsonWebTokenAuthenticator{
      * @param teachmeId 取得対象のteachme_id
      * @return お気に入りid
      */
-    public x_2<Integer> addGoodJob(int teachmeId) {
+    public Single<Integer> addGoodJob(int teachmeId) {
         // The session is checked first. The id is then read from the response, or -1 when it is
         // missing.
-        return checkSession(service.addGoodJob(teachmeId)).h(TeachmeBizClient::parseGoodJobId);
+        return checkSession(service.addGoodJob(teachmeId)).map(TeachmeBizClient::parseGoodJobId);
     }
 
     /**
      * お気に入りの削除
      * @param teachmeId 取得対象のteachme_id
      */
-    public x_2<String> removeGoodJob(int teachmeId) {
+    public Single<String> removeGoodJob(int teachmeId) {
         return checkSession(service.removeGoodJob(teachmeId));
     }
 
@@ -437,7 +435,7 @@ public class TeachmeBizClient implements IJsonWebTokenAuthenticator{
      * お気に入りの取得
      * @param teachmeId 取得対象のteachme_id
      */
-    public x_2<JsonArray> getGoodJobs(int teachmeId) {
+    public Single<JsonArray> getGoodJobs(int teachmeId) {
         return checkSession(service.getGoodJobs(teachmeId));
     }
 
@@ -446,10 +444,10 @@ public class TeachmeBizClient implements IJsonWebTokenAuthenticator{
      * @param teachmeId 取得対象のteachme_id
      * @param body コメント
      */
-    public x_2<Integer> addComment(int teachmeId, String body) {
+    public Single<Integer> addComment(int teachmeId, String body) {
         // Unlike getComments, this call does not go through checkSession.
         return service.addComment(teachmeId, body)
-                .h(ResponseMapper.COMMENT_ID);
+                .map(Comment::getId);
     }
 
     /**
@@ -457,7 +455,7 @@ public class TeachmeBizClient implements IJsonWebTokenAuthenticator{
      * @param tutorialId 取得対象のteachme_content_id
      * @return コメントのJSON
      */
-    public x_2<JsonArray> getComments(int tutorialId) {
+    public Single<JsonArray> getComments(int tutorialId) {
         return checkSession(service.getComments(tutorialId));
     }
 
@@ -465,7 +463,7 @@ public class TeachmeBizClient implements IJsonWebTokenAuthenticator{
      * コメントの削除を行う
      * @param commentId 削除するコメントのID
      */
-    public x_2<retrofit2.Response<String>> removeComment(int commentId) {
+    public Single<retrofit2.Response<String>> removeComment(int commentId) {
         return service.removeComment(commentId);
     }
 
@@ -474,7 +472,7 @@ public class TeachmeBizClient implements IJsonWebTokenAuthenticator{
      * @param manualId 承認するマニュアルのID
      * @return APIにアクセスした結果のレスポンス
      */
-    public x_2<retrofit2.Response<Void>> applicateApprovalRequest(int manualId, String commentBody) {
+    public Single<retrofit2.Response<Void>> applicateApprovalRequest(int manualId, String commentBody) {
         return service.applicateApprovalRequest(manualId, commentBody);
     }
 
@@ -483,7 +481,7 @@ public class TeachmeBizClient implements IJsonWebTokenAuthenticator{
      * @param manualId 承認するマニュアルのID
      * @return APIにアクセスした結果のレスポンス
      */
-    public x_2<retrofit2.Response<Void>> cancelApprovalRequest(int manualId) {
+    public Single<retrofit2.Response<Void>> cancelApprovalRequest(int manualId) {
         return service.cancelApprovalRequest(manualId);
     }
 
@@ -492,7 +490,7 @@ public class TeachmeBizClient implements IJsonWebTokenAuthenticator{
      * @param manualId マニュアルのID
      * @return APIにアクセスした結果のレスポンス
      */
-    public x_2<retrofit2.Response<Void>> saveRevisionDraft(int manualId, String jsonStr) {
+    public Single<retrofit2.Response<Void>> saveRevisionDraft(int manualId, String jsonStr) {
         return this.service.saveRevisionDraft(manualId, jsonStr);
     }
 
@@ -501,11 +499,11 @@ public class TeachmeBizClient implements IJsonWebTokenAuthenticator{
      * @param manualId 非公開にするマニュアルのID
      * @return APIにアクセスした結果のレスポンス
      */
-    public x_2<retrofit2.Response<Void>> unpublish(int manualId) {
+    public Single<retrofit2.Response<Void>> unpublish(int manualId) {
         return this.service.unpublish(manualId);
     }
 
-    public x_2<retrofit2.Response<RevisionHistories>> getRevisionByStatus(int id, RevisionStatus status) {
+    public Single<retrofit2.Response<RevisionHistories>> getRevisionByStatus(int id, RevisionStatus status) {
         // A null status is sent as null.
         return service.getRevisionByStatus(id, status == null ? null : status.getStatus());
     }
@@ -518,7 +516,7 @@ public class TeachmeBizClient implements IJsonWebTokenAuthenticator{
      * @param status 取得するマニュアルステータス
      * @return 編集可能なマニュアルのレスポンス
      */
-    public x_2<EditableContentsResponse> getEditableManuals(int folderId, int maxNum, int sinceId, int status) {
+    public Single<EditableContentsResponse> getEditableManuals(int folderId, int maxNum, int sinceId, int status) {
         return checkSession(service.getEditableManuals(folderId, maxNum, sinceId, status));
     }
 
@@ -530,20 +528,20 @@ public class TeachmeBizClient implements IJsonWebTokenAuthenticator{
      * @param confirmPassword 確認用パスワード
      * @return ユーザーパスワード情報
      */
-    public x_2<UserPasswordResponse> changeUserPassword(
+    public Single<UserPasswordResponse> changeUserPassword(
             int id, String currentPassword, String newPassword, String confirmPassword, String userType, String domain) {
         // The argument order differs from this method's: domain comes before userType, and
         // userType is passed twice.
-        x_2<retrofit2.Response<UserPasswordResponse>> result =
+        Single<retrofit2.Response<UserPasswordResponse>> result =
                 service.changeUserPassword(id, currentPassword, newPassword, confirmPassword, domain, userType, userType);
-        return result.h(TeachmeBizClient::parseUserPassword);
+        return result.map(TeachmeBizClient::parseUserPassword);
     }
 
     /**
      * フォルダ情報の取得
      * @return Folder
      */
-    public x_2<Folder> getFolder(int folderId) {
+    public Single<Folder> getFolder(int folderId) {
         return checkSession(service.getFolder(folderId));
     }
 
@@ -552,21 +550,21 @@ public class TeachmeBizClient implements IJsonWebTokenAuthenticator{
      * セッションエラーの場合、例外を投げる
      * メンテナンス中の場合、メンテナンスのイベントを投げる
      */
-    public final <T> x_2<T> checkSession(x_2<T> single) {
+    public final <T> Single<T> checkSession(Single<T> single) {
         // The session check runs before the wrapped call. single is handed on only when the check
         // returns 200 with a body of exactly "true".
         return service.checkSession(deviceUuid)
-            .f(res -> {
+            .flatMap(res -> {
                 if (res.code() == 200 && "true".equals(res.body())) {
                     // Every successful check posts a MaintenanceEvent with false.
-                    EventBus.b().d(new MaintenanceEvent(null, false));
+                    EventBus.getDefault().post(new MaintenanceEvent(null, false));
                     return single;
                 } else {
                     ResponseBody errorResponseBody = res.errorBody();
                     // A missing error body counts as empty, so it matches no maintenance marker.
                     String errorBody = errorResponseBody != null ? errorResponseBody.string() : "";
                     if (errorBody.contains("under_maintenance")) {
-                        EventBus.b().d(new MaintenanceEvent(errorBody, true));
+                        EventBus.getDefault().post(new MaintenanceEvent(errorBody, true));
                     }
                     // Every failed check throws, under maintenance or not, so the wrapped call
                     // never runs.
@@ -575,11 +573,11 @@ public class TeachmeBizClient implements IJsonWebTokenAuthenticator{
             });
     }
 
-    public x_2<JsonElement> closeTask(int id, String reason) {
+    public Single<JsonElement> closeTask(int id, String reason) {
         return service.closeTask(id, reason);
     }
 
-    public o_2<TaskResponse> getTask(int id, String reason) {
+    public Observable<TaskResponse> getTask(int id, String reason) {
         return service.getTaskById(id, reason);
     }
 
@@ -587,14 +585,14 @@ public class TeachmeBizClient implements IJsonWebTokenAuthenticator{
      * 動画アップロード情報を取得する
      * @return レスポンス
      */
-    public x_2<retrofit2.Response<VideoUploadInfo>> getVideoUploadInfo() {
+    public Single<retrofit2.Response<VideoUploadInfo>> getVideoUploadInfo() {
         return this.service.getVideoUploadInfo();
     }
 
     /**
      * ログアウトする
      */
-    public x_2<String> logout() {
+    public Single<String> logout() {
         return service.logout();
     }
 
@@ -603,9 +601,9 @@ public class TeachmeBizClient implements IJsonWebTokenAuthenticator{
      * @return JWTのレスポンス
      */
     @Override
-    public x_2<JsonWebTokenResponse> fetchNewJsonWebToken() {
+    public Single<JsonWebTokenResponse> fetchNewJsonWebToken() {
         // Any code other than 200 becomes the classified exception instead of a token.
-        return this.service.refreshJwt().h(TeachmeBizClient::parseJsonWebToken);
+        return this.service.refreshJwt().map(TeachmeBizClient::parseJsonWebToken);
     }
 
 }

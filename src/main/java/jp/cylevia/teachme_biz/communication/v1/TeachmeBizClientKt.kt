@@ -8,7 +8,7 @@ import jp.cylevia.teachme_biz.communication.unwrapBrowseManualResponse
 import jp.cylevia.teachme_biz.controller.user.UserElement
 import jp.cylevia.teachme_biz.model.modelobject.TeachmeManualSummaryList
 
-internal class TeachmeBizClientKt(context: Context) : TeachmeBizClient(context) {
+class TeachmeBizClientKt(context: Context) : TeachmeBizClient(context) {
 
     suspend fun checkSessionByCoroutine(): Boolean {
         val response = service.checkSessionByCoroutine(deviceUuid)

@@ -4,8 +4,8 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 
-import d6.o_2
-import d6.x_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import jp.cylevia.teachme_biz.controller.user.UserElement
 import jp.cylevia.teachme_biz.infra.model.UserPasswordResponse
@@ -43,7 +43,7 @@ interface TeachmeBizService {
     fun sendFcmToken(
         @Field("token") token: String,
         @Field("locale") locale: String
-    ): x_2<JsonElement>
+    ): Single<JsonElement>
 
     /**
      * Unlike most calls here, this suspends and returns the decoded TaskSet directly, so with
@@ -57,14 +57,14 @@ interface TeachmeBizService {
     fun closeTask(
         @Path("id") taskId: Int,
         @Field("authenticity_token") token: String
-    ): x_2<JsonElement>
+    ): Single<JsonElement>
 
     /**
      * The room list is returned as a raw JsonElement, so its shape is not checked when the
      * response is converted.
      */
     @GET("api/v1/rooms")
-    fun getRooms(): x_2<JsonElement>
+    fun getRooms(): Single<JsonElement>
 
     /**
      * page is a String, so the caller formats the number itself; every entry in options is added
@@ -74,7 +74,7 @@ interface TeachmeBizService {
     fun getTopIndex(
         @Query("page") page: String,
         @QueryMap options: Map<String, String>
-    ): x_2<TeachmeContentList>
+    ): Single<TeachmeContentList>
 
     /**
      * The result is wrapped in Response so the caller can read the status code and error body of a
@@ -89,14 +89,14 @@ interface TeachmeBizService {
         @Field("password") password: String,
         @Field("device_token") deviceToken: String,
         @Field("other_device_uuid") uuid: String
-    ): x_2<Response<LoginResponse>>
+    ): Single<Response<LoginResponse>>
 
     /**
      * ログアウト APIV1
      * @return 処理結果
      */
     @POST("api/v1/do_logout")
-    fun logout(): x_2<String>
+    fun logout(): Single<String>
 
     /**
      * SAMLログイン
@@ -111,7 +111,7 @@ interface TeachmeBizService {
         @Field("SAMLResponse") samlResponse: String,
         @Field("device_token") deviceToken: String,
         @Field("other_device_uuid") uuid: String
-    ): x_2<Response<LoginResponse>>
+    ): Single<Response<LoginResponse>>
 
     /**
      * ライブラリ一覧を取得
@@ -122,7 +122,7 @@ interface TeachmeBizService {
         @Query("authenticity_token")
         token: String,
         @Query("type") type: Int
-    ): x_2<JsonElement>
+    ): Single<JsonElement>
 
     /**
      * タスク見る
@@ -134,7 +134,7 @@ interface TeachmeBizService {
     fun getTaskById(
         @Path("id") taskId: Int,
         @Query("authenticity_token") token: String
-    ): o_2<TaskResponse>
+    ): Observable<TaskResponse>
 
     /**
      * タスクを取得
@@ -146,27 +146,27 @@ interface TeachmeBizService {
     fun getTaskByToken(
         @Path("task_token") taskToken: String,
         @Query("authenticity_token") authToken: String
-    ): o_2<TaskResponse>
+    ): Observable<TaskResponse>
 
     /**
      * ビデオの登録
      * @param videoUrl s3 ビデオURL
      * @param options [Map] key-value
-     * @return [x_2]<[Response]<[TMVideo]>>
+     * @return [Single]<[Response]<[TMVideo]>>
      */
     @FormUrlEncoded
     @POST("api/v1/videos/s3_uploaded")
     fun uploadVideoUrl(
         @Field("key") videoUrl: String,
         @FieldMap options: Map<String, String>
-    ): x_2<Response<TMVideo>>
+    ): Single<Response<TMVideo>>
 
     /**
      * 動画ファイルS3アップロード用の情報を取得する
-     * @return [x_2]<[Response]<[VideoUploadInfo]>>
+     * @return [Single]<[Response]<[VideoUploadInfo]>>
      */
     @POST("api/v1/videos/upload_url")
-    fun getVideoUploadInfo(): x_2<Response<VideoUploadInfo>>
+    fun getVideoUploadInfo(): Single<Response<VideoUploadInfo>>
 
     /**
      * コメントを取得
@@ -174,7 +174,7 @@ interface TeachmeBizService {
      * @return JSONのレスポンス
      */
     @GET("api/v1/comments.json")
-    fun getComments(@Query("family_id") familyId: Int): x_2<JsonArray>
+    fun getComments(@Query("family_id") familyId: Int): Single<JsonArray>
 
     /**
      * コメントを追加
@@ -186,7 +186,7 @@ interface TeachmeBizService {
     @POST("api/v1/comments")
     fun addComment(
         @Field("comment[family_id]") familyId: Int, @Field("comment[text]") comment: String
-    ): x_2<Comment>
+    ): Single<Comment>
 
     /**
      * グッジョブを取得
@@ -194,7 +194,7 @@ interface TeachmeBizService {
      * @return JSONのレスポンス
      */
     @GET("api/v1/good_jobs.json/")
-    fun getGoodJobs(@Query("family_id") familyId: Int): x_2<JsonArray>
+    fun getGoodJobs(@Query("family_id") familyId: Int): Single<JsonArray>
 
     /**
      * The created good job comes back as an untyped JsonObject. removeGoodJob deletes by
@@ -202,7 +202,7 @@ interface TeachmeBizService {
      */
     @FormUrlEncoded
     @POST("api/v1/good_jobs")
-    fun addGoodJob(@Field("good_job[family_id]") familyId: Int): x_2<JsonObject>
+    fun addGoodJob(@Field("good_job[family_id]") familyId: Int): Single<JsonObject>
 
     /**
      * グッジョブを削除
@@ -210,7 +210,7 @@ interface TeachmeBizService {
      * @return 　処理結果
      */
     @DELETE("api/v1/good_jobs/{good_job_id}")
-    fun removeGoodJob(@Path("good_job_id") goodJobId: Int): x_2<String>
+    fun removeGoodJob(@Path("good_job_id") goodJobId: Int): Single<String>
 
     /**
      * コメントを削除
@@ -218,7 +218,7 @@ interface TeachmeBizService {
      * @return 処理結果
      */
     @DELETE("api/v1/comments/{comment_id}")
-    fun removeComment(@Path("comment_id") commentId: Int): x_2<Response<String>>
+    fun removeComment(@Path("comment_id") commentId: Int): Single<Response<String>>
 
     /**
      * Returns the Response itself rather than UserElement, so a non-2xx status does not throw
@@ -241,38 +241,38 @@ interface TeachmeBizService {
         @Field("current_password") oldPassword: String,
         @Field("user[password]") newPassword: String,
         @Field("user[password_confirmation]") newPasswordConfirm: String
-    ): x_2<Response<UserPasswordResponse>>
+    ): Single<Response<UserPasswordResponse>>
 
     /**
      * 参照できるフォルダを取得します。
      * @param folderId フォルダID
-     * @return [x_2]<[Folder]>
+     * @return [Single]<[Folder]>
      */
     @GET("api/v2/rooms/{id}")
-    fun getFolder(@Path("id") folderId: Int): x_2<Folder>
+    fun getFolder(@Path("id") folderId: Int): Single<Folder>
 
     /**
      * グループ登録情報取得API
      * @param groupId グループID
-     * @return [x_2]<[Response]<[GroupEntryResponse]>>
+     * @return [Single]<[Response]<[GroupEntryResponse]>>
      */
     @GET("api/v2/groups/entry")
-    fun fetchGroupEntryInformation(@Query("id") groupId: Int): x_2<Response<GroupEntryResponse>>
+    fun fetchGroupEntryInformation(@Query("id") groupId: Int): Single<Response<GroupEntryResponse>>
 
     /**
      * グループ登録情報取得API
      * @param groupName グループ名
-     * @return [x_2]<[Response]<[GroupEntryResponse]>>
+     * @return [Single]<[Response]<[GroupEntryResponse]>>
      */
     @GET("api/v2/groups/entry")
-    fun fetchGroupEntryInformation(@Query("name") groupName: String): x_2<Response<GroupEntryResponse>>
+    fun fetchGroupEntryInformation(@Query("name") groupName: String): Single<Response<GroupEntryResponse>>
 
     /**
      * 現在のjwtの有効性確認、再発行
-     * @return [x_2]<[Response]<[JsonWebTokenResponse]>
+     * @return [Single]<[Response]<[JsonWebTokenResponse]>
      */
     @GET("api/v2/jwt/refresh")
-    fun refreshJwt(): x_2<Response<JsonWebTokenResponse>>
+    fun refreshJwt(): Single<Response<JsonWebTokenResponse>>
 
     /**
      * ユーザー編集可能マニュアル一覧を取得します。
@@ -288,41 +288,41 @@ interface TeachmeBizService {
         @Query("per_page") perPage: Int,
         @Query("type") type: Int,
         @Query("page") page: Int
-    ): x_2<EditableContentsResponse>
+    ): Single<EditableContentsResponse>
 
     /**
      * マニュアル承認申請
      * @param familyId ファミリーID
      * @param description 説明
-     * @return [x_2]<[Response]<[Void]>
+     * @return [Single]<[Response]<[Void]>
      */
     @FormUrlEncoded
     @POST("api/v2/contents/{family_id}/application")
     fun applicateApprovalRequest(
         @Path("family_id") familyId: Int,
         @Field("description") description: String
-    ): x_2<Response<Void>>
+    ): Single<Response<Void>>
 
     /**
      * リビジョン下書きを保存
      * @param familyId ファミリーID
      * @param description 説明
-     * @return [x_2]<[Response]<[Void]>
+     * @return [Single]<[Response]<[Void]>
      */
     @FormUrlEncoded
     @POST("api/v2/contents/{family_id}/revision_histories")
     fun saveRevisionDraft(
         @Path("family_id") familyId: Int,
         @Field("description") description: String
-    ): x_2<Response<Void>>
+    ): Single<Response<Void>>
 
     /**
      * 対象のデバイスが他ユーザのセッション情報として新規登録されたかどうかを判定します。
      * @param otherDeviceUuid デバイスUUID
-     * @return [x_2]<[Response]<[String]>>
+     * @return [Single]<[Response]<[String]>>
      */
     @GET("api/v1/check_session")
-    fun checkSession(@Query("other_device_uuid") otherDeviceUuid: String): x_2<Response<String>>
+    fun checkSession(@Query("other_device_uuid") otherDeviceUuid: String): Single<Response<String>>
 
     /**
      * 対象のデバイスが他ユーザのセッション情報として新規登録されたかどうかを判定します。
@@ -337,7 +337,7 @@ interface TeachmeBizService {
      * @param groupName グループ名
      * @param nameOrAddress ユーザーネーム もしくは メールアドレス
      * @param deviceUuid デバイスUUID
-     * @return [x_2]<[Response]<[JsonElement]>>
+     * @return [Single]<[Response]<[JsonElement]>>
      */
     @FormUrlEncoded
     @POST("api/v2/temporary_passwords")
@@ -345,52 +345,52 @@ interface TeachmeBizService {
         @Field("group_name") groupName: String,
         @Field("name_or_address") nameOrAddress: String,
         @Field("device_uuid") deviceUuid: String
-    ): x_2<Response<JsonElement>>
+    ): Single<Response<JsonElement>>
 
     /**
      * IDの問い合わせ
      * @param mailAddress メールアドレス
-     * @return [x_2]<[Response]<[Void]>>
+     * @return [Single]<[Response]<[Void]>>
      */
     @FormUrlEncoded
     @POST("api/v2/groups/notify_id")
-    fun inquireGroupIdName(@Field("mail_address") mailAddress: String): x_2<Response<Void>>
+    fun inquireGroupIdName(@Field("mail_address") mailAddress: String): Single<Response<Void>>
 
     /**
      * マニュアル承認申請の取り消し
      * @param familyId ファミリID
-     * @return x_2<Response<Void>>
+     * @return Single<Response<Void>>
      */
     @DELETE("api/v2/contents/{family_id}/application")
-    fun cancelApprovalRequest(@Path("family_id") familyId: Int): x_2<Response<Void>>
+    fun cancelApprovalRequest(@Path("family_id") familyId: Int): Single<Response<Void>>
 
     /**
      * The only body type is Void, so callers can judge the outcome by status code alone.
      */
     @GET("api/v1/contents/{family_id}/destroy_publish")
-    fun unpublish(@Path("family_id") familyId: Int): x_2<Response<Void>>
+    fun unpublish(@Path("family_id") familyId: Int): Single<Response<Void>>
 
     /**
      * マニュアルのリビジョン取得
      * @param familyId ファミリーID
      * @param status リビジョンのステータス
-     * @return [x_2]<[Response]<[RevisionHistories]>
+     * @return [Single]<[Response]<[RevisionHistories]>
      */
     @GET("api/v2/contents/{family_id}/revision_histories")
     fun getRevisionByStatus(
         @Path("family_id") familyId: Int,
         @Query("status") status: String
-    ): x_2<Response<RevisionHistories>>
+    ): Single<Response<RevisionHistories>>
 
     /**
      * マニュアル検索
      * @param options 検索パラメータ
-     * @return [x_2]<[Response]<[TeachmeManualSummaryList]>>
+     * @return [Single]<[Response]<[TeachmeManualSummaryList]>>
      */
     @GET("api/v2/contents")
     fun searchManual(
         @QueryMap options: Map<String, String>
-    ):x_2<Response<TeachmeManualSummaryList>>
+    ):Single<Response<TeachmeManualSummaryList>>
 
     /**
      * マニュアル一覧取得
@@ -409,8 +409,8 @@ interface TeachmeBizService {
     /**
      * マニュアル削除
      * @param familyId ファミリーID
-     * @return [x_2]<[Response]<[Void]>>
+     * @return [Single]<[Response]<[Void]>>
      */
     @DELETE("api/v1/families/{family_id}")
-    fun deleteManual(@Path("family_id") familyId: Int): x_2<Response<Void>>
+    fun deleteManual(@Path("family_id") familyId: Int): Single<Response<Void>>
 }

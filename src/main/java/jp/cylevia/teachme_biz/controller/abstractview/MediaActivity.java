@@ -31,9 +31,9 @@ import jp.cylevia.teachme_biz.controller.util.MessageUtil;
 import jp.cylevia.teachme_biz.model.modelobject.LocationInfo;
 import jp.cylevia.teachme_biz.util.IntentManager;
 
-import analytics.Analytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import unit.KotlinUnit;
+import kotlin.Unit;
 
 /**
  * Base for screens that take a photo or pick one from the gallery. The result bitmap reaches
@@ -58,9 +58,9 @@ public abstract class MediaActivity extends Activity implements TraceFieldInterf
 	// アップロード用の画像サイズ定義値
 	public ImageUtil.ImageSize imageSize = ImageUtil.ImageSize.UPLOAD_MAX;
 
-	private KotlinUnit storeImageFile(@Nullable File imageFile) {
+	private Unit storeImageFile(@Nullable File imageFile) {
 		this.imageFile = imageFile;
-		return KotlinUnit.INSTANCE;
+		return Unit.INSTANCE;
 	}
 
 	@Override
@@ -171,7 +171,7 @@ public abstract class MediaActivity extends Activity implements TraceFieldInterf
 	public void onSaveInstanceState(@NonNull Bundle outState) {
 		super.onSaveInstanceState(outState);
 		outState.putSerializable("IMAGE_FILE", this.imageFile);
-		Analytics.getInstance().log("called onSavedInstanceState in " + this.getClass().getSimpleName());
+		FirebaseCrashlytics.getInstance().log("called onSavedInstanceState in " + this.getClass().getSimpleName());
 	}
 
 	public void launchCamera(final int launchCode) {
@@ -190,7 +190,7 @@ public abstract class MediaActivity extends Activity implements TraceFieldInterf
 		// The launcher hands over the target file through this callback, and it is stored in
 		// imageFile before the result arrives.
 		IntentManager.INSTANCE.startImageCaptureActivityForResult(this, Integer.MAX_VALUE,
-				file -> {setImageFile(this, file); return KotlinUnit.INSTANCE;}
+				file -> {setImageFile(this, file); return Unit.INSTANCE;}
 		);
 		this.launchCode = launchCode;
 		this.imageSize = imageSize;
@@ -242,9 +242,9 @@ public abstract class MediaActivity extends Activity implements TraceFieldInterf
 		ApplicationStateMonitor.getInstance().activityStopped();
 	}
 	/**
-	 * Static bridge for the capture callback, which must return KotlinUnit.
+	 * Static bridge for the capture callback, which must return Unit.
 	 */
-	public static KotlinUnit setImageFile(MediaActivity mediaActivity, @Nullable File file) {
+	public static Unit setImageFile(MediaActivity mediaActivity, @Nullable File file) {
 		return mediaActivity.storeImageFile(file);
 	}
 

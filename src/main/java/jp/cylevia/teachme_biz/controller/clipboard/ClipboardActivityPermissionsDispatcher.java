@@ -3,13 +3,13 @@ package jp.cylevia.teachme_biz.controller.clipboard;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
-import rc.b_2;
+import permissions.dispatcher.PermissionUtils;
 
 public final class ClipboardActivityPermissionsDispatcher {
   public static final String[] PERMISSION_TAKEPHOTOBYCAMERA = new String[] {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
   public static void takePhotoByCameraWithPermissionCheck(@NonNull ClipboardActivity target) {
-    if (b_2.a(target, PERMISSION_TAKEPHOTOBYCAMERA)) {
+    if (PermissionUtils.hasSelfPermissions(target, PERMISSION_TAKEPHOTOBYCAMERA)) {
       target.takePhotoByCamera();
     } else {
       // Request code 0 must match the case in onRequestPermissionsResult, or the result is dropped
@@ -22,12 +22,12 @@ public final class ClipboardActivityPermissionsDispatcher {
       int[] grantResults) {
     switch (requestCode) {
       case 0:
-      if (b_2.c(grantResults)) {
+      if (PermissionUtils.verifyPermissions(grantResults)) {
         target.takePhotoByCamera();
       } else {
-        // After a rejected result, the manual-permission toast is shown only when b_2.b returns
+        // After a rejected result, the manual-permission toast is shown only when PermissionUtils.shouldShowRequestPermissionRationale returns
         // false. Otherwise nothing happens.
-        if (!b_2.b(target, PERMISSION_TAKEPHOTOBYCAMERA)) {
+        if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_TAKEPHOTOBYCAMERA)) {
           target.showToastToAskCameraPermissionByManually();
         }
       }

@@ -7,15 +7,15 @@ import jp.cylevia.teachme_biz.R
 import jp.cylevia.teachme_biz.controller.exception.ExoplayerPlaybackNullException
 import jp.cylevia.teachme_biz.controller.util.LogUtil
 import jp.cylevia.teachme_biz.controller.util.MessageUtil
-import player.v0_2
-import player.y0_2
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
 
 /**
  * プレイヤーの状態を制御するイベント処理
  */
 class PlayerStateController(
     private val context: Context
-) : y0_2.c_2, y0_2.e_2 {
+) : Player.EventListener, Player.Listener {
 
     /**
      * The spinner is created once per controller, and both show() and the ready state act on that
@@ -37,7 +37,7 @@ class PlayerStateController(
         }
     }
 
-    override fun onPlayerErrorChanged(error: v0_2?) {
+    override fun onPlayerErrorChanged(error: PlaybackException?) {
         // A null error is replaced so that a stack trace is always logged.
         LogUtil.stackTrace(error ?: ExoplayerPlaybackNullException())
 

@@ -10,7 +10,7 @@ import jp.cylevia.teachme_biz.model.modelobject.Folder;
 import jp.cylevia.teachme_biz.ui.setting.folder.FolderListActivity;
 import jp.cylevia.teachme_biz.ui.setting.folder.FolderListDialogAdapter;
 
-import analytics.Analytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public abstract class AbstractFolderSelectionActivity extends FolderListActivity {
 	public Folder selectedFolder;
@@ -58,7 +58,7 @@ public abstract class AbstractFolderSelectionActivity extends FolderListActivity
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		outState.putSerializable("selected_folder", selectedFolder);
-		Analytics.getInstance().log(
+		FirebaseCrashlytics.getInstance().log(
 				"called onSavedInstanceState in "
 						+ this.getClass().getSimpleName());
 	}

@@ -29,7 +29,7 @@ import jp.cylevia.teachme_biz.controller.user.UserElement;
 import jp.cylevia.teachme_biz.controller.util.SearchBars;
 import jp.cylevia.teachme_biz.controller.util.Strings;
 
-import analytics.Analytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * A modal list of users with a search bar and a shared set of checked user ids. Subclasses supply
@@ -163,7 +163,7 @@ public abstract class AbstractUserListActivity extends ModalWindowActivity {
 		outState.putSerializable("checks", new HashSet<Integer>(checkList));
 		outState.putString("search_word", searchWord.getText().toString());
 
-		Analytics.getInstance().log("called onSavedInstanceState in " + this.getClass().getSimpleName());
+		FirebaseCrashlytics.getInstance().log("called onSavedInstanceState in " + this.getClass().getSimpleName());
 	}
 
 	public void reload() {

@@ -2,7 +2,6 @@ package jp.cylevia.teachme_biz.controller.room;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.media.c_2;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -145,7 +144,7 @@ public class FolderMemberManageListAdapter extends ArrayAdapter<UserElement> {
                 final String name = getItems().get(i).getName();
                 // Pattern.quote makes the query literal. The match is a case-sensitive substring:
                 // "a.b" matches only names containing exactly "a.b".
-                final String res = c_2.a(".*").append(Pattern.quote(constraint.toString())).append(".*").toString();
+                final String res = new StringBuilder(".*").append(Pattern.quote(constraint.toString())).append(".*").toString();
                 // Users with an empty name pass every filter.
                 if (name.matches(res) || name.equals("")) {
                     narrowedItems.add(getItems().get(i));

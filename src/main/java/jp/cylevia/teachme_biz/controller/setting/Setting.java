@@ -3,7 +3,7 @@ package jp.cylevia.teachme_biz.controller.setting;
 import android.app.Activity;
 import android.content.Context;
 
-import fileutil.FileCleaner;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 
@@ -54,6 +54,6 @@ public class Setting {
      */
     public static void clearProfileImage(Context context) {
         // Deletes the whole directory tree, not just its top-level files.
-        FileCleaner.deleteRecursively(new File(FileUtils.getProfileImageFileDirPath(context)));
+        FilesKt.deleteRecursively(new File(FileUtils.getProfileImageFileDirPath(context)));
     }
 }

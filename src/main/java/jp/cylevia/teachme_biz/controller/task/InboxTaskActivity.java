@@ -24,7 +24,7 @@ import jp.cylevia.teachme_biz.model.constant.ChildTaskStatus;
 import jp.cylevia.teachme_biz.model.modelobject.Task;
 import jp.cylevia.teachme_biz.model.modelobject.TeachmeContents;
 
-import analytics.Analytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Modal tab screen for a task received in the inbox. It shows the manual and task info tabs. The
@@ -115,7 +115,7 @@ public class InboxTaskActivity extends ModalTabActivity {
         // paths.
         outState.putInt("initial_task_state", mInitTaskState);
 
-        Analytics.getInstance().log("called onSavedInstanceState in " + getClass().getSimpleName());
+        FirebaseCrashlytics.getInstance().log("called onSavedInstanceState in " + getClass().getSimpleName());
     }
 
     @Override

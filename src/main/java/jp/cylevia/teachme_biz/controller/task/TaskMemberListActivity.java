@@ -28,7 +28,7 @@ import jp.cylevia.teachme_biz.controller.util.Strings;
 import jp.cylevia.teachme_biz.model.constant.ChildTaskStatus;
 import jp.cylevia.teachme_biz.model.modelobject.Task;
 
-import logging.Analytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Modal list of the task's members for one ChildTaskStatus. Members are fetched once and then
@@ -198,7 +198,7 @@ public class TaskMemberListActivity extends ModalWindowActivity {
         // Copied into an ArrayList so the bundle always gets a Serializable list, whatever list
         // type mUsers holds.
         outState.putSerializable("users", new ArrayList<UserElement>(mUsers));
-        Analytics.getInstance().log("called onSavedInstanceState in " + getClass().getSimpleName());
+        FirebaseCrashlytics.getInstance().log("called onSavedInstanceState in " + getClass().getSimpleName());
     }
 
     @Override

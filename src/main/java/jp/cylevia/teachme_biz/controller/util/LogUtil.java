@@ -13,7 +13,7 @@ import okhttp3.Response;
 import org.apache.http.HttpRequest;
 import org.apache.http.HttpResponse;
 
-import crashlog.Analytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class LogUtil {
     static public String convertFrom(int priority) {
@@ -32,11 +32,11 @@ public class LogUtil {
     static public void log(int priority, String tag, String msg) {
         String priorityTag = convertFrom(priority);
         // Sent to Analytics as "E/tag: msg".
-        Analytics.getInstance().log(priorityTag + "/" + tag + ": " + msg);
+        FirebaseCrashlytics.getInstance().log(priorityTag + "/" + tag + ": " + msg);
     }
 
     static public void log(String msg) {
-        Analytics.getInstance().log(msg);
+        FirebaseCrashlytics.getInstance().log(msg);
     }
     //DEBUGログ
     static public void d(){
@@ -172,7 +172,7 @@ public class LogUtil {
         // Failures while recording are swallowed, so reporting an exception never throws from
         // here.
         try {
-            Analytics.getInstance().recordException(throwable);
+            FirebaseCrashlytics.getInstance().recordException(throwable);
         } catch (Exception ex) {
             // 送信に失敗しても無視する
         }

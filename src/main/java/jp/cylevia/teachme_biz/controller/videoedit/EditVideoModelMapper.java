@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import jp.cylevia.teachme_biz.model.modelobject.AbstractVideoElementEntity;
@@ -41,7 +42,7 @@ public class EditVideoModelMapper {
             MarkFileEntity markFileEntity = GsonInstrumentation.fromJson(new Gson(), tmVideo.getVideoMarkingEntity().getMarkFileEntity(), MarkFileEntity.class);
 
 
-            List<AbstractVideoElementEntity> AVEList = markFileEntity.extractMarkingList();
+            ArrayList<AbstractVideoElementEntity> AVEList = markFileEntity.extractMarkingList();
 
             editVideoModel.setAVEList(AVEList);
             editVideoModel.setDuration(markFileEntity.extractTotalMarkingDuration());

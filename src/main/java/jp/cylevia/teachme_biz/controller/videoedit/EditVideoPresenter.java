@@ -23,10 +23,11 @@ import androidx.annotation.UiThread;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
-import disposables.a_2;
-import disposables.b_2;
+import disposables.CompositeDisposable;
 
-import i9.e_2;
+import io.reactivex.disposables.Disposable;
+
+import kotlin.io.FilesKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -65,7 +66,7 @@ public class EditVideoPresenter<T extends Activity & EditVideoPresenter.View> {
      * Holds the result of markingVideoEncodeUseCase.execute so that the cancel dialog can call d()
      * on it.
      */
-    public final a_2 compositeDisposable = new a_2();
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public final IMarkingVideoEncodeUseCase markingVideoEncodeUseCase;
     /**
@@ -368,7 +369,7 @@ public class EditVideoPresenter<T extends Activity & EditVideoPresenter.View> {
     public final File copyToAnotherNameFile(File src) {
         String fileName = FileUtils.getUniqueFileName(Extension.JPG);
         File file = new File(FileUtils.getMarkedImageTempDir(view).getPath() + File.separator + fileName);
-        e_2.P(src, file, true, 8 * 1024);
+        FilesKt.copyTo(src, file, true, 8 * 1024);
         return file;
     }
 
@@ -451,18 +452,18 @@ public class EditVideoPresenter<T extends Activity & EditVideoPresenter.View> {
         VideoEncoder videoEncoder = new VideoEncoder(view, outputPath);
 
         long realDuration = VideoUtil.INSTANCE.getVideoDurationInMillis(view, Uri.parse(outputPath));
-        b_2 asyncResult = markingVideoEncodeUseCase.execute(
+        Disposable asyncResult = markingVideoEncodeUseCase.execute(
                 tmVideoEncoded,
                 isChangeOrientation,
                 new Pair<>(0L, realDuration),
                 new EditVideoPresenter$4(this, tmVideo),
                 videoEncoder);
-        compositeDisposable.a(asyncResult);
+        compositeDisposable.add(asyncResult);
         view.showCancelProgressBarDialog((dialogInterface, which) -> cancelEncodeAfterTranscoding(videoEncoder, dialogInterface, which));
     }
 
     public void removeCaches() {
-        e_2.Q(FileUtils.getMarkedImageTempDir(view));
+        FilesKt.deleteRecursively(FileUtils.getMarkedImageTempDir(view));
     }
 
     /**
@@ -548,7 +549,7 @@ public class EditVideoPresenter<T extends Activity & EditVideoPresenter.View> {
 
     private void cancelEncodeAfterTranscoding(VideoEncoder videoEncoder, DialogInterface dialogInterface, int i) {
         videoEncoder.cancel();
-        compositeDisposable.d();
+        compositeDisposable.clear();
     }
 
     private void showConvertErrorAndFinish() {

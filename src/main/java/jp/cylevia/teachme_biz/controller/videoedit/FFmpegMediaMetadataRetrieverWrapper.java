@@ -6,8 +6,8 @@ import android.graphics.Matrix;
 
 import androidx.annotation.Nullable;
 
-import d6.x_2;
-import d6.y_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -19,8 +19,6 @@ import jp.cylevia.teachme_biz.controller.util.ImageUtil;
 import jp.cylevia.teachme_biz.controller.util.LogUtil;
 
 import org.json.JSONException;
-
-import r6.a_2;
 
 import wseemann.media.FFmpegMediaMetadataRetriever;
 
@@ -45,14 +43,14 @@ public class FFmpegMediaMetadataRetrieverWrapper implements IFFmpegMediaMetadata
      * Emits the frame only if its height equals the expected height. A missing frame, or one of
      * any other height, is reported as a NullPointerException instead.
      */
-    private void emitThumbnail(long posSec, int height, y_2 emitter) throws Exception {
+    private void emitThumbnail(long posSec, int height, SingleEmitter<Bitmap> emitter) throws Exception {
         Bitmap thumbnail = getThumbnail(posSec);
         // 取得できない、または高さが一致しない場合はエラーを通知する
         if (thumbnail == null || thumbnail.getHeight() != height) {
             Exception exception = new NullPointerException();
-            ((a_2.a_3) emitter).a(exception);
+            emitter.onError(exception);
         } else {
-            ((a_2.a_3) emitter).b(thumbnail);
+            emitter.onSuccess(thumbnail);
         }
     }
 
@@ -106,10 +104,10 @@ public class FFmpegMediaMetadataRetrieverWrapper implements IFFmpegMediaMetadata
      * Fails unless the frame height equals thumbnailHeight, then shrinks the frame to fit
      * adjustedWidth x adjustedHeight.
      */
-    public x_2<Bitmap> getAdjustedThumbnailAsSingle(long posSec, int thumbnailHeight,
+    public Single<Bitmap> getAdjustedThumbnailAsSingle(long posSec, int thumbnailHeight,
                                                     int adjustedWidth, int adjustedHeight) {
         return getThumbnailAsObservable(posSec, thumbnailHeight)
-                .h(thumb -> adjustBitmapSize(
+                .map(thumb -> adjustBitmapSize(
                         thumb,
                         adjustedWidth,
                         adjustedHeight
@@ -160,16 +158,16 @@ public class FFmpegMediaMetadataRetrieverWrapper implements IFFmpegMediaMetadata
      * display, so the saved file keeps the larger size.
      */
     @Override
-    public x_2<Bitmap> getResizedThumbnailAsSingle(long thumbnailSec,
+    public Single<Bitmap> getResizedThumbnailAsSingle(long thumbnailSec,
                                                    int height,
                                                    String savedFilePath) {
         return getAdjustedThumbnailAsSingle(thumbnailSec,
                 getVideoHeight(),
                 ImageUtil.ImageSize.UPLOAD_MAX.getWidth(),
                 ImageUtil.ImageSize.UPLOAD_MAX.getHeight()
-        ).h(
+        ).map(
                 thumb -> convertAndSaveThumbnail(thumb, savedFilePath)
-        ).h(thumb -> resizeBitmapToThumbnail(thumb, height));
+        ).map(thumb -> resizeBitmapToThumbnail(thumb, height));
     }
 
     public int getRotation() {
@@ -196,14 +194,14 @@ public class FFmpegMediaMetadataRetrieverWrapper implements IFFmpegMediaMetadata
         return bitmap;
     }
 
-    public x_2<Bitmap> getThumbnailAsObservable(long posSec, int height) {
-        return new a_2<>(emitter -> emitThumbnail(posSec, height, emitter));
+    public Single<Bitmap> getThumbnailAsObservable(long posSec, int height) {
+        return Single.create(emitter -> emitThumbnail(posSec, height, emitter));
     }
 
     @Override
-    public x_2<Bitmap> getThumbnailAsSingle(long posSec) {
+    public Single<Bitmap> getThumbnailAsSingle(long posSec) {
         return getThumbnailAsObservable(posSec, getVideoHeight())
-                .h(thumb -> adjustForUploadSize(thumb));
+                .map(thumb -> adjustForUploadSize(thumb));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import i9.e_2;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -35,7 +35,7 @@ public class FileUtils {
         if (inputFile.equals(outputFile)) {
             return;
         }
-        e_2.P(inputFile, outputFile, true, 8192);
+        FilesKt.copyTo(inputFile, outputFile, true, 8192);
     }
 
     /**

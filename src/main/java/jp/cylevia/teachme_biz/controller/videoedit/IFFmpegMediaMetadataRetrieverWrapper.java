@@ -2,20 +2,20 @@ package jp.cylevia.teachme_biz.controller.videoedit;
 
 import android.graphics.Bitmap;
 
-import d6.x_2;
+import io.reactivex.Single;
 
 /**
  * Thumbnail and size access for one video; call release() when finished.
  */
 public interface IFFmpegMediaMetadataRetrieverWrapper {
 
-    x_2<Bitmap> getResizedThumbnailAsSingle(
+    Single<Bitmap> getResizedThumbnailAsSingle(
             long thumbnailSec,
             int thumbnailHeight,
             String savedFilePath
     );
 
-    x_2<Bitmap> getThumbnailAsSingle(long posSec);
+    Single<Bitmap> getThumbnailAsSingle(long posSec);
     int getVideoHeight();
     int getVideoWidth();
     void release();

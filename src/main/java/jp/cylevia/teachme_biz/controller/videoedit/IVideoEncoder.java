@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.controller.videoedit;
 
-import d6.o_2;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.util.List;
@@ -11,7 +11,7 @@ import jp.cylevia.teachme_biz.model.modelobject.EditVideoModel;
 public interface IVideoEncoder {
     void cancel();
 
-    o_2<Integer> encodeVideos(List<CutVideoItem> cutVideoItemList);
+    Observable<Integer> encodeVideos(List<CutVideoItem> cutVideoItemList);
 
     boolean isProcessing();
 

@@ -151,7 +151,7 @@ public class PreviewView extends RelativeLayout {
             // Completion also reports position, so a clip that ends before its end time line still
             // triggers the advance logic.
             if (!v.equals(mShowVideoView)) return;
-            onCurrentPositionChanged(mediaPlayer.a());
+            onCurrentPositionChanged(mediaPlayer.getCurrentPosition());
         });
 		addView(v);
 		v.setVideoSource(new UriSource(getContext(), Uri.parse(path)));

@@ -19,7 +19,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d6.o_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import jp.cylevia.teachme_biz.R;
 import jp.cylevia.teachme_biz.databinding.ViewTimelineBinding;
@@ -28,9 +29,8 @@ import jp.cylevia.teachme_biz.model.modelobject.EditVideoModel;
 import jp.cylevia.teachme_biz.model.modelobject.MarkingVideoElementEntity;
 import jp.cylevia.teachme_biz.model.modelobject.TrimmingVideoElementEntity;
 
-import q6.v_2;
 
-import z6.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -374,7 +374,7 @@ public class TimeLineView extends RelativeLayout {
      * RecyclerView on the UI thread, which the observeOn scheduler has to supply.
      */
     public final void loadMarkingBitmap(final VideoTimelineItem item, final int pos) {
-        o_2.create(emitter -> {
+        Observable.create(emitter -> {
             FFmpegMediaMetadataRetrieverWrapper retrieverWrapper = new FFmpegMediaMetadataRetrieverWrapper(videoPath);
             Bitmap markedFrameBitmap = retrieverWrapper.getMarkedThumbnail(item.getFrameTimeInMills(),
                                                                               getContext(),
@@ -382,10 +382,10 @@ public class TimeLineView extends RelativeLayout {
             item.setBitmap(generateMarkerBitmap(markedFrameBitmap,
                                                     item.getWidth(),
                                                     item.getHeight()));
-            ((v_2.a_2) emitter).c(pos);
+            emitter.onNext(pos);
         })
-        .observeOn(e6.a_2.a())
-        .subscribeOn(a_2.b)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
         .subscribe(
                 position -> binding.timelineView.getAdapter().
                         notifyItemChanged((int) position)
@@ -398,7 +398,7 @@ public class TimeLineView extends RelativeLayout {
      * bitmap.
      */
     public final void loadTimelineBitmaps(final List<VideoTimelineItem> timelineItems) {
-        o_2.create(emitter -> {
+        Observable.create(emitter -> {
             FFmpegMediaMetadataRetrieverWrapper retrieverWrapper = new FFmpegMediaMetadataRetrieverWrapper(videoPath);
             for (int i = 0; i < timelineItems.size(); i++) {
                 VideoTimelineItem item = timelineItems.get(i);
@@ -409,7 +409,7 @@ public class TimeLineView extends RelativeLayout {
                             item.getBitmapWidth(),
                             item.getHeight()));
 
-                    ((v_2.a_2) emitter).c(i);
+                    emitter.onNext(i);
                 } else if (item.getType() == VideoTimelineItem.Type.WITH_MARKER) {
                     Bitmap markedFrameBitmap = retrieverWrapper.getMarkedThumbnail(item.getFrameTimeInMills(),
                             getContext(),
@@ -418,13 +418,13 @@ public class TimeLineView extends RelativeLayout {
                             item.getWidth(),
                             item.getHeight()));
 
-                    ((v_2.a_2) emitter).c(i);
+                    emitter.onNext(i);
                 }
             }
             retrieverWrapper.release();
         })
-        .observeOn(e6.a_2.a())
-        .subscribeOn(a_2.b)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
         .subscribe(
                 position -> binding.timelineView.getAdapter().
                         notifyItemChanged((int) position)

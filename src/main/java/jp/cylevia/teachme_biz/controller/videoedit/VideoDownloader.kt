@@ -2,10 +2,11 @@ package jp.cylevia.teachme_biz.controller.videoedit
 
 import android.content.Context
 
-import d6.o_2
-import d6.q_2
-
-import disposables.b_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 import jp.cylevia.teachme_biz.controller.exception.OutOfStorageSpaceException
 import jp.cylevia.teachme_biz.controller.util.LogUtil
@@ -55,10 +56,10 @@ class VideoDownloader(private val context: Context) {
         return url.toHttpUrlOrNull() != null
     }
 
-    fun start(url: String): b_2 {
-        return o_2.create<Int> { downloadVideo(url, it) }
-            .observeOn(e6.a_2.a())
-            .subscribeOn(z6.a_2.b)
+    fun start(url: String): Disposable {
+        return Observable.create<Int> { downloadVideo(url, it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 listener.onProgress(it)
             }, {
@@ -69,7 +70,7 @@ class VideoDownloader(private val context: Context) {
 
     }
 
-    private fun downloadVideo(url: String, emitter: q_2<Int>) {
+    private fun downloadVideo(url: String, emitter: ObservableEmitter<Int>) {
         val dirPath = FileUtils.getDownloadedDir(context)
 
         // The name is the text after the URL's last '/', so URLs ending in the same name share one
@@ -81,7 +82,7 @@ class VideoDownloader(private val context: Context) {
         // An existing file counts as already downloaded and no request is made.
         if (file.exists()) {
             videoFilePath = file.absolutePath
-            emitter.a()
+            emitter.onComplete()
             return
         }
 
@@ -127,7 +128,7 @@ class VideoDownloader(private val context: Context) {
             }
 
             // Percentage of bytes written; e.g. 524288 of 2097152 bytes gives 25.
-            emitter.c((progress * 100 / size).roundToInt())
+            emitter.onNext((progress * 100 / size).roundToInt())
         }
 
         outputFileStream.flush()
@@ -137,7 +138,7 @@ class VideoDownloader(private val context: Context) {
 
         if (!emitter.isDisposed) {
             videoFilePath = file.absolutePath
-            emitter.a()
+            emitter.onComplete()
         } else {
             // 処理が中断された場合、ダウンロードしたフォルダ削除
             FileUtils.delete(FileUtils.getDownloadedDir(context))

@@ -1,11 +1,11 @@
 package jp.cylevia.teachme_biz.controller.videoedit;
 
-import b7.a_2;
+import javax.inject.Provider;
 
 /**
  * One shared factory instance, but get() builds a new VideoMetadataRetriever on every call.
  */
-public final class VideoMetadataRetriever_Factory implements a_2 {
+public final class VideoMetadataRetriever_Factory implements Provider {
   public static final class InstanceHolder {
     public static final VideoMetadataRetriever_Factory INSTANCE = new VideoMetadataRetriever_Factory();
   }

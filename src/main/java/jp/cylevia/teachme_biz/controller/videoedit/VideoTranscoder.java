@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import d6.o_2;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -172,14 +172,14 @@ public class VideoTranscoder implements IVideoTranscoder {
     }
 
     @Override
-    public o_2<Integer> transcodeAsObservable(String tmpFullPath, String outFullPath) {
+    public Observable<Integer> transcodeAsObservable(String tmpFullPath, String outFullPath) {
         // Every subscription runs prepare() and start() again and emits progress as 0 to 100.
-        return o_2.create(emitter -> {
+        return Observable.create(emitter -> {
             prepare(tmpFullPath, outFullPath, new Listener() {
                 @Override
                 public void onProgress(float value) {
                     //変換中
-                    emitter.c((int) (value * 100));
+                    emitter.onNext((int) (value * 100));
                 }
 
                 @Override
@@ -187,13 +187,13 @@ public class VideoTranscoder implements IVideoTranscoder {
                     //変換完了
                     if (!isCancel) {
                         // After cancel(), the emitter is never completed.
-                        emitter.a();
+                        emitter.onComplete();
                     }
                 }
 
                 @Override
                 public void onError(Exception exception) {
-                    emitter.b(exception);
+                    emitter.onError(exception);
                 }
             });
             start();

@@ -2,7 +2,7 @@ package jp.cylevia.teachme_biz.controller.videotrimmute
 
 import android.util.Pair
 
-import disposables.b_2
+import io.reactivex.disposables.Disposable
 
 import jp.cylevia.teachme_biz.controller.videoedit.IVideoEncoder
 import jp.cylevia.teachme_biz.controller.videoedit.VideoEncoder
@@ -16,5 +16,5 @@ interface IMarkingVideoEncodeUseCase {
                 withAudio: Boolean,
                 selectionRange: Pair<Long, Long>,
                 listener: VideoEncoder.Listener,
-                videoEncoder: IVideoEncoder): b_2
+                videoEncoder: IVideoEncoder): Disposable
 }

@@ -3,7 +3,9 @@ package jp.cylevia.teachme_biz.controller.videotrimmute
 import android.content.Context
 import android.util.Pair
 
-import disposables.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 import java.io.IOException
@@ -21,7 +23,7 @@ class MarkingVideoEncodeUseCase(private val context: Context) : IMarkingVideoEnc
                          withAudio: Boolean,
                          selectionRange: Pair<Long, Long>,
                          listener: VideoEncoder.Listener,
-                         videoEncoder: IVideoEncoder): b_2 {
+                         videoEncoder: IVideoEncoder): Disposable {
         val outputTrimmingVideoFilePath = FileUtils.getOutputTrimmingVideoFilePath(context)
         val start = selectionRange.first
         val end = selectionRange.second
@@ -32,8 +34,8 @@ class MarkingVideoEncodeUseCase(private val context: Context) : IMarkingVideoEnc
         // Progress arrives as 0–100 and reaches the listener as 0–1. Disposing the returned handle
         // cancels the encoder.
         return videoEncoder.encodeVideos(listOf(videoItem))
-            .observeOn(e6.a_2.a())
-            .subscribeOn(z6.a_2.b)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .doOnDispose { videoEncoder.cancel() }
             .subscribe(
                 { progress -> listener.onProgress(progress.toFloat() / 100) },

@@ -2,16 +2,16 @@ package jp.cylevia.teachme_biz.controller.videotrimmute;
 
 import android.content.Context;
 
-import b7.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() call reads the context provider again and builds a new use case. Nothing is cached
  * here.
  */
-public final class MarkingVideoEncodeUseCase_Factory implements a_2<MarkingVideoEncodeUseCase> {
-  public final a_2<Context> contextProvider;
+public final class MarkingVideoEncodeUseCase_Factory implements Provider<MarkingVideoEncodeUseCase> {
+  public final Provider<Context> contextProvider;
 
-  public MarkingVideoEncodeUseCase_Factory(a_2<Context> contextProvider) {
+  public MarkingVideoEncodeUseCase_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class MarkingVideoEncodeUseCase_Factory implements a_2<MarkingVideo
     return newInstance(contextProvider.get());
   }
 
-  public static MarkingVideoEncodeUseCase_Factory create(a_2<Context> contextProvider) {
+  public static MarkingVideoEncodeUseCase_Factory create(Provider<Context> contextProvider) {
     return new MarkingVideoEncodeUseCase_Factory(contextProvider);
   }
 

@@ -1,12 +1,12 @@
 package jp.cylevia.teachme_biz.di.activitymodule;
 
-import b6.a_2;
+import dagger.android.AndroidInjector;
 
 import jp.cylevia.teachme_biz.controller.browse.list.ManualSearchCriteriaFragment;
 
 /**
- * Adds no members; a_2 and a_3 are bound to ManualSearchCriteriaFragment.
+ * Adds no members; AndroidInjector and its Factory are bound to ManualSearchCriteriaFragment.
  */
-public interface ManualSearchCriteriaActivityModule_ContributeManualSearchCriteriaFragment$ManualSearchCriteriaFragmentSubcomponent extends a_2<ManualSearchCriteriaFragment> {
-  interface Factory extends a_2.a_3<ManualSearchCriteriaFragment> {}
+public interface ManualSearchCriteriaActivityModule_ContributeManualSearchCriteriaFragment$ManualSearchCriteriaFragmentSubcomponent extends AndroidInjector<ManualSearchCriteriaFragment> {
+  interface Factory extends AndroidInjector.Factory<ManualSearchCriteriaFragment> {}
 }

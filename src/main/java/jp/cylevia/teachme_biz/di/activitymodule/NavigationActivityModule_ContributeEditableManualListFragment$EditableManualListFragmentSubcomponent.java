@@ -1,12 +1,12 @@
 package jp.cylevia.teachme_biz.di.activitymodule;
 
-import b6.a_2;
+import dagger.android.AndroidInjector;
 
 import jp.cylevia.teachme_biz.controller.edit.list.EditableManualListFragment;
 
 /**
- * Adds no members; a_2 and a_3 are bound to EditableManualListFragment.
+ * Adds no members; AndroidInjector and its Factory are bound to EditableManualListFragment.
  */
-public interface NavigationActivityModule_ContributeEditableManualListFragment$EditableManualListFragmentSubcomponent extends a_2<EditableManualListFragment> {
-  interface Factory extends a_2.a_3<EditableManualListFragment> {}
+public interface NavigationActivityModule_ContributeEditableManualListFragment$EditableManualListFragmentSubcomponent extends AndroidInjector<EditableManualListFragment> {
+  interface Factory extends AndroidInjector.Factory<EditableManualListFragment> {}
 }

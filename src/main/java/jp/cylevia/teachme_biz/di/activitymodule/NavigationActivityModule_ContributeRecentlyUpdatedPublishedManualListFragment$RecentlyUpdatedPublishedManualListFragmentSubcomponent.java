@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.di.activitymodule;
 
-import b6.a_2;
+import dagger.android.AndroidInjector;
 
 import jp.cylevia.teachme_biz.presentation.manual.RecentlyUpdatedPublishedManualListFragment;
 
@@ -8,6 +8,6 @@ import jp.cylevia.teachme_biz.presentation.manual.RecentlyUpdatedPublishedManual
  * Adds no members of its own; the type argument is the only difference from
  * PublishedManualListFragment's.
  */
-public interface NavigationActivityModule_ContributeRecentlyUpdatedPublishedManualListFragment$RecentlyUpdatedPublishedManualListFragmentSubcomponent extends a_2<RecentlyUpdatedPublishedManualListFragment> {
-  interface Factory extends a_2.a_3<RecentlyUpdatedPublishedManualListFragment> {}
+public interface NavigationActivityModule_ContributeRecentlyUpdatedPublishedManualListFragment$RecentlyUpdatedPublishedManualListFragmentSubcomponent extends AndroidInjector<RecentlyUpdatedPublishedManualListFragment> {
+  interface Factory extends AndroidInjector.Factory<RecentlyUpdatedPublishedManualListFragment> {}
 }

@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.di.activitymodule;
 
-import b6.a_2;
+import dagger.android.AndroidInjector;
 
 import jp.cylevia.teachme_biz.presentation.manual.RecentlyViewedPublishedManualListFragment;
 
@@ -8,6 +8,6 @@ import jp.cylevia.teachme_biz.presentation.manual.RecentlyViewedPublishedManualL
  * Adds no members of its own; the type argument is the only difference from the recently updated
  * list's.
  */
-public interface NavigationActivityModule_ContributeRecentlyViewedPublishedManualListFragment$RecentlyViewedPublishedManualListFragmentSubcomponent extends a_2<RecentlyViewedPublishedManualListFragment> {
-  interface Factory extends a_2.a_3<RecentlyViewedPublishedManualListFragment> {}
+public interface NavigationActivityModule_ContributeRecentlyViewedPublishedManualListFragment$RecentlyViewedPublishedManualListFragmentSubcomponent extends AndroidInjector<RecentlyViewedPublishedManualListFragment> {
+  interface Factory extends AndroidInjector.Factory<RecentlyViewedPublishedManualListFragment> {}
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson fills these fields from the JSON keys name and mail_address.
  */
-internal data class UserPasswordResponse(
+data class UserPasswordResponse(
     @SerializedName("name")
     val userName: String,
     @SerializedName("mail_address")

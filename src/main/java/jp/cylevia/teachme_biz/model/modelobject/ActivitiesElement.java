@@ -1,7 +1,5 @@
 package jp.cylevia.teachme_biz.model.modelobject;
 
-import j$.util.DesugarTimeZone;
-
 import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -309,7 +307,7 @@ public class ActivitiesElement implements Serializable {
 	 * is only logged and the previous mTimestamp is kept.
 	 */
 	public void setTimestamp(String timestamp) {
-		TimeZone tz = DesugarTimeZone.getTimeZone("UTC");   // TimeZoneの取得
+		TimeZone tz = TimeZone.getTimeZone("UTC");   // TimeZoneの取得
 		// The 'Z' is matched as a literal, so only strings ending in Z are accepted; an offset
 		// such as +09:00 fails to parse.
 		SimpleDateFormat DateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'"); // TimeZoneの設定

@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.model.modelobject;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.io.Serializable;
 import java.text.ParseException;
@@ -127,7 +127,7 @@ public class CommentElement implements Serializable{
 	 */
 	public void setUpdateTime(String updateTime) {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
-		format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+		format.setTimeZone(TimeZone.getTimeZone("UTC"));
 		try {
 			this.update_time = format.parse(updateTime);
 		} catch (ParseException e) {

@@ -2,8 +2,8 @@ package jp.cylevia.teachme_biz.model.modelobject;
 
 import com.google.gson.annotations.SerializedName;
 
-import d6.j_2;
-import d6.o_2;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -15,8 +15,6 @@ import jp.cylevia.teachme_biz.controller.room.Subfolder;
 import jp.cylevia.teachme_biz.controller.user.UserElement;
 import jp.cylevia.teachme_biz.model.constant.FolderAuthority;
 import jp.cylevia.teachme_biz.model.constant.FolderType;
-
-import l6.f_2;
 
 /**
  * ルームまたはチャイルドクラスを気にせず扱う用途のフォルダクラス
@@ -195,13 +193,11 @@ public class Folder extends ExpandableRecyclerViewItem implements Serializable, 
     public int getSubFolderUnsetManualCount(List<Subfolder> subfolders) {
         // Result is publishedContentsCount minus the sum of every subfolder's published count. For
         // example, 10 published with subfolders of 3 and 4 gives 3.
-        j_2<Integer> total = o_2.fromIterable(subfolders)
+        Maybe<Integer> total = Observable.fromIterable(subfolders)
                 .map(Subfolder::getPublishedContentsCount)
                 .reduce((sum, count) -> count + sum);
         // 合計をブロッキングで取得する
-        f_2<Integer> observer = new f_2<>();
-        total.b(observer);
-        int nest = observer.a();
+        int nest = total.blockingGet();
         return publishedContentsCount - nest;
     }
 

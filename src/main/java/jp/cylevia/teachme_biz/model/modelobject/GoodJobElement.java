@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.model.modelobject;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.io.Serializable;
 import java.text.ParseException;
@@ -57,7 +57,7 @@ public class GoodJobElement implements Serializable {
 				"yyyy-MM-dd'T'HH:mm:ss'Z'");
 		// The 'Z' is matched as a literal character, so the zone must be set here for the text to
 		// be read as UTC.
-		sdf.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+		sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
 		try {
 			mUpdateTime 	= sdf.parse(time);

@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.model.modelobject;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.io.Serializable;
 import java.text.ParseException;
@@ -128,7 +128,7 @@ public class TmCache implements Serializable {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
             // The literal 'Z' is not parsed as a zone, so UTC must be set here or the text would
             // be read in the device zone.
-            sdf.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             try {
                 mCacheDatetime = sdf.parse(currentDateTime);
             } catch (ParseException e) {
@@ -319,7 +319,7 @@ public class TmCache implements Serializable {
     public void setCreateDatetime(String paramCreateDateTime) {
         if (paramCreateDateTime != null && paramCreateDateTime.length() != 0) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
-            sdf.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             try {
                 mCreateDatetime = sdf.parse(paramCreateDateTime);
             } catch (ParseException e) {

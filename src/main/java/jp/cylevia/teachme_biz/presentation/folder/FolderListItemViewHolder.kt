@@ -35,7 +35,7 @@ class FolderListItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
      * The type icon and the remote image go to two different views. The image at imageUrl loads
      * asynchronously.
      */
-    private fun applyFolderIcon(@DrawableRes iconRes: Int, imageUrl: String) {
+    private fun applyFolderIcon(@DrawableRes iconRes: Int, imageUrl: String?) {
         binding.itemFolderIcon.setImageResource(iconRes)
         with(Picasso.get()) {
             load(imageUrl).into(binding.itemUserSettingIcon)

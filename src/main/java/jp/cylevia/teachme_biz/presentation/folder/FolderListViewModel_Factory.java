@@ -1,29 +1,29 @@
 package jp.cylevia.teachme_biz.presentation.folder;
 
-import provider.ViewModelCreator;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.application.auth.HasAuthorityUseCase;
 import jp.cylevia.teachme_biz.application.folder.GetFolderListUseCase;
 
 /**
- * This is not a ViewModelCreator, because the Callback is known only when the view model is
+ * This is not a Provider, because the Callback is known only when the view model is
  * created. So get takes the callback as an argument, while the two use cases come from providers.
  */
 public final class FolderListViewModel_Factory {
-  public final ViewModelCreator<GetFolderListUseCase> getFolderUseCaseProvider;
+  public final Provider<GetFolderListUseCase> getFolderUseCaseProvider;
 
-  public final ViewModelCreator<HasAuthorityUseCase> authorityConfirmationUseCaseProvider;
+  public final Provider<HasAuthorityUseCase> authorityConfirmationUseCaseProvider;
 
   public FolderListViewModel_Factory(
-      ViewModelCreator<GetFolderListUseCase> getFolderUseCaseProvider,
-      ViewModelCreator<HasAuthorityUseCase> authorityConfirmationUseCaseProvider) {
+      Provider<GetFolderListUseCase> getFolderUseCaseProvider,
+      Provider<HasAuthorityUseCase> authorityConfirmationUseCaseProvider) {
     this.getFolderUseCaseProvider = getFolderUseCaseProvider;
     this.authorityConfirmationUseCaseProvider = authorityConfirmationUseCaseProvider;
   }
 
   public static FolderListViewModel_Factory create(
-      ViewModelCreator<GetFolderListUseCase> getFolderUseCaseProvider,
-      ViewModelCreator<HasAuthorityUseCase> authorityConfirmationUseCaseProvider) {
+      Provider<GetFolderListUseCase> getFolderUseCaseProvider,
+      Provider<HasAuthorityUseCase> authorityConfirmationUseCaseProvider) {
     return new FolderListViewModel_Factory(getFolderUseCaseProvider, authorityConfirmationUseCaseProvider);
   }
 

@@ -1,8 +1,8 @@
 package jp.cylevia.teachme_biz.presentation.folder;
 
-import provider.ViewModelCreator;
+import javax.inject.Provider;
 
-import instance.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts FolderListViewModel_Factory to the FolderListViewModel.Factory interface and forwards the
@@ -20,9 +20,9 @@ public final class FolderListViewModel_Factory_Impl implements FolderListViewMod
     return delegateFactory.get(callback);
   }
 
-  public static ViewModelCreator<FolderListViewModel.Factory> create(
+  public static Provider<FolderListViewModel.Factory> create(
       FolderListViewModel_Factory delegateFactory) {
-    // Builds one adapter around the given delegate and hands it to InstanceProvider.
-    return new InstanceProvider<>(new FolderListViewModel_Factory_Impl(delegateFactory));
+    // Builds one adapter around the given delegate and hands it to InstanceFactory.
+    return InstanceFactory.create(new FolderListViewModel_Factory_Impl(delegateFactory));
   }
 }

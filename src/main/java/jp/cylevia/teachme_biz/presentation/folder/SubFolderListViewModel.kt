@@ -76,13 +76,13 @@ class SubFolderListViewModel(
             result.onFailure { error ->
                 LogUtil.stackTrace(error)
 
-                // listAlreadyCreated is true only when an earlier load left a non-empty list. This
+                // hasItem is true only when an earlier load left a non-empty list. This
                 // lets the error tell a failed first load from a failed reload.
                 val tmbError = when (error) {
                     is PublishedManualException -> ManualError.convert(error)
                     else -> CommonListError.convert(
                         error,
-                        listAlreadyCreated = subFolderList.value.isNullOrEmpty().not()
+                        hasItem = subFolderList.value.isNullOrEmpty().not()
                     )
                 }
 

@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.presentation.folder;
 
-import provider.ViewModelCreator;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.application.folder.GetSubFolderListUseCase;
 
@@ -9,9 +9,9 @@ import jp.cylevia.teachme_biz.application.folder.GetSubFolderListUseCase;
  * the caller.
  */
 public final class SubFolderListViewModel_Factory {
-  public final ViewModelCreator<GetSubFolderListUseCase> useCaseProvider;
+  public final Provider<GetSubFolderListUseCase> useCaseProvider;
 
-  public SubFolderListViewModel_Factory(ViewModelCreator<GetSubFolderListUseCase> useCaseProvider) {
+  public SubFolderListViewModel_Factory(Provider<GetSubFolderListUseCase> useCaseProvider) {
     this.useCaseProvider = useCaseProvider;
   }
 
@@ -24,7 +24,7 @@ public final class SubFolderListViewModel_Factory {
   }
 
   public static SubFolderListViewModel_Factory create(
-      ViewModelCreator<GetSubFolderListUseCase> useCaseProvider) {
+      Provider<GetSubFolderListUseCase> useCaseProvider) {
     return new SubFolderListViewModel_Factory(useCaseProvider);
   }
 

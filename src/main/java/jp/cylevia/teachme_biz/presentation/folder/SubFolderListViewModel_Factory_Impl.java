@@ -1,8 +1,8 @@
 package jp.cylevia.teachme_biz.presentation.folder;
 
-import provider.ViewModelCreator;
+import javax.inject.Provider;
 
-import factory.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the delegate to SubFolderListViewModel.Factory, so callers pass only folderId and
@@ -21,10 +21,10 @@ public final class SubFolderListViewModel_Factory_Impl implements SubFolderListV
   }
 
   /**
-   * Wraps one new adapter in an InstanceProvider so it can be injected as a ViewModelCreator.
+   * Wraps one new adapter in an InstanceFactory so it can be injected as a Provider.
    */
-  public static ViewModelCreator<SubFolderListViewModel.Factory> create(
+  public static Provider<SubFolderListViewModel.Factory> create(
       SubFolderListViewModel_Factory delegateFactory) {
-    return new InstanceProvider<>(new SubFolderListViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new SubFolderListViewModel_Factory_Impl(delegateFactory));
   }
 }

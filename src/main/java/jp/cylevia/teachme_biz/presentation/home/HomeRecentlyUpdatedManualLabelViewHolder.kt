@@ -21,6 +21,6 @@ class HomeRecentlyUpdatedManualLabelViewHolder(
   }
 
   fun updateNeedSeeMoreButton(needSeeMore: Boolean) {
-    binding.needSeeMore = needSeeMore
+    binding.setNeedSeeMore(needSeeMore)
   }
 }

@@ -20,7 +20,7 @@ class HomeRecentlyViewedManualViewHolder(
     binding.recentlyViewedManualGridView.apply {
       // The grid has two rows and scrolls horizontally.
       layoutManager = GridLayoutManager(view.context, 2, GridLayoutManager.HORIZONTAL, false)
-      adapter = RecentlyViewedManualAdapter(manualList = dataSet, callback)
+      adapter = RecentlyViewedManualAdapter(manualList = dataSet.value, callback)
       addItemDecoration(
         RecentlyViewedManualGridItemDecoration(view.context)
       )
@@ -29,7 +29,7 @@ class HomeRecentlyViewedManualViewHolder(
     // INVISIBLE keeps the button's space, so the layout does not shift. The empty view is only
     // switched in updateAdapter.
     binding.recentlyViewedManualSeeMore.visibility =
-      if (dataSet.isFull()) View.VISIBLE
+      if (dataSet.isFull) View.VISIBLE
       else View.INVISIBLE
   }
 
@@ -38,7 +38,7 @@ class HomeRecentlyViewedManualViewHolder(
    * its previous visibility.
    */
   fun updateAdapter() {
-    if (dataSet.isEmpty()) {
+    if (dataSet.isEmpty) {
       with(binding) {
         recentlyViewedManualEmptyView.visibility = View.VISIBLE
         recentlyViewedManualGridView.visibility = View.INVISIBLE
@@ -49,13 +49,13 @@ class HomeRecentlyViewedManualViewHolder(
         recentlyViewedManualEmptyView.visibility = View.INVISIBLE
         recentlyViewedManualGridView.visibility = View.VISIBLE
         (recentlyViewedManualGridView.adapter as RecentlyViewedManualAdapter?)?.let {
-          it.setManualList(dataSet)
+          it.manualList = dataSet.value
           it.notifyDataSetChanged()
         }
       }
     }
     binding.recentlyViewedManualSeeMore.visibility =
-      if (dataSet.isFull()) View.VISIBLE
+      if (dataSet.isFull) View.VISIBLE
       else View.INVISIBLE
   }
 }

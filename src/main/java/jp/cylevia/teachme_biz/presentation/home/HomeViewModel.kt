@@ -38,7 +38,7 @@ class HomeViewModel(
   private val mutableIsLoading = MutableLiveData<Boolean>()
   val isLoading: LiveData<Boolean> get() = mutableIsLoading
 
-  val loginState by loginState(preferences)
+  val loginState by preferences.loginState()
 
   fun loadManuals() {
     // A logged-out user gets no request, and the lists and isLoading keep their current values.

@@ -2,26 +2,27 @@ package jp.cylevia.teachme_biz.presentation.home;
 
 import android.content.SharedPreferences;
 
-import provider.ViewModelCreator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.application.manual.GetRecentlyUpdatedManualUseCase;
 import jp.cylevia.teachme_biz.application.manual.GetRecentlyViewedManualUseCase;
 
 /**
- * HomeViewModel needs no runtime arguments, so this factory implements ViewModelCreator directly.
+ * HomeViewModel needs no runtime arguments, so this factory implements Factory directly.
  * The other factories here take a callback or folder id through get.
  */
-public final class HomeViewModel_Factory implements ViewModelCreator<HomeViewModel> {
-  public final ViewModelCreator<GetRecentlyViewedManualUseCase> getRecentlyViewedManualUseCaseProvider;
+public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
+  public final Provider<GetRecentlyViewedManualUseCase> getRecentlyViewedManualUseCaseProvider;
 
-  public final ViewModelCreator<GetRecentlyUpdatedManualUseCase> getRecentlyUpdatedManualUseCaseProvider;
+  public final Provider<GetRecentlyUpdatedManualUseCase> getRecentlyUpdatedManualUseCaseProvider;
 
-  public final ViewModelCreator<SharedPreferences> preferencesProvider;
+  public final Provider<SharedPreferences> preferencesProvider;
 
   public HomeViewModel_Factory(
-      ViewModelCreator<GetRecentlyViewedManualUseCase> getRecentlyViewedManualUseCaseProvider,
-      ViewModelCreator<GetRecentlyUpdatedManualUseCase> getRecentlyUpdatedManualUseCaseProvider,
-      ViewModelCreator<SharedPreferences> preferencesProvider) {
+      Provider<GetRecentlyViewedManualUseCase> getRecentlyViewedManualUseCaseProvider,
+      Provider<GetRecentlyUpdatedManualUseCase> getRecentlyUpdatedManualUseCaseProvider,
+      Provider<SharedPreferences> preferencesProvider) {
     this.getRecentlyViewedManualUseCaseProvider = getRecentlyViewedManualUseCaseProvider;
     this.getRecentlyUpdatedManualUseCaseProvider = getRecentlyUpdatedManualUseCaseProvider;
     this.preferencesProvider = preferencesProvider;
@@ -35,9 +36,9 @@ public final class HomeViewModel_Factory implements ViewModelCreator<HomeViewMod
   }
 
   public static HomeViewModel_Factory create(
-      ViewModelCreator<GetRecentlyViewedManualUseCase> getRecentlyViewedManualUseCaseProvider,
-      ViewModelCreator<GetRecentlyUpdatedManualUseCase> getRecentlyUpdatedManualUseCaseProvider,
-      ViewModelCreator<SharedPreferences> preferencesProvider) {
+      Provider<GetRecentlyViewedManualUseCase> getRecentlyViewedManualUseCaseProvider,
+      Provider<GetRecentlyUpdatedManualUseCase> getRecentlyUpdatedManualUseCaseProvider,
+      Provider<SharedPreferences> preferencesProvider) {
     return new HomeViewModel_Factory(getRecentlyViewedManualUseCaseProvider, getRecentlyUpdatedManualUseCaseProvider, preferencesProvider);
   }
 

@@ -102,8 +102,8 @@ class PublishedManualListAdapter(
             when (payloads[0]) {
                 UpdateSortMenuText -> {
                     if (holder !is SortMenuViewHolder) return
-                    holder.binding.sortType = holder.itemView.context
-                        .getString(currentSortType.keyLabel)
+                    holder.binding.setSortType(holder.itemView.context
+                        .getString(currentSortType.keyLabel))
                 }
             }
         }
@@ -112,7 +112,7 @@ class PublishedManualListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is SortMenuViewHolder -> {
-                holder.binding.sortType = holder.itemView.context.getString(currentSortType.keyLabel)
+                holder.binding.setSortType(holder.itemView.context.getString(currentSortType.keyLabel))
                 holder.binding.root.setOnClickListener {
                     sortMenuClickListener.onClickSortMenu()
                 }

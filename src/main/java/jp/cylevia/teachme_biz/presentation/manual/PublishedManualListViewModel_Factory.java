@@ -2,7 +2,7 @@ package jp.cylevia.teachme_biz.presentation.manual;
 
 import android.content.SharedPreferences;
 
-import provider.ViewModelCreator;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.application.manual.GetPublishedManualUseCase;
 import jp.cylevia.teachme_biz.presentation.manual.model.SubFolderType;
@@ -12,13 +12,13 @@ import jp.cylevia.teachme_biz.presentation.manual.model.SubFolderType;
  * by the caller.
  */
 public final class PublishedManualListViewModel_Factory {
-  public final ViewModelCreator<GetPublishedManualUseCase> getPublishedManualUseCaseProvider;
+  public final Provider<GetPublishedManualUseCase> getPublishedManualUseCaseProvider;
 
-  public final ViewModelCreator<SharedPreferences> preferencesProvider;
+  public final Provider<SharedPreferences> preferencesProvider;
 
   public PublishedManualListViewModel_Factory(
-      ViewModelCreator<GetPublishedManualUseCase> getPublishedManualUseCaseProvider,
-      ViewModelCreator<SharedPreferences> preferencesProvider) {
+      Provider<GetPublishedManualUseCase> getPublishedManualUseCaseProvider,
+      Provider<SharedPreferences> preferencesProvider) {
     this.getPublishedManualUseCaseProvider = getPublishedManualUseCaseProvider;
     this.preferencesProvider = preferencesProvider;
   }
@@ -31,8 +31,8 @@ public final class PublishedManualListViewModel_Factory {
   }
 
   public static PublishedManualListViewModel_Factory create(
-      ViewModelCreator<GetPublishedManualUseCase> getPublishedManualUseCaseProvider,
-      ViewModelCreator<SharedPreferences> preferencesProvider) {
+      Provider<GetPublishedManualUseCase> getPublishedManualUseCaseProvider,
+      Provider<SharedPreferences> preferencesProvider) {
     return new PublishedManualListViewModel_Factory(getPublishedManualUseCaseProvider, preferencesProvider);
   }
 

@@ -1,8 +1,8 @@
 package jp.cylevia.teachme_biz.presentation.manual;
 
-import provider.ViewModelCreator;
+import javax.inject.Provider;
 
-import factory.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 import jp.cylevia.teachme_biz.presentation.manual.model.SubFolderType;
 
@@ -24,10 +24,10 @@ public final class PublishedManualListViewModel_Factory_Impl implements Publishe
   }
 
   /**
-   * Wraps one new adapter in an InstanceProvider so it can be injected as a ViewModelCreator.
+   * Wraps one new adapter in an InstanceFactory so it can be injected as a Provider.
    */
-  public static ViewModelCreator<PublishedManualListViewModel.Factory> create(
+  public static Provider<PublishedManualListViewModel.Factory> create(
       PublishedManualListViewModel_Factory delegateFactory) {
-    return new InstanceProvider<>(new PublishedManualListViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new PublishedManualListViewModel_Factory_Impl(delegateFactory));
   }
 }

@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.presentation.manual;
 
-import provider.ViewModelCreator;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.application.manual.GetPageableRecentlyUpdatedManualUseCase;
 
@@ -9,10 +9,10 @@ import jp.cylevia.teachme_biz.application.manual.GetPageableRecentlyUpdatedManua
  * provider.
  */
 public final class RecentlyUpdatedPublishedManualListViewModel_Factory {
-  public final ViewModelCreator<GetPageableRecentlyUpdatedManualUseCase> getPublishedManualUseCaseProvider;
+  public final Provider<GetPageableRecentlyUpdatedManualUseCase> getPublishedManualUseCaseProvider;
 
   public RecentlyUpdatedPublishedManualListViewModel_Factory(
-      ViewModelCreator<GetPageableRecentlyUpdatedManualUseCase> getPublishedManualUseCaseProvider) {
+      Provider<GetPageableRecentlyUpdatedManualUseCase> getPublishedManualUseCaseProvider) {
     this.getPublishedManualUseCaseProvider = getPublishedManualUseCaseProvider;
   }
 
@@ -25,7 +25,7 @@ public final class RecentlyUpdatedPublishedManualListViewModel_Factory {
   }
 
   public static RecentlyUpdatedPublishedManualListViewModel_Factory create(
-      ViewModelCreator<GetPageableRecentlyUpdatedManualUseCase> getPublishedManualUseCaseProvider) {
+      Provider<GetPageableRecentlyUpdatedManualUseCase> getPublishedManualUseCaseProvider) {
     return new RecentlyUpdatedPublishedManualListViewModel_Factory(getPublishedManualUseCaseProvider);
   }
 

@@ -1,8 +1,8 @@
 package jp.cylevia.teachme_biz.presentation.manual;
 
-import provider.ViewModelCreator;
+import javax.inject.Provider;
 
-import factory.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Exposes the delegate as RecentlyUpdatedPublishedManualListViewModel.Factory, taking only a
@@ -23,10 +23,10 @@ public final class RecentlyUpdatedPublishedManualListViewModel_Factory_Impl impl
   }
 
   /**
-   * Wraps one new adapter in an InstanceProvider so it can be injected as a ViewModelCreator.
+   * Wraps one new adapter in an InstanceFactory so it can be injected as a Provider.
    */
-  public static ViewModelCreator<RecentlyUpdatedPublishedManualListViewModel.Factory> create(
+  public static Provider<RecentlyUpdatedPublishedManualListViewModel.Factory> create(
       RecentlyUpdatedPublishedManualListViewModel_Factory delegateFactory) {
-    return new InstanceProvider<>(new RecentlyUpdatedPublishedManualListViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new RecentlyUpdatedPublishedManualListViewModel_Factory_Impl(delegateFactory));
   }
 }

@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.presentation.manual;
 
-import provider.ViewModelCreator;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.application.manual.GetMoreRecentlyViewedManualUseCase;
 
@@ -8,10 +8,10 @@ import jp.cylevia.teachme_biz.application.manual.GetMoreRecentlyViewedManualUseC
  * Only the callback comes from the caller. The recently viewed use case comes from the provider.
  */
 public final class RecentlyViewedPublishedManualListViewModel_Factory {
-  public final ViewModelCreator<GetMoreRecentlyViewedManualUseCase> getMoreRecentlyViewedManualUseCaseProvider;
+  public final Provider<GetMoreRecentlyViewedManualUseCase> getMoreRecentlyViewedManualUseCaseProvider;
 
   public RecentlyViewedPublishedManualListViewModel_Factory(
-      ViewModelCreator<GetMoreRecentlyViewedManualUseCase> getMoreRecentlyViewedManualUseCaseProvider) {
+      Provider<GetMoreRecentlyViewedManualUseCase> getMoreRecentlyViewedManualUseCaseProvider) {
     this.getMoreRecentlyViewedManualUseCaseProvider = getMoreRecentlyViewedManualUseCaseProvider;
   }
 
@@ -24,7 +24,7 @@ public final class RecentlyViewedPublishedManualListViewModel_Factory {
   }
 
   public static RecentlyViewedPublishedManualListViewModel_Factory create(
-      ViewModelCreator<GetMoreRecentlyViewedManualUseCase> getMoreRecentlyViewedManualUseCaseProvider) {
+      Provider<GetMoreRecentlyViewedManualUseCase> getMoreRecentlyViewedManualUseCaseProvider) {
     return new RecentlyViewedPublishedManualListViewModel_Factory(getMoreRecentlyViewedManualUseCaseProvider);
   }
 

@@ -1,8 +1,8 @@
 package jp.cylevia.teachme_biz.presentation.manual;
 
-import provider.ViewModelCreator;
+import javax.inject.Provider;
 
-import instance.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Binds the nested Factory interface to the generated delegate, so callers hand over only the
@@ -23,8 +23,8 @@ public final class RecentlyViewedPublishedManualListViewModel_Factory_Impl imple
     return delegateFactory.get(callback);
   }
 
-  public static ViewModelCreator<RecentlyViewedPublishedManualListViewModel.Factory> create(
+  public static Provider<RecentlyViewedPublishedManualListViewModel.Factory> create(
       RecentlyViewedPublishedManualListViewModel_Factory delegateFactory) {
-    return new InstanceProvider<>(new RecentlyViewedPublishedManualListViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new RecentlyViewedPublishedManualListViewModel_Factory_Impl(delegateFactory));
   }
 }

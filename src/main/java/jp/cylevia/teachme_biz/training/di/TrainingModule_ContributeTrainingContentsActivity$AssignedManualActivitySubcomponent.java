@@ -1,13 +1,13 @@
 package jp.cylevia.teachme_biz.training.di;
 
-import injection.Function;
+import dagger.android.AndroidInjector;
 
 import jp.cylevia.teachme_biz.training.presentation.manual.AssignedManualActivity;
 
 /**
  * Injector type for AssignedManualActivity; the nested Factory is how one is obtained.
  */
-public interface TrainingModule_ContributeTrainingContentsActivity$AssignedManualActivitySubcomponent extends Function<AssignedManualActivity> {
-  interface Factory extends Function.Factory<AssignedManualActivity> {
+public interface TrainingModule_ContributeTrainingContentsActivity$AssignedManualActivitySubcomponent extends AndroidInjector<AssignedManualActivity> {
+  interface Factory extends AndroidInjector.Factory<AssignedManualActivity> {
   }
 }

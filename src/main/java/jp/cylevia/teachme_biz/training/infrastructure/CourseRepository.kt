@@ -54,7 +54,7 @@ class CourseRepository(private val apiClient: TrainingApiClient) : ICourseReposi
     override suspend fun findAssignedManuals(assignmentId: AssignmentId): List<AssignedManual> =
         apiClient.fetchAssignedManualsBy(assignmentId.value).map { assignedManual ->
             AssignedManual(
-                ManualId(assignedManual.manualId),
+                ManualId(assignedManual.manualId.toLong()),
                 assignedManual.convertToAssignedManualStatus()
             )
         }

@@ -1,6 +1,7 @@
 package jp.cylevia.teachme_biz.training.infrastructure;
 
-import provider.ViewModelCreator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.training_api.TrainingApiClient;
 
@@ -8,10 +9,10 @@ import jp.cylevia.teachme_biz.training_api.TrainingApiClient;
  * Builds a new CourseRepository on each get(), fetching the TrainingApiClient from its provider at
  * that moment.
  */
-public final class CourseRepository_Factory implements ViewModelCreator<CourseRepository> {
-  public final ViewModelCreator<TrainingApiClient> apiClientProvider;
+public final class CourseRepository_Factory implements Factory<CourseRepository> {
+  public final Provider<TrainingApiClient> apiClientProvider;
 
-  public CourseRepository_Factory(ViewModelCreator<TrainingApiClient> apiClientProvider) {
+  public CourseRepository_Factory(Provider<TrainingApiClient> apiClientProvider) {
     this.apiClientProvider = apiClientProvider;
   }
 
@@ -21,7 +22,7 @@ public final class CourseRepository_Factory implements ViewModelCreator<CourseRe
   }
 
   public static CourseRepository_Factory create(
-      ViewModelCreator<TrainingApiClient> apiClientProvider) {
+      Provider<TrainingApiClient> apiClientProvider) {
     return new CourseRepository_Factory(apiClientProvider);
   }
 

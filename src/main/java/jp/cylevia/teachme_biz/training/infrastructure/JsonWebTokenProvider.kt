@@ -39,9 +39,9 @@ class JsonWebTokenProvider(
     override fun refresh() = client.fetchNewJsonWebToken()
             .doOnSuccess { response ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    jwtApi23OrHigher = response.token
+                    jwtApi23OrHigher = response!!.token
                 } else {
-                    jwtApi22OrLower = response.token
+                    jwtApi22OrLower = response!!.token
                 }
             }
             .ignoreElement()

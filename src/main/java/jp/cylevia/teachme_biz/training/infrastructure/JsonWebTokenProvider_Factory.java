@@ -3,7 +3,8 @@ package jp.cylevia.teachme_biz.training.infrastructure;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import provider.ViewModelCreator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.communication.v1.IJsonWebTokenAuthenticator;
 
@@ -11,16 +12,16 @@ import jp.cylevia.teachme_biz.communication.v1.IJsonWebTokenAuthenticator;
  * Supplies JsonWebTokenProvider from an authenticator, preferences and context, all read from
  * their providers on every get().
  */
-public final class JsonWebTokenProvider_Factory implements ViewModelCreator<JsonWebTokenProvider> {
-  public final ViewModelCreator<IJsonWebTokenAuthenticator> clientProvider;
+public final class JsonWebTokenProvider_Factory implements Factory<JsonWebTokenProvider> {
+  public final Provider<IJsonWebTokenAuthenticator> clientProvider;
 
-  public final ViewModelCreator<SharedPreferences> preferencesProvider;
+  public final Provider<SharedPreferences> preferencesProvider;
 
-  public final ViewModelCreator<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public JsonWebTokenProvider_Factory(ViewModelCreator<IJsonWebTokenAuthenticator> clientProvider,
-      ViewModelCreator<SharedPreferences> preferencesProvider,
-      ViewModelCreator<Context> contextProvider) {
+  public JsonWebTokenProvider_Factory(Provider<IJsonWebTokenAuthenticator> clientProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<Context> contextProvider) {
     this.clientProvider = clientProvider;
     this.preferencesProvider = preferencesProvider;
     this.contextProvider = contextProvider;
@@ -32,9 +33,9 @@ public final class JsonWebTokenProvider_Factory implements ViewModelCreator<Json
   }
 
   public static JsonWebTokenProvider_Factory create(
-      ViewModelCreator<IJsonWebTokenAuthenticator> clientProvider,
-      ViewModelCreator<SharedPreferences> preferencesProvider,
-      ViewModelCreator<Context> contextProvider) {
+      Provider<IJsonWebTokenAuthenticator> clientProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<Context> contextProvider) {
     return new JsonWebTokenProvider_Factory(clientProvider, preferencesProvider, contextProvider);
   }
 

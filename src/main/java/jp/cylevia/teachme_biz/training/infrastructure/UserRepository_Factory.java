@@ -2,22 +2,23 @@ package jp.cylevia.teachme_biz.training.infrastructure;
 
 import android.content.SharedPreferences;
 
-import provider.ViewModelCreator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.communication.v1.TeachmeBizClientKt;
 
-public final class UserRepository_Factory implements ViewModelCreator<UserRepository> {
+public final class UserRepository_Factory implements Factory<UserRepository> {
   /**
    * This field carries TeachmeBizClientKt despite its name; keep that type when rewiring the
    * graph.
    */
-  public final ViewModelCreator<TeachmeBizClientKt> teachmeBizClientProvider;
+  public final Provider<TeachmeBizClientKt> teachmeBizClientProvider;
 
-  public final ViewModelCreator<SharedPreferences> preferencesProvider;
+  public final Provider<SharedPreferences> preferencesProvider;
 
   public UserRepository_Factory(
-      ViewModelCreator<TeachmeBizClientKt> teachmeBizClientProvider,
-      ViewModelCreator<SharedPreferences> preferencesProvider) {
+      Provider<TeachmeBizClientKt> teachmeBizClientProvider,
+      Provider<SharedPreferences> preferencesProvider) {
     this.teachmeBizClientProvider = teachmeBizClientProvider;
     this.preferencesProvider = preferencesProvider;
   }
@@ -29,8 +30,8 @@ public final class UserRepository_Factory implements ViewModelCreator<UserReposi
   }
 
   public static UserRepository_Factory create(
-      ViewModelCreator<TeachmeBizClientKt> teachmeBizClientProvider,
-      ViewModelCreator<SharedPreferences> preferencesProvider) {
+      Provider<TeachmeBizClientKt> teachmeBizClientProvider,
+      Provider<SharedPreferences> preferencesProvider) {
     return new UserRepository_Factory(teachmeBizClientProvider, preferencesProvider);
   }
 

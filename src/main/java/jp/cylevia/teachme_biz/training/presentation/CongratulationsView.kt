@@ -27,17 +27,17 @@ class CongratulationsView @JvmOverloads constructor(
                 setTarget(binding.congratulationsImage)
                 interpolator = BounceInterpolator()
                 addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationRepeat(animation: Animator?) {}
+                    override fun onAnimationRepeat(animation: Animator) {}
                     // Makes text and button visible as their fades start, so the fades can be
                     // seen.
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         binding.run {
                             congratulationsText.visibility = View.VISIBLE
                             okButton.visibility = View.VISIBLE
                         }
                     }
-                    override fun onAnimationCancel(animation: Animator?) {}
-                    override fun onAnimationStart(animation: Animator?) {}
+                    override fun onAnimationCancel(animation: Animator) {}
+                    override fun onAnimationStart(animation: Animator) {}
                 })
             }.run {
                 // this@run is the bounce animator, so both fades wait for it.
@@ -62,12 +62,12 @@ class CongratulationsView @JvmOverloads constructor(
             play(AnimatorInflater.loadAnimator(context, R.animator.fade_out).apply {
                 setTarget(binding.root)
                 addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationRepeat(animation: Animator?) {}
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationRepeat(animation: Animator) {}
+                    override fun onAnimationEnd(animation: Animator) {
                         binding.root.visibility = View.INVISIBLE
                     }
-                    override fun onAnimationCancel(animation: Animator?) {}
-                    override fun onAnimationStart(animation: Animator?) {}
+                    override fun onAnimationCancel(animation: Animator) {}
+                    override fun onAnimationStart(animation: Animator) {}
                 })
             })
         }

@@ -1,17 +1,18 @@
 package jp.cylevia.teachme_biz.training.usecase;
 
-import di.ViewModelCreator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.training.domain.repository.ICourseRepository;
 
 /**
  * Builds a FetchAssignedManualStatusInteractor on top of a course repository provider.
  */
-public final class FetchAssignedManualStatusInteractor_Factory implements ViewModelCreator<FetchAssignedManualStatusInteractor> {
-  public final ViewModelCreator<ICourseRepository> courseRepositoryProvider;
+public final class FetchAssignedManualStatusInteractor_Factory implements Factory<FetchAssignedManualStatusInteractor> {
+  public final Provider<ICourseRepository> courseRepositoryProvider;
 
   public FetchAssignedManualStatusInteractor_Factory(
-      ViewModelCreator<ICourseRepository> courseRepositoryProvider) {
+      Provider<ICourseRepository> courseRepositoryProvider) {
     this.courseRepositoryProvider = courseRepositoryProvider;
   }
 
@@ -23,7 +24,7 @@ public final class FetchAssignedManualStatusInteractor_Factory implements ViewMo
   }
 
   public static FetchAssignedManualStatusInteractor_Factory create(
-      ViewModelCreator<ICourseRepository> courseRepositoryProvider) {
+      Provider<ICourseRepository> courseRepositoryProvider) {
     return new FetchAssignedManualStatusInteractor_Factory(courseRepositoryProvider);
   }
 

@@ -1,6 +1,7 @@
 package jp.cylevia.teachme_biz.training.usecase;
 
-import di.ViewModelCreator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.manual.edit.detail.repository.IManualRepository;
 import jp.cylevia.teachme_biz.training.domain.repository.ICourseRepository;
@@ -9,14 +10,14 @@ import jp.cylevia.teachme_biz.training.domain.repository.ICourseRepository;
  * Builds a FetchMyCourseDetailInteractor, which needs both a course repository and a manual
  * repository.
  */
-public final class FetchMyCourseDetailInteractor_Factory implements ViewModelCreator<FetchMyCourseDetailInteractor> {
-  public final ViewModelCreator<ICourseRepository> courseRepositoryProvider;
+public final class FetchMyCourseDetailInteractor_Factory implements Factory<FetchMyCourseDetailInteractor> {
+  public final Provider<ICourseRepository> courseRepositoryProvider;
 
-  public final ViewModelCreator<IManualRepository> manualRepositoryProvider;
+  public final Provider<IManualRepository> manualRepositoryProvider;
 
   public FetchMyCourseDetailInteractor_Factory(
-      ViewModelCreator<ICourseRepository> courseRepositoryProvider,
-      ViewModelCreator<IManualRepository> manualRepositoryProvider) {
+      Provider<ICourseRepository> courseRepositoryProvider,
+      Provider<IManualRepository> manualRepositoryProvider) {
     this.courseRepositoryProvider = courseRepositoryProvider;
     this.manualRepositoryProvider = manualRepositoryProvider;
   }
@@ -29,8 +30,8 @@ public final class FetchMyCourseDetailInteractor_Factory implements ViewModelCre
   }
 
   public static FetchMyCourseDetailInteractor_Factory create(
-      ViewModelCreator<ICourseRepository> courseRepositoryProvider,
-      ViewModelCreator<IManualRepository> manualRepositoryProvider) {
+      Provider<ICourseRepository> courseRepositoryProvider,
+      Provider<IManualRepository> manualRepositoryProvider) {
     return new FetchMyCourseDetailInteractor_Factory(courseRepositoryProvider, manualRepositoryProvider);
   }
 

@@ -1,6 +1,7 @@
 package jp.cylevia.teachme_biz.training.usecase;
 
-import di.ViewModelCreator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.training.domain.repository.ICourseRepository;
 import jp.cylevia.teachme_biz.training.domain.repository.IUserRepository;
@@ -8,14 +9,14 @@ import jp.cylevia.teachme_biz.training.domain.repository.IUserRepository;
 /**
  * Builds a FetchMyCoursesInteractor from course and user repository providers.
  */
-public final class FetchMyCoursesInteractor_Factory implements ViewModelCreator<FetchMyCoursesInteractor> {
-  public final ViewModelCreator<ICourseRepository> courseRepositoryProvider;
+public final class FetchMyCoursesInteractor_Factory implements Factory<FetchMyCoursesInteractor> {
+  public final Provider<ICourseRepository> courseRepositoryProvider;
 
-  public final ViewModelCreator<IUserRepository> userRepositoryProvider;
+  public final Provider<IUserRepository> userRepositoryProvider;
 
   public FetchMyCoursesInteractor_Factory(
-      ViewModelCreator<ICourseRepository> courseRepositoryProvider,
-      ViewModelCreator<IUserRepository> userRepositoryProvider) {
+      Provider<ICourseRepository> courseRepositoryProvider,
+      Provider<IUserRepository> userRepositoryProvider) {
     this.courseRepositoryProvider = courseRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
@@ -28,8 +29,8 @@ public final class FetchMyCoursesInteractor_Factory implements ViewModelCreator<
   }
 
   public static FetchMyCoursesInteractor_Factory create(
-      ViewModelCreator<ICourseRepository> courseRepositoryProvider,
-      ViewModelCreator<IUserRepository> userRepositoryProvider) {
+      Provider<ICourseRepository> courseRepositoryProvider,
+      Provider<IUserRepository> userRepositoryProvider) {
     return new FetchMyCoursesInteractor_Factory(courseRepositoryProvider, userRepositoryProvider);
   }
 

@@ -1,17 +1,18 @@
 package jp.cylevia.teachme_biz.training.usecase;
 
-import di.ViewModelCreator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.training.domain.repository.ICourseRepository;
 
 /**
  * Builds an UpdateAssignedManualStatusInteractor on top of a course repository provider.
  */
-public final class UpdateAssignedManualStatusInteractor_Factory implements ViewModelCreator<UpdateAssignedManualStatusInteractor> {
-  public final ViewModelCreator<ICourseRepository> courseRepositoryProvider;
+public final class UpdateAssignedManualStatusInteractor_Factory implements Factory<UpdateAssignedManualStatusInteractor> {
+  public final Provider<ICourseRepository> courseRepositoryProvider;
 
   public UpdateAssignedManualStatusInteractor_Factory(
-      ViewModelCreator<ICourseRepository> courseRepositoryProvider) {
+      Provider<ICourseRepository> courseRepositoryProvider) {
     this.courseRepositoryProvider = courseRepositoryProvider;
   }
 
@@ -23,7 +24,7 @@ public final class UpdateAssignedManualStatusInteractor_Factory implements ViewM
   }
 
   public static UpdateAssignedManualStatusInteractor_Factory create(
-      ViewModelCreator<ICourseRepository> courseRepositoryProvider) {
+      Provider<ICourseRepository> courseRepositoryProvider) {
     return new UpdateAssignedManualStatusInteractor_Factory(courseRepositoryProvider);
   }
 

@@ -2,7 +2,8 @@ package jp.cylevia.teachme_biz.training_api.di;
 
 import android.content.Context;
 
-import b7.ViewModelCreator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -12,13 +13,13 @@ import okhttp3.HttpUrl;
  * Supplies the module's HttpUrl. Every get() reads a Context from contextProvider and asks the
  * module again.
  */
-public final class TrainingApiModule_ProvideKarasuServerHttpUrlFactory implements ViewModelCreator<HttpUrl> {
+public final class TrainingApiModule_ProvideKarasuServerHttpUrlFactory implements Factory<HttpUrl> {
   public final TrainingApiModule module;
 
-  public final ViewModelCreator<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   public TrainingApiModule_ProvideKarasuServerHttpUrlFactory(TrainingApiModule module,
-      ViewModelCreator<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,7 +30,7 @@ public final class TrainingApiModule_ProvideKarasuServerHttpUrlFactory implement
   }
 
   public static TrainingApiModule_ProvideKarasuServerHttpUrlFactory create(TrainingApiModule module,
-      ViewModelCreator<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new TrainingApiModule_ProvideKarasuServerHttpUrlFactory(module, contextProvider);
   }
 

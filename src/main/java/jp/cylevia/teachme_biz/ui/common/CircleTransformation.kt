@@ -26,7 +26,7 @@ class CircleTransformation : Transformation {
             source.recycle()
         }
 
-        val result = Bitmap.createBitmap(size, size, source.config)
+        val result = Bitmap.createBitmap(size, size, source.config!!)
 
         val canvas = Canvas(result)
 

@@ -3,7 +3,7 @@ package jp.cylevia.teachme_biz.ui.login
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 
-import disposables.a_2
+import disposables.CompositeDisposable
 
 import jp.cylevia.teachme_biz.R
 import jp.cylevia.teachme_biz.controller.exception.CommonException
@@ -46,7 +46,7 @@ class LoginViewModel(
     /**
      * Every request's subscription is added here, and onCleared disposes of them all.
      */
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     override fun onCleared() {
         compositeDisposable.dispose()

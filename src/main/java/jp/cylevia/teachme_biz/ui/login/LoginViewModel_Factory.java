@@ -1,6 +1,7 @@
 package jp.cylevia.teachme_biz.ui.login;
 
-import b7.ViewModelCreator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.features.authentication.domain.usecase.LoginUseCase;
 import jp.cylevia.teachme_biz.features.authentication.domain.usecase.RegisterFcmTokenUseCase;
@@ -10,20 +11,20 @@ import jp.cylevia.teachme_biz.ui.login.helper.IFcmTokenGetter;
 /**
  * Caches nothing, so every get() builds a new LoginViewModel and asks all four providers again.
  */
-public final class LoginViewModel_Factory implements ViewModelCreator<LoginViewModel> {
-  public final ViewModelCreator<ResetLoginPasswordUseCase> resetLoginPasswordUseCaseProvider;
+public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
+  public final Provider<ResetLoginPasswordUseCase> resetLoginPasswordUseCaseProvider;
 
-  public final ViewModelCreator<LoginUseCase> loginUseCaseProvider;
+  public final Provider<LoginUseCase> loginUseCaseProvider;
 
-  public final ViewModelCreator<RegisterFcmTokenUseCase> registerFcmTokenUseCaseProvider;
+  public final Provider<RegisterFcmTokenUseCase> registerFcmTokenUseCaseProvider;
 
-  public final ViewModelCreator<IFcmTokenGetter> firebaseInstanceIdFactoryProvider;
+  public final Provider<IFcmTokenGetter> firebaseInstanceIdFactoryProvider;
 
   public LoginViewModel_Factory(
-      ViewModelCreator<ResetLoginPasswordUseCase> resetLoginPasswordUseCaseProvider,
-      ViewModelCreator<LoginUseCase> loginUseCaseProvider,
-      ViewModelCreator<RegisterFcmTokenUseCase> registerFcmTokenUseCaseProvider,
-      ViewModelCreator<IFcmTokenGetter> firebaseInstanceIdFactoryProvider) {
+      Provider<ResetLoginPasswordUseCase> resetLoginPasswordUseCaseProvider,
+      Provider<LoginUseCase> loginUseCaseProvider,
+      Provider<RegisterFcmTokenUseCase> registerFcmTokenUseCaseProvider,
+      Provider<IFcmTokenGetter> firebaseInstanceIdFactoryProvider) {
     this.resetLoginPasswordUseCaseProvider = resetLoginPasswordUseCaseProvider;
     this.loginUseCaseProvider = loginUseCaseProvider;
     this.registerFcmTokenUseCaseProvider = registerFcmTokenUseCaseProvider;
@@ -38,10 +39,10 @@ public final class LoginViewModel_Factory implements ViewModelCreator<LoginViewM
   }
 
   public static LoginViewModel_Factory create(
-      ViewModelCreator<ResetLoginPasswordUseCase> resetLoginPasswordUseCaseProvider,
-      ViewModelCreator<LoginUseCase> loginUseCaseProvider,
-      ViewModelCreator<RegisterFcmTokenUseCase> registerFcmTokenUseCaseProvider,
-      ViewModelCreator<IFcmTokenGetter> firebaseInstanceIdFactoryProvider) {
+      Provider<ResetLoginPasswordUseCase> resetLoginPasswordUseCaseProvider,
+      Provider<LoginUseCase> loginUseCaseProvider,
+      Provider<RegisterFcmTokenUseCase> registerFcmTokenUseCaseProvider,
+      Provider<IFcmTokenGetter> firebaseInstanceIdFactoryProvider) {
     return new LoginViewModel_Factory(resetLoginPasswordUseCaseProvider, loginUseCaseProvider, registerFcmTokenUseCaseProvider, firebaseInstanceIdFactoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.usecase.training;
 
-import b7.a_2;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.training.domain.repository.ICourseRepository;
 import jp.cylevia.teachme_biz.training.domain.repository.IUserRepository;
@@ -8,14 +8,14 @@ import jp.cylevia.teachme_biz.training.domain.repository.IUserRepository;
 /**
  * Makes LoadNotCompletedCoursesCountUseCase from a course repository and a user repository.
  */
-public final class LoadNotCompletedCoursesCountUseCase_Factory implements a_2 {
-  public final a_2<ICourseRepository> courseRepositoryProvider;
+public final class LoadNotCompletedCoursesCountUseCase_Factory implements Provider {
+  public final Provider<ICourseRepository> courseRepositoryProvider;
 
-  public final a_2<IUserRepository> userRepositoryProvider;
+  public final Provider<IUserRepository> userRepositoryProvider;
 
   public LoadNotCompletedCoursesCountUseCase_Factory(
-      a_2<ICourseRepository> courseRepositoryProvider,
-      a_2<IUserRepository> userRepositoryProvider) {
+      Provider<ICourseRepository> courseRepositoryProvider,
+      Provider<IUserRepository> userRepositoryProvider) {
     this.courseRepositoryProvider = courseRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
@@ -27,8 +27,8 @@ public final class LoadNotCompletedCoursesCountUseCase_Factory implements a_2 {
   }
 
   public static LoadNotCompletedCoursesCountUseCase_Factory create(
-      a_2<ICourseRepository> courseRepositoryProvider,
-      a_2<IUserRepository> userRepositoryProvider) {
+      Provider<ICourseRepository> courseRepositoryProvider,
+      Provider<IUserRepository> userRepositoryProvider) {
     return new LoadNotCompletedCoursesCountUseCase_Factory(courseRepositoryProvider, userRepositoryProvider);
   }
 

@@ -1,17 +1,17 @@
 package jp.cylevia.teachme_biz.usecase.user;
 
-import b7.a_2;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.domain.UserPasswordValidator;
 
 /**
  * Creates EvaluateNewPasswordUseCase, whose only dependency is a UserPasswordValidator.
  */
-public final class EvaluateNewPasswordUseCase_Factory implements a_2 {
-  public final a_2<UserPasswordValidator> userPasswordValidatorProvider;
+public final class EvaluateNewPasswordUseCase_Factory implements Provider {
+  public final Provider<UserPasswordValidator> userPasswordValidatorProvider;
 
   public EvaluateNewPasswordUseCase_Factory(
-      a_2<UserPasswordValidator> userPasswordValidatorProvider) {
+      Provider<UserPasswordValidator> userPasswordValidatorProvider) {
     this.userPasswordValidatorProvider = userPasswordValidatorProvider;
   }
 
@@ -22,7 +22,7 @@ public final class EvaluateNewPasswordUseCase_Factory implements a_2 {
   }
 
   public static EvaluateNewPasswordUseCase_Factory create(
-      a_2<UserPasswordValidator> userPasswordValidatorProvider) {
+      Provider<UserPasswordValidator> userPasswordValidatorProvider) {
     return new EvaluateNewPasswordUseCase_Factory(userPasswordValidatorProvider);
   }
 

@@ -1,10 +1,10 @@
 package jp.cylevia.teachme_biz.usecase.user
 
-import d6.b_2
+import io.reactivex.Completable
 
 interface IUpdateUserPasswordUseCase {
     /**
      * Takes plain strings, not UserPassword, with the new password first.
      */
-    fun execute(newPassword: String, oldPassword: String): b_2
+    fun execute(newPassword: String, oldPassword: String): Completable
 }

@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.usecase.user
 
-import d6.b_2
+import io.reactivex.Completable
 import jp.cylevia.teachme_biz.infra.user.IUserPasswordRepository
 
 class UpdateUserPasswordUseCase(
@@ -10,7 +10,7 @@ class UpdateUserPasswordUseCase(
     /**
      * Named arguments keep the old and new passwords from being swapped.
      */
-    override fun execute(newPassword: String, oldPassword: String): b_2 {
+    override fun execute(newPassword: String, oldPassword: String): Completable {
         return userPasswordRepository.updateUserPassword(
             newPassword = newPassword,
             oldPassword = oldPassword,

@@ -1,17 +1,17 @@
 package jp.cylevia.teachme_biz.usecase.user;
 
-import b7.a_2;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.infra.user.IUserPasswordRepository;
 
 /**
  * Creates UpdateUserPasswordUseCase with an IUserPasswordRepository as its sole dependency.
  */
-public final class UpdateUserPasswordUseCase_Factory implements a_2 {
-  public final a_2<IUserPasswordRepository> userPasswordRepositoryProvider;
+public final class UpdateUserPasswordUseCase_Factory implements Provider {
+  public final Provider<IUserPasswordRepository> userPasswordRepositoryProvider;
 
   public UpdateUserPasswordUseCase_Factory(
-      a_2<IUserPasswordRepository> userPasswordRepositoryProvider) {
+      Provider<IUserPasswordRepository> userPasswordRepositoryProvider) {
     this.userPasswordRepositoryProvider = userPasswordRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class UpdateUserPasswordUseCase_Factory implements a_2 {
   }
 
   public static UpdateUserPasswordUseCase_Factory create(
-      a_2<IUserPasswordRepository> userPasswordRepositoryProvider) {
+      Provider<IUserPasswordRepository> userPasswordRepositoryProvider) {
     return new UpdateUserPasswordUseCase_Factory(userPasswordRepositoryProvider);
   }
 

@@ -2,7 +2,7 @@ package jp.cylevia.teachme_biz.usecase.user;
 
 import android.content.SharedPreferences;
 
-import b7.a_2;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.domain.UserPasswordValidator;
 
@@ -10,14 +10,14 @@ import jp.cylevia.teachme_biz.domain.UserPasswordValidator;
  * Creates ValidateUserPasswordUseCase, which needs both SharedPreferences and the password
  * validator.
  */
-public final class ValidateUserPasswordUseCase_Factory implements a_2 {
-  public final a_2<SharedPreferences> sharedPreferencesProvider;
+public final class ValidateUserPasswordUseCase_Factory implements Provider {
+  public final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public final a_2<UserPasswordValidator> userPasswordValidatorProvider;
+  public final Provider<UserPasswordValidator> userPasswordValidatorProvider;
 
   public ValidateUserPasswordUseCase_Factory(
-      a_2<SharedPreferences> sharedPreferencesProvider,
-      a_2<UserPasswordValidator> userPasswordValidatorProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<UserPasswordValidator> userPasswordValidatorProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.userPasswordValidatorProvider = userPasswordValidatorProvider;
   }
@@ -29,8 +29,8 @@ public final class ValidateUserPasswordUseCase_Factory implements a_2 {
   }
 
   public static ValidateUserPasswordUseCase_Factory create(
-      a_2<SharedPreferences> sharedPreferencesProvider,
-      a_2<UserPasswordValidator> userPasswordValidatorProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<UserPasswordValidator> userPasswordValidatorProvider) {
     return new ValidateUserPasswordUseCase_Factory(sharedPreferencesProvider, userPasswordValidatorProvider);
   }
 

@@ -32,7 +32,7 @@ public class CommentDao implements ContentsListDao<CommentElement>{
 	public int addComment(int contentId,String commentText,Activity activity){
 		try {
 			TeachmeBizClient client = new TeachmeBizClient(activity.getApplicationContext());
-			return client.addComment(contentId, commentText).c();
+			return client.addComment(contentId, commentText).blockingGet();
 		} catch (Exception e) {
 			LogUtil.stackTrace(e);
 			return -1;
@@ -42,7 +42,7 @@ public class CommentDao implements ContentsListDao<CommentElement>{
 	@Override
 	public List<CommentElement> getItems(int contentId,Activity activity) {
 		TeachmeBizClient client = new TeachmeBizClient(activity.getApplicationContext());
-		JsonArray jarray = client.getComments(contentId).c();
+		JsonArray jarray = client.getComments(contentId).blockingGet();
 		ArrayList<CommentElement> elementList = new ArrayList<>();
 
 		for (int i = 0; i < jarray.size(); i++) {
@@ -72,7 +72,7 @@ public class CommentDao implements ContentsListDao<CommentElement>{
 	public Boolean removeComment(int commentId,Activity activity){
 		try {
 			TeachmeBizClient client = new TeachmeBizClient(activity.getApplicationContext());
-			Response response = (Response) client.removeComment(commentId).c();
+			Response response = (Response) client.removeComment(commentId).blockingGet();
 			// Only HTTP 200 counts as removed. Any other status, or an exception, gives false.
 			return response.code() == 200;
 		} catch (Exception e) {

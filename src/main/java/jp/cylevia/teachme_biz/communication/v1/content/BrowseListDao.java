@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import d6.BinarySingle;
+import io.reactivex.Single;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class BrowseListDao extends AbstractTeachmeContentsDao{
 		return instance;
 	}
 
-	public static BinarySingle<List<ContentsListItem>> getItems(int pageIndex,int pageSize,Activity activity, BrowseFilteringState filteringState, String searchKey) {
+	public static Single<List<ContentsListItem>> getItems(int pageIndex,int pageSize,Activity activity, BrowseFilteringState filteringState, String searchKey) {
 		String filterFolderId = getSubfolderParameter(filteringState);
 		// An owner filter is sent only for MYSELF, using the signed-in user's id. Otherwise it is
 		// null.
@@ -47,7 +47,7 @@ public class BrowseListDao extends AbstractTeachmeContentsDao{
 		// The "all" and "public" folders send no folder id. Any other folder sends its numeric id.
 		String folderId = !(folder instanceof Folder.FolderAll || folder instanceof Folder.FolderPublic) ? Integer.toString(folder.getId()) : null;
 
-		return (new TeachmeBizClient(activity)).getTopIndex(filteringState.getSortState().getCode(), searchKey, getPageValue(pageIndex, pageSize), filterFolderId, folderId, filterOwnerId, "2").h(BrowseListDao::toContentListItems);
+		return (new TeachmeBizClient(activity)).getTopIndex(filteringState.getSortState().getCode(), searchKey, getPageValue(pageIndex, pageSize), filterFolderId, folderId, filterOwnerId, "2").map(BrowseListDao::toContentListItems);
 	}
 
 	/**
@@ -104,7 +104,7 @@ public class BrowseListDao extends AbstractTeachmeContentsDao{
      * Uses the same filters as the static getItems, but with the stored search key and a fixed
      * page size. The result is mapped to summaries.
      */
-    public BinarySingle<TeachmeManualSummaryList> fetchLibraryManualSummaryList(int pageIndex, Context context) {
+    public Single<TeachmeManualSummaryList> fetchLibraryManualSummaryList(int pageIndex, Context context) {
         BrowseFilteringState filteringState = BrowseFilteringState.getInstance();
 
 		String filterFolderId = getSubfolderParameter(filteringState);
@@ -127,7 +127,7 @@ public class BrowseListDao extends AbstractTeachmeContentsDao{
 			folderId,
 			filterOwnerId,
 			"2"
-		).h(BrowseListDao::toManualSummaryList);
+		).map(BrowseListDao::toManualSummaryList);
     }
 
     /**
@@ -142,7 +142,7 @@ public class BrowseListDao extends AbstractTeachmeContentsDao{
     public List<ContentsListItem> getItems(int pagingSize, int pageIndex,Activity activity) throws IOException {
         // Reads the shared filtering state at call time, so the latest filter choices apply.
         BrowseFilteringState filteringState = BrowseFilteringState.getInstance();
-		return getItems(pagingSize,pageIndex,activity,filteringState, searchKey).c();
+		return getItems(pagingSize,pageIndex,activity,filteringState, searchKey).blockingGet();
     }
 
 }

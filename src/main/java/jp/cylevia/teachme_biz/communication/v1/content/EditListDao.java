@@ -150,7 +150,7 @@ public class EditListDao extends AbstractTeachmeContentsDao {
       TeachmeBizClient client = new TeachmeBizClient(activity);
       String userId = TMAccountManager.getInstance(activity).getUserId();
       List<TeachmeContents> list =
-          ((EditableContentsResponse) client.getEditableManuals(userId, PER_PAGE, REQUEST_TYPE, page).c())
+          ((EditableContentsResponse) client.getEditableManuals(userId, PER_PAGE, REQUEST_TYPE, page).blockingGet())
               .getResponse();
       for (TeachmeContents content : list) {
         content.setSyncStatus(SyncStatus.NEED_DOWNLOAD);

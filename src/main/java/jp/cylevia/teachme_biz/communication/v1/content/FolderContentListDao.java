@@ -46,7 +46,7 @@ public class FolderContentListDao extends AbstractTeachmeContentsDao {
     TeachmeBizClient client = new TeachmeBizClient(activity);
     String page = getPageValue(from, to);
     TeachmeContentList responseList = (TeachmeContentList) client
-        .getTopIndex(null, null, page, null, Integer.toString(folderId), null, null).c();
+        .getTopIndex(null, null, page, null, Integer.toString(folderId), null, null).blockingGet();
     List<? extends ContentsListItem> list = responseList.getContentList();
     return new ArrayList<>(list);
   }

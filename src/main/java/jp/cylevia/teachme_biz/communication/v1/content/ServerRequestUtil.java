@@ -11,8 +11,8 @@ import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.ApacheInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import reactive.PublishEmitter;
-import reactive.PublishSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableOnSubscribe;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -59,8 +59,6 @@ import jp.cylevia.teachme_biz.model.modelobject.TMImage;
 import jp.cylevia.teachme_biz.model.modelobject.TMResponse;
 import jp.cylevia.teachme_biz.model.modelobject.TMVideo;
 import jp.cylevia.teachme_biz.model.modelobject.TeachmeContents;
-
-import reactiveimpl.ImageSource;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -696,13 +694,13 @@ public class ServerRequestUtil {
      * body of "already updated" raises AlreadyUpdateException, and any other response is
      * classified into an exception. Every error goes to onError and none escapes.
      */
-    public static PublishSource sendPublishRequest(final int id, final boolean notice_member, final boolean notice_guest, final Activity activity) {
-        PublishEmitter emitter = callback -> {
+    public static Completable sendPublishRequest(final int id, final boolean notice_member, final boolean notice_guest, final Activity activity) {
+        CompletableOnSubscribe emitter = callback -> {
             try {
                 TMResponse response = ServerRequestUtil.publishRequestMethod(id, false, notice_member, notice_guest, null, activity);
                 // 投稿ができたら完了を通知する
                 if (response.getStatusCode() == 200){
-                    ((ImageSource.PublishCallback) callback).onSuccess();
+                    callback.onComplete();
                 } else if ("already updated".equals(response.getJson())) {
                     throw new AlreadyUpdateException();
                 } else {
@@ -712,11 +710,11 @@ public class ServerRequestUtil {
                 }
             } catch (Exception e) {
                 LogUtil.stackTrace(e);
-                ((ImageSource.PublishCallback) callback).onError(e);
+                callback.onError(e);
             }
         };
 
-        return new ImageSource(emitter);
+        return Completable.create(emitter);
     }
 
     public static JSONObject sendRequest(HttpEntityEnclosingRequestBase request, HttpEntity entity, Context context) throws Exception {

@@ -2,12 +2,12 @@ package jp.cylevia.teachme_biz.communication.v1.firebase
 
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.FirebaseMessagingService
-import e6.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import jp.cylevia.teachme_biz.R
 import jp.cylevia.teachme_biz.commons.kvs.TMAccountManager
 import jp.cylevia.teachme_biz.communication.v1.TeachmeBizClient
 import jp.cylevia.teachme_biz.controller.util.LogUtil
-import z6.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 class MyFirebaseInstanceIdService : FirebaseMessagingService() {
     override fun onNewToken(s: String) {
@@ -25,8 +25,8 @@ class MyFirebaseInstanceIdService : FirebaseMessagingService() {
                 val client = TeachmeBizClient(this)
                 // The request runs on the IO scheduler and results arrive on the main thread.
                 // Failures are only logged.
-                client.sendFcmTokenIfNeeded(fcmToken).subscribeOn(IoScheduler.IO)
-                    .observeOn(SchedulerProvider.mainThread()).subscribe({
+                client.sendFcmTokenIfNeeded(fcmToken).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe({
                         LogUtil.d("トークン送信成功")
                     }, {
                         LogUtil.d(it.message)

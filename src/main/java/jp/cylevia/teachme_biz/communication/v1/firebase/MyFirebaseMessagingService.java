@@ -23,7 +23,7 @@ import jp.cylevia.teachme_biz.controller.activity.ActivityListActivity;
 import jp.cylevia.teachme_biz.controller.browse.content.BrowseContentsActivity;
 import jp.cylevia.teachme_biz.presentation.NavigationActivity;
 
-import w4.PushMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public static final String ACTION_TARGET = "action_target";
@@ -60,7 +60,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onMessageReceived(PushMessage remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         // Data ペイロードはない場合
         if (remoteMessage.getData().size() == 0) {
             // Routing needs action_target and action_type, so a push with no data is dropped.
@@ -68,7 +68,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // Notifications ペイロードの場合
-        if (remoteMessage.getNotification() != null && remoteMessage.getNotification().body != null) {
+        if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getBody() != null) {
             // This runs only when a notification body exists; data-only pushes show nothing.
             String actionTarget = (String) remoteMessage.getData().get(ACTION_TARGET);
             String actionType = (String) remoteMessage.getData().get(ACTION_TYPE);
@@ -134,7 +134,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         return flag;
     }
 
-    public final void sendNotification(PushMessage.NotificationPayload notification, Intent intent, int id, NotificationChannelInfo channelInfo) {
+    public final void sendNotification(RemoteMessage.Notification notification, Intent intent, int id, NotificationChannelInfo channelInfo) {
         if (channelInfo == null) {
             return;
         }
@@ -150,13 +150,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String channelId = createNotificationChannel(channelInfo);
             builder = new NotificationCompat.Builder(this, channelId)
                 .setSmallIcon(R.drawable.application_icon_for_gcm)
-                .setContentText(notification.body)
+                .setContentText(notification.getBody())
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent);
         } else {
             builder = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.drawable.application_icon_for_gcm)
-                .setContentText(notification.body)
+                .setContentText(notification.getBody())
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent);
         }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import d6.BinarySingle;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class GoodJobDao {
     public static GoodJobDao getInstance() { return instance; }
 
     // いいねを登録しているユーザーの情報を取得。
-    public BinarySingle<List<GoodJobElement>> getItems(int contentsId, Activity activity) {
+    public Single<List<GoodJobElement>> getItems(int contentsId, Activity activity) {
         final TeachmeBizClient client = new TeachmeBizClient(activity);
 
         return client.getGoodJobs(contentsId).map(
@@ -37,14 +37,14 @@ public class GoodJobDao {
     }
 
     // いいね登録
-    public BinarySingle<Integer> addGoodJob(int contentsId, Activity activity) {
+    public Single<Integer> addGoodJob(int contentsId, Activity activity) {
         final TeachmeBizClient client = new TeachmeBizClient(activity);
 
         return client.addGoodJob(contentsId);
     }
 
     // いいね削除
-    public BinarySingle<String> removeGoodJob(int contentsId, Activity activity) {
+    public Single<String> removeGoodJob(int contentsId, Activity activity) {
         final TeachmeBizClient client = new TeachmeBizClient(activity);
 
         return client.removeGoodJob(contentsId);

@@ -82,7 +82,7 @@ public class VideoUploader {
             throws IOException, JSONException {
         // Only 200 is success. Any other code turns the error body into a user-facing message
         // thrown as TeachmeException.
-        Response<VideoUploadInfo> response = (Response) client.getVideoUploadInfo().c();
+        Response<VideoUploadInfo> response = (Response) client.getVideoUploadInfo().blockingGet();
         if (response.code() != 200) {
             String error = findStringByResponse(context, response.errorBody());
             throw new TeachmeException(error);
@@ -231,7 +231,7 @@ public class VideoUploader {
         Response<TMVideo> response
                 = (Response) client.uploadVideoUrl(authKey,
                 getBaseVideoId(tmVideo),
-                getMarkingJson(tmVideo)).c();
+                getMarkingJson(tmVideo)).blockingGet();
 
         if (response.code() != 200) {
             String error = findStringByResponse(context, response.errorBody());

@@ -8,7 +8,7 @@ import jp.cylevia.teachme_biz.model.modelobject.Folder
 class FolderListAdapter {
 
     class HeaderViewHolder(view: View) : ExpandableRecyclerViewHolder(view) {
-        private val title: TextView = itemView.findViewById(R.id.groupProperty)
+        private val title: TextView = itemView.findViewById<TextView>(R.id.groupProperty)!!
 
         override fun show(item: ExpandableRecyclerViewItem) {
             // Throws ClassCastException unless the bound item is a Folder.FolderHeader, so only

@@ -18,10 +18,10 @@ class ManualListAdapter(
     moreLoadCallback: MoreLoadRecyclerViewAdapter.Callback,
     private val manualSelectCallback: Callback) :
     MoreLoadRecyclerViewAdapter(
-        dataSet = manualList,
+        list = manualList,
         recyclerView = recyclerView,
-        divideConstants = DIVIDE_COUNT,
-        moreLoadCallback = moreLoadCallback) {
+        pageSize = DIVIDE_COUNT,
+        callback = moreLoadCallback) {
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 

@@ -1,12 +1,12 @@
 package jp.cylevia.teachme_biz.controller.browse.list;
 
-import injector.InjectorFactory;
+import dagger.android.DispatchingAndroidInjector;
 
 public final class ManualSearchCriteriaActivity_MembersInjector {
     /**
      * Writes fragmentInjector directly. It must run before the activity reads that field.
      */
-    public static void injectFragmentInjector(ManualSearchCriteriaActivity instance, InjectorFactory<Object> injector) {
+    public static void injectFragmentInjector(ManualSearchCriteriaActivity instance, DispatchingAndroidInjector<Object> injector) {
         instance.fragmentInjector = injector;
     }
 }

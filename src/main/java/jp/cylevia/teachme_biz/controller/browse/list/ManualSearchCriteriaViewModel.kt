@@ -59,7 +59,7 @@ class ManualSearchCriteriaViewModel(
     fun clickClear() {
         this.mutableKeyword.value = ""
         this.keywordTarget.value = KeywordTarget.ALL
-        this.folder.value = Folder.FolderAll
+        this.folder.value = Folder.FolderAll.INSTANCE
         this.subfolder.value = null
         this.startDate.value = null
         this.endDate.value = null
@@ -122,7 +122,7 @@ class ManualSearchCriteriaViewModel(
 
         // -1: all folders
         if (folderId == -1) {
-            this.folder.value = Folder.FolderAll
+            this.folder.value = Folder.FolderAll.INSTANCE
         } else {
             this.folder.value = this.folderRepository.findById(folderId)
         }
@@ -131,8 +131,8 @@ class ManualSearchCriteriaViewModel(
         subfolderId?.let {
             // Any id other than -1 or -2 is looked up in the repository.
             when (subfolderId) {
-                -1 -> this.subfolder.value = Subfolder.SubFolderAll
-                -2 -> this.subfolder.value = Subfolder.SubFolderUnset
+                -1 -> this.subfolder.value = Subfolder.SubFolderAll.INSTANCE
+                -2 -> this.subfolder.value = Subfolder.SubFolderUnset.INSTANCE
                 else -> this.mutableSubfolder.value = this.folderRepository.findSubfolderById(it)
             }
         }

@@ -1,20 +1,20 @@
 package jp.cylevia.teachme_biz.controller.browse.list;
 
-import provider.ViewModelCreator;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.repository.IFolderRepository;
 
 /**
  * Each get() builds a new ManualSearchCriteriaViewModel.
  */
-public final class ManualSearchCriteriaViewModel_Factory implements ViewModelCreator {
-    public final ViewModelCreator<IFolderRepository> folderRepositoryProvider;
+public final class ManualSearchCriteriaViewModel_Factory implements Provider {
+    public final Provider<IFolderRepository> folderRepositoryProvider;
 
-    public ManualSearchCriteriaViewModel_Factory(ViewModelCreator<IFolderRepository> folderRepositoryProvider) {
+    public ManualSearchCriteriaViewModel_Factory(Provider<IFolderRepository> folderRepositoryProvider) {
         this.folderRepositoryProvider = folderRepositoryProvider;
     }
 
-    public static ManualSearchCriteriaViewModel_Factory create(ViewModelCreator<IFolderRepository> folderRepository) {
+    public static ManualSearchCriteriaViewModel_Factory create(Provider<IFolderRepository> folderRepository) {
         return new ManualSearchCriteriaViewModel_Factory(folderRepository);
     }
 

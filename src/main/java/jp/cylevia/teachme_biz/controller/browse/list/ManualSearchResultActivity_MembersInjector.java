@@ -1,9 +1,9 @@
 package jp.cylevia.teachme_biz.controller.browse.list;
 
-import injector.InjectorFactory;
+import dagger.android.DispatchingAndroidInjector;
 
 public final class ManualSearchResultActivity_MembersInjector {
-    public static void injectFragmentInjector(ManualSearchResultActivity instance, InjectorFactory<Object> injector) {
+    public static void injectFragmentInjector(ManualSearchResultActivity instance, DispatchingAndroidInjector<Object> injector) {
         instance.fragmentInjector = injector;
     }
 }

@@ -1,21 +1,21 @@
 package jp.cylevia.teachme_biz.controller.browse.list;
 
-import provider.ViewModelCreator;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.repository.IBrowseManualRepository;
 
 /**
  * Each get() builds a new ManualSearchResultViewModel.
  */
-public final class ManualSearchResultViewModel_Factory implements ViewModelCreator {
+public final class ManualSearchResultViewModel_Factory implements Provider {
 
-    public final ViewModelCreator<IBrowseManualRepository> repositoryProvider;
+    public final Provider<IBrowseManualRepository> repositoryProvider;
 
-    public ManualSearchResultViewModel_Factory(ViewModelCreator<IBrowseManualRepository> repository) {
+    public ManualSearchResultViewModel_Factory(Provider<IBrowseManualRepository> repository) {
         this.repositoryProvider = repository;
     }
 
-    public static ManualSearchResultViewModel_Factory create(ViewModelCreator<IBrowseManualRepository> repository) {
+    public static ManualSearchResultViewModel_Factory create(Provider<IBrowseManualRepository> repository) {
         return new ManualSearchResultViewModel_Factory(repository);
     }
 

@@ -1,5 +1,6 @@
 package jp.cylevia.teachme_biz.controller.browse.list
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
@@ -7,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import jp.cylevia.teachme_biz.R
 
-import views.ViewInflater
 
 /**
  * 次ページのコンテンツを取得するAdapter
@@ -74,7 +74,7 @@ abstract class MoreLoadRecyclerViewAdapter(
         onCreateChildViewHolder(parent, viewType)
     } else {
         MoreLoadRecyclerViewAdapter.MoreLoadViewHolder(
-            ViewInflater.inflate(parent, R.layout.recycler_view_footer, parent, false))
+            LayoutInflater.from(parent.context).inflate(R.layout.recycler_view_footer, parent, false))
     }
 
     class MoreLoadViewHolder(view: View) : RecyclerView.ViewHolder(view)

@@ -3,7 +3,7 @@ package jp.cylevia.teachme_biz.controller.edit.content;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
-import rc.b_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Runs each multi-select action only behind a WRITE_EXTERNAL_STORAGE check.
@@ -13,9 +13,9 @@ public final class EditContentsActivityPermissionsDispatcher {
     public static final String[] PERMISSION_SHOWMULTISELECTFROMVIDEO = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
 
     public static void showMultiSelectFromVideoWithPermissionCheck(@NonNull EditContentsActivity target) {
-        // Runs the action at once when b_2.a returns true; otherwise request code 6 routes the
+        // Runs the action at once when PermissionUtils.hasSelfPermissions returns true; otherwise request code 6 routes the
         // result back to case 6 in onRequestPermissionsResult.
-        if (b_2.a(target, PERMISSION_SHOWMULTISELECTFROMVIDEO)) {
+        if (PermissionUtils.hasSelfPermissions(target, PERMISSION_SHOWMULTISELECTFROMVIDEO)) {
             target.showMultiSelectFromVideo();
         } else {
             ActivityCompat.requestPermissions(target, PERMISSION_SHOWMULTISELECTFROMVIDEO, 6);
@@ -26,16 +26,16 @@ public final class EditContentsActivityPermissionsDispatcher {
         // These case values must stay equal to the request codes passed to requestPermissions.
         switch (requestCode) {
             case 6:
-                if (b_2.c(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.showMultiSelectFromVideo();
-                } else if (!b_2.b(target, PERMISSION_SHOWMULTISELECTFROMVIDEO)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHOWMULTISELECTFROMVIDEO)) {
                     target.showNeverAskAgain();
                 }
                 break;
             case 7:
-                if (b_2.c(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.showMultiSelectGallery();
-                } else if (!b_2.b(target, PERMISSION_SHOWMULTISELECTGALLERY)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHOWMULTISELECTGALLERY)) {
                     target.showNeverAskAgain();
                 }
                 break;
@@ -51,7 +51,7 @@ public final class EditContentsActivityPermissionsDispatcher {
     public static final String[] PERMISSION_SHOWMULTISELECTGALLERY = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
 
     public static void showMultiSelectGalleryWithPermissionCheck(@NonNull EditContentsActivity target) {
-        if (b_2.a(target, PERMISSION_SHOWMULTISELECTGALLERY)) {
+        if (PermissionUtils.hasSelfPermissions(target, PERMISSION_SHOWMULTISELECTGALLERY)) {
             target.showMultiSelectGallery();
         } else {
             ActivityCompat.requestPermissions(target, PERMISSION_SHOWMULTISELECTGALLERY, 7);

@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.controller.edit.content;
 
-import di.ViewModelCreator;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.manual.edit.detail.repository.IManualRepository;
 import jp.cylevia.teachme_biz.repository.IRevisionRepository;
@@ -9,21 +9,21 @@ import jp.cylevia.teachme_biz.repository.IRevisionRepository;
  * Builds EditContentsViewModel from a revision repository provider and a manual repository
  * provider.
  */
-public final class EditContentsViewModel_Factory implements ViewModelCreator {
-  public final ViewModelCreator<IRevisionRepository> revisionRepositoryProvider;
+public final class EditContentsViewModel_Factory implements Provider {
+  public final Provider<IRevisionRepository> revisionRepositoryProvider;
 
-  public final ViewModelCreator<IManualRepository> manualRepositoryProvider;
+  public final Provider<IManualRepository> manualRepositoryProvider;
 
   public EditContentsViewModel_Factory(
-      ViewModelCreator<IRevisionRepository> revisionRepositoryProvider,
-      ViewModelCreator<IManualRepository> manualRepositoryProvider) {
+      Provider<IRevisionRepository> revisionRepositoryProvider,
+      Provider<IManualRepository> manualRepositoryProvider) {
     this.revisionRepositoryProvider = revisionRepositoryProvider;
     this.manualRepositoryProvider = manualRepositoryProvider;
   }
 
   public static EditContentsViewModel_Factory create(
-      ViewModelCreator<IRevisionRepository> revisionRepositoryProvider,
-      ViewModelCreator<IManualRepository> manualRepositoryProvider) {
+      Provider<IRevisionRepository> revisionRepositoryProvider,
+      Provider<IManualRepository> manualRepositoryProvider) {
     return new EditContentsViewModel_Factory(revisionRepositoryProvider, manualRepositoryProvider);
   }
 

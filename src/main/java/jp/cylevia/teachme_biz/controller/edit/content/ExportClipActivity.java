@@ -21,7 +21,7 @@ import jp.cylevia.teachme_biz.model.modelobject.ContentsElement;
 import jp.cylevia.teachme_biz.model.modelobject.ContentsStep;
 import jp.cylevia.teachme_biz.model.modelobject.TeachmeContents;
 
-import logging.Analytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Exports the content and its steps as clips. The content being edited is passed in through the
@@ -133,7 +133,7 @@ public class ExportClipActivity extends AbstractClippingActivity {
         super.onSaveInstanceState(outState);
         // Saved without image bytes; doInOnCreate restores them.
         outState.putSerializable("content", generateContentCacheWithoutBinary(content));
-        Analytics.getInstance().log("called onSavedInstanceState in " + getClass().getSimpleName());
+        FirebaseCrashlytics.getInstance().log("called onSavedInstanceState in " + getClass().getSimpleName());
     }
 
     @Override

@@ -5,8 +5,8 @@ import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 
-import rc.a_2;
-import rc.b_2;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Each action has its own request code, so onRequestPermissionsResult can call the matching action
@@ -38,10 +38,10 @@ public final class ContentsElementEditActivityPermissionsDispatcher {
    * Keeps the action for request code 5 while the system dialog is open. It is cleared after any
    * answer for that code.
    */
-  public static a_2 PENDING_SETNEXTACTIONIFGRANTED;
+  public static GrantableRequest PENDING_SETNEXTACTIONIFGRANTED;
 
   public static void launchCameraWithPermissionCheck(@NonNull ContentsElementEditActivity target) {
-    if (b_2.a(target, PERMISSION_LAUNCHCAMERA)) {
+    if (PermissionUtils.hasSelfPermissions(target, PERMISSION_LAUNCHCAMERA)) {
       target.launchCamera();
     } else {
       ActivityCompat.requestPermissions(target, PERMISSION_LAUNCHCAMERA, REQUEST_LAUNCHCAMERA);
@@ -49,7 +49,7 @@ public final class ContentsElementEditActivityPermissionsDispatcher {
   }
 
   public static void launchImageGalleryWithPermissionCheck(@NonNull ContentsElementEditActivity target) {
-    if (b_2.a(target, PERMISSION_LAUNCHIMAGEGALLERY)) {
+    if (PermissionUtils.hasSelfPermissions(target, PERMISSION_LAUNCHIMAGEGALLERY)) {
       target.launchImageGallery();
     } else {
       ActivityCompat.requestPermissions(target, PERMISSION_LAUNCHIMAGEGALLERY, REQUEST_LAUNCHIMAGEGALLERY);
@@ -57,7 +57,7 @@ public final class ContentsElementEditActivityPermissionsDispatcher {
   }
 
   public static void launchVideoWithPermissionCheck(@NonNull ContentsElementEditActivity target) {
-    if (b_2.a(target, PERMISSION_LAUNCHVIDEO)) {
+    if (PermissionUtils.hasSelfPermissions(target, PERMISSION_LAUNCHVIDEO)) {
       target.launchVideo();
     } else {
       ActivityCompat.requestPermissions(target, PERMISSION_LAUNCHVIDEO, REQUEST_LAUNCHVIDEO);
@@ -65,7 +65,7 @@ public final class ContentsElementEditActivityPermissionsDispatcher {
   }
 
   public static void launchVideoCaptureWithPermissionCheck(@NonNull ContentsElementEditActivity target) {
-    if (b_2.a(target, PERMISSION_LAUNCHVIDEOCAPTURE)) {
+    if (PermissionUtils.hasSelfPermissions(target, PERMISSION_LAUNCHVIDEOCAPTURE)) {
       target.launchVideoCapture();
     } else {
       ActivityCompat.requestPermissions(target, PERMISSION_LAUNCHVIDEOCAPTURE, REQUEST_LAUNCHVIDEOCAPTURE);
@@ -74,7 +74,7 @@ public final class ContentsElementEditActivityPermissionsDispatcher {
 
   public static void setNextActionIfGrantedWithPermissionCheck(@NonNull ContentsElementEditActivity target,
       ContentsElementEditActivity.CreateContentAction action) {
-    if (b_2.a(target, PERMISSION_SETNEXTACTIONIFGRANTED)) {
+    if (PermissionUtils.hasSelfPermissions(target, PERMISSION_SETNEXTACTIONIFGRANTED)) {
       target.setNextActionIfGranted(action);
     } else {
       // Stored before the request so onRequestPermissionsResult can run the action.
@@ -88,43 +88,43 @@ public final class ContentsElementEditActivityPermissionsDispatcher {
     switch (requestCode) {
       case REQUEST_LAUNCHCAMERA:
       // Camera and video capture only act on a grant. A denial does nothing and shows no dialog.
-      if (b_2.c(grantResults)) {
+      if (PermissionUtils.verifyPermissions(grantResults)) {
           target.launchCamera();
         }
         break;
       case REQUEST_LAUNCHIMAGEGALLERY:
-      if (b_2.c(grantResults)) {
+      if (PermissionUtils.verifyPermissions(grantResults)) {
           target.launchImageGallery();
         } else {
-          // On denial, showNeverAskAgain is shown only when b_2.b returns false for the same
+          // On denial, showNeverAskAgain is shown only when PermissionUtils.shouldShowRequestPermissionRationale returns false for the same
           // permissions.
-          if (!b_2.b(target, PERMISSION_LAUNCHIMAGEGALLERY))  {
+          if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_LAUNCHIMAGEGALLERY))  {
           target.showNeverAskAgain();
           }
         }
         break;
       case REQUEST_LAUNCHVIDEO:
-      if (b_2.c(grantResults)) {
+      if (PermissionUtils.verifyPermissions(grantResults)) {
           target.launchVideo();
         } else {
-          if (!b_2.b(target, PERMISSION_LAUNCHVIDEO))  {
+          if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_LAUNCHVIDEO))  {
           target.showNeverAskAgain();
           }
         }
         break;
       case REQUEST_LAUNCHVIDEOCAPTURE:
-      if (b_2.c(grantResults)) {
+      if (PermissionUtils.verifyPermissions(grantResults)) {
           target.launchVideoCapture();
         }
         break;
       case REQUEST_SETNEXTACTIONIFGRANTED:
-      if (b_2.c(grantResults)) {
+      if (PermissionUtils.verifyPermissions(grantResults)) {
           // Null when the pending request was already used, so a repeated result does nothing.
           if (PENDING_SETNEXTACTIONIFGRANTED != null) {
             PENDING_SETNEXTACTIONIFGRANTED.grant();
           }
         } else {
-          if (!b_2.b(target, PERMISSION_SETNEXTACTIONIFGRANTED))  {
+          if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SETNEXTACTIONIFGRANTED))  {
           target.showNeverAskAgain();
           }
         }
@@ -141,7 +141,7 @@ public final class ContentsElementEditActivityPermissionsDispatcher {
    * Holds the activity weakly so the static pending request does not keep a destroyed activity
    * alive. grant() does nothing once the activity has been collected.
    */
-  public static final class ContentsElementEditActivitySetNextActionIfGrantedPermissionRequest implements a_2 {
+  public static final class ContentsElementEditActivitySetNextActionIfGrantedPermissionRequest implements GrantableRequest {
     public final WeakReference<ContentsElementEditActivity> weakTarget;
 
     public final ContentsElementEditActivity.CreateContentAction action;
@@ -156,6 +156,17 @@ public final class ContentsElementEditActivityPermissionsDispatcher {
       ContentsElementEditActivity target = weakTarget.get();
       if (target == null) return;
       target.setNextActionIfGranted(action);
+    }
+
+    @Override
+    public void proceed() {
+      ContentsElementEditActivity target = weakTarget.get();
+      if (target == null) return;
+      ActivityCompat.requestPermissions(target, PERMISSION_SETNEXTACTIONIFGRANTED, REQUEST_SETNEXTACTIONIFGRANTED);
+    }
+
+    @Override
+    public void cancel() {
     }
   }
 }

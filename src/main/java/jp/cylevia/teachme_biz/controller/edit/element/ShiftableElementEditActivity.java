@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import files.DirectoryUtil;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,7 +25,7 @@ import jp.cylevia.teachme_biz.util.AnalyticsWrapper;
 
 import listeners.IntentFactory;
 
-import logging.Analytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * コンテントとステップを前後に移動して編集することができる Activity です。
@@ -299,11 +299,11 @@ public class ShiftableElementEditActivity extends ContentsElementEditActivity {
         outState.putInt(KEY_CURRENT_INDEX, currentIndex);
         outState.putSerializable(KEY_IMAGE_FILES, imageFileList);
         outState.putSerializable(KEY_IS_EDITED, isEdited);
-        Analytics.getInstance().log("called onSavedInstanceState in " + getClass().getSimpleName());
+        FirebaseCrashlytics.getInstance().log("called onSavedInstanceState in " + getClass().getSimpleName());
     }
 
     public final void removeImageCache() {
-        DirectoryUtil.deleteRecursively(ImageUtil.getImageCacheDirectory(this));
+        FilesKt.deleteRecursively(ImageUtil.getImageCacheDirectory(this));
     }
 
     public final void restoreContentBinary(List<ContentsElement> contents) {

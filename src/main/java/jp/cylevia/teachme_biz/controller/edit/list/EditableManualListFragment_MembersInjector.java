@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.controller.edit.list;
 
-import injector.InjectorFactory;
+import dagger.android.DispatchingAndroidInjector;
 
 import jp.cylevia.teachme_biz.communication.v1.TeachmeBizClient;
 import jp.cylevia.teachme_biz.repository.IFolderRepository;
@@ -16,7 +16,7 @@ public final class EditableManualListFragment_MembersInjector {
     }
 
     public static void injectFragmentInjector(EditableManualListFragment instance,
-            InjectorFactory<Object> fragmentInjector) {
+            DispatchingAndroidInjector<Object> fragmentInjector) {
         instance.fragmentInjector = fragmentInjector;
     }
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.preference.PreferenceManager;
-import android.support.v4.media.c_2;
 
 import jp.cylevia.teachme_biz.R;
 import jp.cylevia.teachme_biz.commons.kvs.TMAccountManager;
@@ -18,8 +17,6 @@ import jp.cylevia.teachme_biz.widget.SettingListItemButton;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import player.ProfileUpdateRunnable;
 
 /**
  * Fetches the user's profile, stores name and introduction in preferences, then refreshes the
@@ -43,7 +40,7 @@ public class ProfileActivity$1 extends DownloadTask<Activity, String> {
         /** サーバーにリクエスト */
         Uri.Builder builder = ServerUrlGetter.INSTANCE.getUriBuilder(activity);
         // The request targets the users endpoint for the current account's user id.
-        builder.path(c_2.a("api/v1/users/").append(TMAccountManager.getInstance(activity).getUserId()).toString());
+        builder.path(new StringBuilder("api/v1/users/").append(TMAccountManager.getInstance(activity).getUserId()).toString());
         JSONObject jsonObject;
         try {
             jsonObject = TMHttpUtil.getJsonObject(builder.toString(), 0, null, activity);
@@ -71,7 +68,8 @@ public class ProfileActivity$1 extends DownloadTask<Activity, String> {
                 displayname = jsonObject.isNull("display_name") ? "" : jsonObject.getString("display_name");
                 // Posted before the preferences below are written, so the image update does not
                 // wait for them.
-                activity.runOnUiThread(new ProfileUpdateRunnable(this, url));
+                final String imageUrl = url;
+                activity.runOnUiThread(() -> invokeLoadImage(this, imageUrl));
             }catch(JSONException e){
                 LogUtil.stackTrace(e);
                 // auth false

@@ -16,19 +16,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import actions.ActivityAction;
-import listeners.ActivityClickListener;
-import listeners.AddItemCallback;
-
 import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import core.DownloadCallback;
-import core.Scheduler;
-import functions.ErrorConsumer;
-import platform.SchedulerProvider;
-import schedulers.IoScheduler;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -49,13 +45,6 @@ import jp.cylevia.teachme_biz.controller.videoedit.FileUtils;
 import jp.cylevia.teachme_biz.model.modelobject.LocationInfo;
 import jp.cylevia.teachme_biz.widget.Dialogs;
 import jp.cylevia.teachme_biz.widget.SettingListItemButton;
-
-import operators.ImageObservable;
-import operators.ImageSource;
-
-import player.DelegatingCallback;
-
-import dialogs.ImageSourceDialogListener;
 
 /**
  * プロフィール設定画面を扱うアクティビティです。<br/>
@@ -112,7 +101,7 @@ public class ProfileActivity extends MediaActivity {
         ((TextView)findViewById(R.id.header_title)).setText(R.string.profile_settings);
         Button rightButton = ((Button)findViewById(R.id.header_right_button));
         rightButton.setText(R.string.save_button);
-        rightButton.setOnClickListener(new ActivityClickListener(this,0));
+        rightButton.setOnClickListener(v -> onSaveClick(v));
 
 
         /** プロフィール情報を取得 */
@@ -129,19 +118,19 @@ public class ProfileActivity extends MediaActivity {
 
         /** プロフィール画像設定ボタン */
         imageButton = ((SettingListItemButton) findViewById(R.id.profile_image_button));
-        imageButton.setOnClickListener(new ActivityClickListener(this,1));
+        imageButton.setOnClickListener(v -> onImageButtonClick(v));
 
         /** 名前設定ボタン */
         SettingListItemButton displayNameButton = ((SettingListItemButton) findViewById(R.id.display_name_button));
         displayNameButton.setText(displayName);
-        displayNameButton.setOnClickListener(new ActivityAction(this, displayNameButton));
+        displayNameButton.setOnClickListener(v -> onEditDisplayName(displayNameButton, v));
 
         /** 自己紹介編集ボタン */
         introductionButton = ((SettingListItemButton) findViewById(R.id.introduction_button));
         // An empty introduction shows the no_data placeholder, while the introduction field itself
         // stays empty, so the placeholder is never saved.
         introductionButton.setText(Strings.isNullOrEmpty(introduction) ? getString(R.string.no_data) : introduction);
-        introductionButton.setOnClickListener(new ActivityClickListener(this,2));
+        introductionButton.setOnClickListener(v -> onEditIntroduction(v));
 
         /** プロフィール更新  */
         refreshProfile();
@@ -261,7 +250,7 @@ public class ProfileActivity extends MediaActivity {
                 getString(R.string.input_your_name),
                 displayName,
                 "",
-                new DelegatingCallback(this, button));
+                text -> onDisplayNameEdited(button, text));
     }
 
     /**
@@ -302,7 +291,7 @@ public class ProfileActivity extends MediaActivity {
         // The cancel button has no listener, so it only closes the dialog.
         new AlertDialog.Builder(this)
                 .setTitle(getString(R.string.select_source_message))
-                .setItems(methodListItems, new ImageSourceDialogListener(this))
+                .setItems(methodListItems, (dialog, position) -> onImageSourceSelected(dialog, position))
                 .setNegativeButton(getString(R.string.cancel_button), null)
                 .show();
     }
@@ -358,29 +347,29 @@ public class ProfileActivity extends MediaActivity {
         // A download starts only when no cached file exists.
         final boolean file_status = new File(FileUtils.getProfileImageFileDirPath(ProfileActivity.this)).exists();
         if (!file_status) {
-            final ImageSource source = new ImageSource(new AddItemCallback(this, 0));
-            final Scheduler scheduler = SchedulerProvider.get();
+            final Completable source = Completable.create(emitter -> downloadImage(emitter));
+            final Scheduler scheduler = AndroidSchedulers.mainThread();
 
-            final ImageObservable observable = new ImageObservable(source, scheduler);
+            final Completable observable = source.observeOn(scheduler);
             // The download runs on the IO scheduler, away from the main thread.
             observable
-                    .subscribeOn(IoScheduler.IO)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(
-                        new AddItemCallback(this, 1),
-                        ErrorConsumer.INSTANCE);
+                        () -> displayImage(),
+                        ProfileActivity::printError);
         } else {
             displayImage();
         }
     }
 
-    public final void downloadImage(final DownloadCallback callback) throws IOException {
+    public final void downloadImage(final CompletableEmitter callback) throws IOException {
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // Uses the URL stored by loadImage, so loadImage must run first.
         final String url = preferences.getString("thumbnail_image_url", "");
         final Bitmap bitmap = ImageUtil.downloadImage(url);
-        // If the download or save throws, publish is not reached.
+        // If the download or save throws, onComplete is not reached.
         saveBitmapAsFile(bitmap);
-        ((ImageSource.Emitter) callback).publish();
+        callback.onComplete();
     }
 
     /**

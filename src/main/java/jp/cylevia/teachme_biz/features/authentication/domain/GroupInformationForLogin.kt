@@ -3,7 +3,7 @@ package jp.cylevia.teachme_biz.features.authentication.domain
 /**
  * The display name is fixed at construction; a name of only spaces is not empty and still wins.
  */
-internal data class GroupInformationForLogin(
+data class GroupInformationForLogin(
     val groupId: GroupId,
     val groupIdName: GroupIdName,
     val groupName: GroupName,

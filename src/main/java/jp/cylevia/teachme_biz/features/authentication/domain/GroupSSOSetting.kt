@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.features.authentication.domain
 
-internal sealed class GroupSSOSetting {
+sealed class GroupSSOSetting {
     object Unavailable : GroupSSOSetting()
     /**
      * The forced flag exists only when SSO is available; Unavailable carries no flag.

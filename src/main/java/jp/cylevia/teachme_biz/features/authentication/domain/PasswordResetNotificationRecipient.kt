@@ -3,6 +3,6 @@ package jp.cylevia.teachme_biz.features.authentication.domain
 /**
  * Names who gets the reset notice; ResetLoginPasswordUseCase returns it when a reset succeeds.
  */
-internal enum class PasswordResetNotificationRecipient {
+enum class PasswordResetNotificationRecipient {
     MYSELF, GROUP_OWNER;
 }

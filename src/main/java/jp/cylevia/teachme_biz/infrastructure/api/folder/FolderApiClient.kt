@@ -44,8 +44,8 @@ class FolderApiClient(
         // published manual and folder handler, not the common v2 one.
         if (response.code() != 200) {
             throw PublishedManualAndFolderExceptionHandler().classifyErrorResponse(
-                code = response.code(),
-                rawErrorResponse = response.errorBody()?.string(),
+                statusCode = response.code(),
+                errorMessage = response.errorBody()?.string(),
             )
         }
         // A 200 with no body throws NullPointerException here.
@@ -59,8 +59,8 @@ class FolderApiClient(
     fun <T : Any> Response<T>.unwrapResponse(): T {
         if (this.code() != 200) {
             throw ApiV2CommonExceptionHandler().classifyErrorResponse(
-                code = this.code(),
-                rawErrorResponse = this.errorBody()?.string(),
+                statusCode = this.code(),
+                errorMessage = this.errorBody()?.string(),
             )
         }
         return this.body()!!

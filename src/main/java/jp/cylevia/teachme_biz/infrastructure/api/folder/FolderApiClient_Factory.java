@@ -2,7 +2,7 @@ package jp.cylevia.teachme_biz.infrastructure.api.folder;
 
 import android.content.Context;
 
-import b7.a_2;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.common_api.IHeaders;
 import jp.cylevia.teachme_biz.commons.log.IApiLogger;
@@ -13,18 +13,18 @@ import okhttp3.HttpUrl;
  * Each get() call reads all four providers again and builds a new FolderApiClient; this class
  * keeps no instance between calls.
  */
-public final class FolderApiClient_Factory implements a_2<FolderApiClient> {
-    public final a_2<Context> contextProvider;
+public final class FolderApiClient_Factory implements Provider<FolderApiClient> {
+    public final Provider<Context> contextProvider;
 
-    public final a_2<HttpUrl> urlProvider;
+    public final Provider<HttpUrl> urlProvider;
 
-    public final a_2<IApiLogger> loggerProvider;
+    public final Provider<IApiLogger> loggerProvider;
 
-    public final a_2<IHeaders> headersProvider;
+    public final Provider<IHeaders> headersProvider;
 
-    public FolderApiClient_Factory(a_2<Context> contextProvider,
-            a_2<HttpUrl> urlProvider, a_2<IApiLogger> loggerProvider,
-            a_2<IHeaders> headersProvider) {
+    public FolderApiClient_Factory(Provider<Context> contextProvider,
+            Provider<HttpUrl> urlProvider, Provider<IApiLogger> loggerProvider,
+            Provider<IHeaders> headersProvider) {
         // Providers are stored unchecked, so a null one fails with a NullPointerException only
         // when get() runs.
         this.contextProvider = contextProvider;
@@ -33,9 +33,9 @@ public final class FolderApiClient_Factory implements a_2<FolderApiClient> {
         this.headersProvider = headersProvider;
     }
 
-    public static FolderApiClient_Factory create(a_2<Context> contextProvider,
-            a_2<HttpUrl> urlProvider, a_2<IApiLogger> loggerProvider,
-            a_2<IHeaders> headersProvider) {
+    public static FolderApiClient_Factory create(Provider<Context> contextProvider,
+            Provider<HttpUrl> urlProvider, Provider<IApiLogger> loggerProvider,
+            Provider<IHeaders> headersProvider) {
         return new FolderApiClient_Factory(contextProvider, urlProvider, loggerProvider, headersProvider);
     }
 

@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.infrastructure.repository.manual;
 
-import b7.a_2;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.infrastructure.api.manual.IManualApiClient;
 
@@ -8,14 +8,14 @@ import jp.cylevia.teachme_biz.infrastructure.api.manual.IManualApiClient;
  * Every get() reads the client from the provider again and wraps it in a new ManualRepository;
  * nothing is cached here.
  */
-public final class ManualRepository_Factory implements a_2<ManualRepository> {
-    public final a_2<IManualApiClient> apiClientProvider;
+public final class ManualRepository_Factory implements Provider<ManualRepository> {
+    public final Provider<IManualApiClient> apiClientProvider;
 
-    public ManualRepository_Factory(a_2<IManualApiClient> apiClientProvider) {
+    public ManualRepository_Factory(Provider<IManualApiClient> apiClientProvider) {
         this.apiClientProvider = apiClientProvider;
     }
 
-    public static ManualRepository_Factory create(a_2<IManualApiClient> apiClientProvider) {
+    public static ManualRepository_Factory create(Provider<IManualApiClient> apiClientProvider) {
         return new ManualRepository_Factory(apiClientProvider);
     }
 

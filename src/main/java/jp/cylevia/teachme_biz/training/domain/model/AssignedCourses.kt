@@ -3,7 +3,7 @@ package jp.cylevia.teachme_biz.training.domain.model
 /**
  * progress is given, not derived from assignedCourses, so the two can disagree.
  */
-internal data class AssignedCourses(
+data class AssignedCourses(
     val assignedCourses: List<AssignedCourse>,
     val progress: AssignedCoursesProgress,
 )

@@ -4,7 +4,7 @@ package jp.cylevia.teachme_biz.training.domain.model
  * imageThumbnailUrl may be null, unlike User, which turns a missing thumbnail into an empty
  * string.
  */
-internal data class Manual(
+data class Manual(
     val id: ManualId,
     val title: String,
     val explanation: String,

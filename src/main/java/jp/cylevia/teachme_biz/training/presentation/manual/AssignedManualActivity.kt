@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 
-import initializer.ActivityInitializer
+import dagger.android.AndroidInjection
 
 import jp.cylevia.teachme_biz.R
 import jp.cylevia.teachme_biz.communication.v1.ErrorDialogManager
@@ -54,7 +54,7 @@ class AssignedManualActivity : BrowseContentsActivity(), AssignedManualViewModel
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate and before viewModelFactory is read below; that lateinit
         // field throws if it is still unassigned when ViewModelProviders asks for it.
-        ActivityInitializer.initialize(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProviders.of(this, viewModelFactory)
             .get(AssignedManualViewModel::class.java)
@@ -101,10 +101,10 @@ class AssignedManualActivity : BrowseContentsActivity(), AssignedManualViewModel
     override fun onStatusChanged(newStatus: AssignedManualViewStatus) {
         val doneButton = findViewById<Button>(R.id.training_done_button)
         // Statuses that are neither completed nor working leave the button as it is.
-        if (newStatus.isCompleted()) {
+        if (newStatus.isCompleted) {
             doneButton.isEnabled = false
             doneButton.setText(R.string.training_manual_completed_button)
-        } else if (newStatus.isWorking()){
+        } else if (newStatus.isWorking){
             doneButton.isEnabled = true
             doneButton.setText(R.string.training_manual_completion_button)
         }

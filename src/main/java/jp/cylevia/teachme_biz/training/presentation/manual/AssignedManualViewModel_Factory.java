@@ -1,6 +1,7 @@
 package jp.cylevia.teachme_biz.training.presentation.manual;
 
-import di.ViewModelCreator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.training.usecase.FetchAssignedManualStatusUseCase;
 import jp.cylevia.teachme_biz.training.usecase.UpdateAssignedManualStatusUseCase;
@@ -8,14 +9,14 @@ import jp.cylevia.teachme_biz.training.usecase.UpdateAssignedManualStatusUseCase
 /**
  * Builds an AssignedManualViewModel from providers for the fetch and update use cases.
  */
-public final class AssignedManualViewModel_Factory implements ViewModelCreator<AssignedManualViewModel> {
-  public final ViewModelCreator<FetchAssignedManualStatusUseCase> fetchAssignedManualStatusUseCaseProvider;
+public final class AssignedManualViewModel_Factory implements Factory<AssignedManualViewModel> {
+  public final Provider<FetchAssignedManualStatusUseCase> fetchAssignedManualStatusUseCaseProvider;
 
-  public final ViewModelCreator<UpdateAssignedManualStatusUseCase> updateAssignedManualStatusUseCaseProvider;
+  public final Provider<UpdateAssignedManualStatusUseCase> updateAssignedManualStatusUseCaseProvider;
 
   public AssignedManualViewModel_Factory(
-      ViewModelCreator<FetchAssignedManualStatusUseCase> fetchAssignedManualStatusUseCaseProvider,
-      ViewModelCreator<UpdateAssignedManualStatusUseCase> updateAssignedManualStatusUseCaseProvider) {
+      Provider<FetchAssignedManualStatusUseCase> fetchAssignedManualStatusUseCaseProvider,
+      Provider<UpdateAssignedManualStatusUseCase> updateAssignedManualStatusUseCaseProvider) {
     this.fetchAssignedManualStatusUseCaseProvider = fetchAssignedManualStatusUseCaseProvider;
     this.updateAssignedManualStatusUseCaseProvider = updateAssignedManualStatusUseCaseProvider;
   }
@@ -31,8 +32,8 @@ public final class AssignedManualViewModel_Factory implements ViewModelCreator<A
    * Same effect as the constructor, for callers that prefer a static factory.
    */
   public static AssignedManualViewModel_Factory create(
-      ViewModelCreator<FetchAssignedManualStatusUseCase> fetchAssignedManualStatusUseCaseProvider,
-      ViewModelCreator<UpdateAssignedManualStatusUseCase> updateAssignedManualStatusUseCaseProvider) {
+      Provider<FetchAssignedManualStatusUseCase> fetchAssignedManualStatusUseCaseProvider,
+      Provider<UpdateAssignedManualStatusUseCase> updateAssignedManualStatusUseCaseProvider) {
     return new AssignedManualViewModel_Factory(fetchAssignedManualStatusUseCaseProvider, updateAssignedManualStatusUseCaseProvider);
   }
 

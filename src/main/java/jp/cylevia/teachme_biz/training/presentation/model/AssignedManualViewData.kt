@@ -26,14 +26,14 @@ sealed class AssignedManualViewData : Serializable {
          */
         fun convertFrom(assignedManual: AssignedManualComposition, assignmentId: Long): AssignedManualViewData =
             if (assignedManual.canDisPlay) {
-                Manual(assignedManual.assignedManual.manualId,
+                Manual(assignedManual.assignedManual.manualId.value,
                     assignmentId,
                     assignedManual.manual!!.title,
                     assignedManual.manual!!.explanation,
                     assignedManual.manual!!.imageThumbnailUrl,
                     AssignedManualListItemViewStatus.from(assignedManual.assignedManual.status))
             } else {
-                None(assignedManual.assignedManual.manualId,
+                None(assignedManual.assignedManual.manualId.value,
                     AssignedManualListItemViewStatus.from(assignedManual.assignedManual.status))
             }
     }

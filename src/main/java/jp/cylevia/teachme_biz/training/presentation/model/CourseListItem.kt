@@ -28,7 +28,7 @@ sealed class CourseListItem {
         companion object {
             fun convertFrom(course: AssignedCourse, timeProvider: ITimeProvider): CourseViewData =
                 CourseViewData(
-                    course.assignmentId,
+                    course.assignmentId.value,
                     CourseProgressStatus.convertFrom(course.status),
                     course.name,
                     course.description,

@@ -129,7 +129,7 @@ class FolderListDialogAdapter(val folders: List<Folder>, val listener: OnFolderS
     class FolderViewHolder(view: View) : ExpandableRecyclerViewHolder(view) {
         private val binding = DialogFolderSettingListItemBinding.bind(view)
         override fun show(item: ExpandableRecyclerViewItem) {
-            binding.folder = item as Folder
+            binding.setFolder(item as Folder)
         }
     }
 
@@ -142,7 +142,7 @@ class FolderListDialogAdapter(val folders: List<Folder>, val listener: OnFolderS
         private val displayNameAll = view.context.getString(R.string.folder_search_item_all)
         override fun show(item: ExpandableRecyclerViewItem) {
             val folder = item as Folder
-            binding.folder = folder
+            binding.setFolder(folder)
             // Overwrites the item's own name with the localized "all" label, so the model itself
             // changes on every bind.
             folder.displayName = displayNameAll

@@ -57,7 +57,7 @@ import jp.cylevia.teachme_biz.util.AnalyticsWrapper;
 import jp.cylevia.teachme_biz.widget.Dialogs;
 import jp.cylevia.teachme_biz.widget.SettingListItemButton;
 
-import initializer.ActivityInitializer;
+import dagger.android.AndroidInjection;
 
 public class FolderManageActivity extends MediaActivity {
   public Folder folder;
@@ -98,7 +98,7 @@ public class FolderManageActivity extends MediaActivity {
 
   @Override
   public void onCreate(final Bundle savedInstanceState) {
-    ActivityInitializer.initialize(this);
+    AndroidInjection.inject(this);
     super.onCreate(savedInstanceState);
     this.setContentView(R.layout.activity_folder_manage);
     Activities.fixScreenIfNeeded(this);
@@ -457,7 +457,7 @@ public class FolderManageActivity extends MediaActivity {
           try {
             // This runs only after a 200 response. An exception here is logged and swallowed, so
             // the update still counts as successful.
-            FolderManageActivity.this.folderRepository.refreshRoomRepository().c();
+            FolderManageActivity.this.folderRepository.refreshRoomRepository().blockingGet();
           } catch (final Exception e) {
             LogUtil.stackTrace(e);
           }

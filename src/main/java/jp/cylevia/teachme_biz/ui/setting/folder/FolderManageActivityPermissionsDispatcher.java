@@ -3,7 +3,7 @@ package jp.cylevia.teachme_biz.ui.setting.folder;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
-import rc.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Runs the two image dialogs behind a storage-permission check. Request codes 8 and 9 are how

@@ -89,7 +89,7 @@ class FolderFilterActivity : ModalWindowActivity(), AbstractExpandableRecyclerVi
         selectedFolder = parentFolder
         // A null subfolder is stored as SubFolderUnset, not null, so the filter keeps the parent
         // folder's unset entry.
-        selectedSubFolder = subFolder ?: Subfolder.SubFolderUnset
+        selectedSubFolder = subFolder ?: Subfolder.SubFolderUnset.INSTANCE
     }
 
     companion object {

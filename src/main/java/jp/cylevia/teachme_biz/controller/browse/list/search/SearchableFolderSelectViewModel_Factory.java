@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.controller.browse.list.search;
 
-import b7.a_2;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.repository.IFolderRepository;
 
@@ -8,16 +8,16 @@ import jp.cylevia.teachme_biz.repository.IFolderRepository;
  * Every get() builds a new SearchableFolderSelectViewModel and fetches a fresh repository from the
  * provider each time.
  */
-public final class SearchableFolderSelectViewModel_Factory implements a_2 {
-  public final a_2<IFolderRepository> folderRepositoryProvider;
+public final class SearchableFolderSelectViewModel_Factory implements Provider {
+  public final Provider<IFolderRepository> folderRepositoryProvider;
 
   public SearchableFolderSelectViewModel_Factory(
-      a_2<IFolderRepository> folderRepositoryProvider) {
+      Provider<IFolderRepository> folderRepositoryProvider) {
     this.folderRepositoryProvider = folderRepositoryProvider;
   }
 
   public static SearchableFolderSelectViewModel_Factory create(
-      a_2<IFolderRepository> folderRepositoryProvider) {
+      Provider<IFolderRepository> folderRepositoryProvider) {
     return new SearchableFolderSelectViewModel_Factory(folderRepositoryProvider);
   }
 

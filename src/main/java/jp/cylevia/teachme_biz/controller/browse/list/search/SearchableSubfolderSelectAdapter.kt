@@ -1,5 +1,6 @@
 package jp.cylevia.teachme_biz.controller.browse.list.search
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
@@ -10,7 +11,6 @@ import jp.cylevia.teachme_biz.controller.room.Subfolder
 import jp.cylevia.teachme_biz.databinding.SettingSubfolderItemBinding
 import jp.cylevia.teachme_biz.model.modelobject.SubFolder
 
-import views.ViewInflater
 
 class SearchableSubfolderSelectAdapter(
     private val subfolders: List<SubFolder>,
@@ -55,8 +55,7 @@ class SearchableSubfolderSelectAdapter(
             TYPE_ALL -> {
                 // All three types inflate the same layout and differ only in what show sets.
                 SubfolderAllViewHolder(
-                    ViewInflater.inflate(
-                        parent,
+                    LayoutInflater.from(parent.context).inflate(
                         R.layout.setting_subfolder_item,
                         parent,
                         false
@@ -65,8 +64,7 @@ class SearchableSubfolderSelectAdapter(
             }
             TYPE_UNSET -> {
                 SubfolderUnsetViewholder(
-                    ViewInflater.inflate(
-                        parent,
+                    LayoutInflater.from(parent.context).inflate(
                         R.layout.setting_subfolder_item,
                         parent,
                         false
@@ -75,8 +73,7 @@ class SearchableSubfolderSelectAdapter(
             }
             else -> {
                 SubfolderViewholder(
-                    ViewInflater.inflate(
-                        parent,
+                    LayoutInflater.from(parent.context).inflate(
                         R.layout.setting_subfolder_item,
                         parent,
                         false

@@ -1,8 +1,8 @@
 package jp.cylevia.teachme_biz.controller.browse.list.search;
 
-import b7.a_2;
+import javax.inject.Provider;
 
-public final class SearchableSubfolderSelectViewModel_Factory implements a_2 {
+public final class SearchableSubfolderSelectViewModel_Factory implements Provider {
   @Override
   public SearchableSubfolderSelectViewModel get() {
     return newInstance();

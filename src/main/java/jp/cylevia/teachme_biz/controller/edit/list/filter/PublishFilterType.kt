@@ -12,10 +12,10 @@ enum class PublishFilterType: FilterItem {
     ALL {
         override val selectCondition: String
             get() = ""
-        override val stringId: Int
-            get() = R.string.publish_filter_all
-        override val drawableId: Int
-            get() = R.drawable.publish_all
+        override fun getStringId(): Int =
+            R.string.publish_filter_all
+        override fun getDrawableId(): Int =
+            R.drawable.publish_all
     },
     /**
      * Published and updated items with a non-empty limitedToken are left out; the parentheses keep
@@ -24,26 +24,26 @@ enum class PublishFilterType: FilterItem {
     PUBLISHED {
         override val selectCondition: String
             get() = "(publishStatus=${PublishStatus.PUBLISHED.code} AND limitedToken='')"
-        override val stringId: Int
-            get() = R.string.publish_filter_published
-        override val drawableId: Int
-            get() = R.drawable.publish_publish
+        override fun getStringId(): Int =
+            R.string.publish_filter_published
+        override fun getDrawableId(): Int =
+            R.drawable.publish_publish
     },
     UNPUBLISHED {
         override val selectCondition: String
             get() = "publishStatus=${PublishStatus.UNPUBLISHED.code}"
-        override val stringId: Int
-            get() = R.string.publish_filter_unpublished
-        override val drawableId: Int
-            get() = R.drawable.publish_unpublish
+        override fun getStringId(): Int =
+            R.string.publish_filter_unpublished
+        override fun getDrawableId(): Int =
+            R.drawable.publish_unpublish
     },
     UPDATED {
         override val selectCondition: String
             get() = "(publishStatus=${PublishStatus.PUBLISHED_AND_UPDATED.code} AND limitedToken='')"
-        override val stringId: Int
-            get() = R.string.publish_filter_updated
-        override val drawableId: Int
-            get() = R.drawable.publish_updated
+        override fun getStringId(): Int =
+            R.string.publish_filter_updated
+        override fun getDrawableId(): Int =
+            R.drawable.publish_updated
     };
     abstract val selectCondition: String
 }

@@ -8,28 +8,28 @@ enum class SyncFilterType: FilterItem {
     ALL {
         override val selectCondition: String
             get() = ""
-        override val stringId: Int
-            get() = R.string.all
-        override val drawableId: Int
-            get() = R.drawable.sync_all
+        override fun getStringId(): Int =
+            R.string.all
+        override fun getDrawableId(): Int =
+            R.drawable.sync_all
     },
     SYNCHRONIZED {
         override val selectCondition: String
             get() = "syncStatus=${SyncStatus.SYNCED.value}"
-        override val stringId: Int
-            get() = R.string.sync_filter_synced
-        override val drawableId: Int
-            get() = R.drawable.sync_synced
+        override fun getStringId(): Int =
+            R.string.sync_filter_synced
+        override fun getDrawableId(): Int =
+            R.drawable.sync_synced
     },
     UNSYNCHRONIZED {
         // Any status other than SYNCED counts as unsynchronized, including ones added to
         // SyncStatus later. Under SQL rules a NULL syncStatus matches neither filter.
         override val selectCondition: String
             get() = "syncStatus<>${SyncStatus.SYNCED.value}"
-        override val stringId: Int
-            get() = R.string.sync_filter_unsync
-        override val drawableId: Int
-            get() = R.drawable.sync_unsync
+        override fun getStringId(): Int =
+            R.string.sync_filter_unsync
+        override fun getDrawableId(): Int =
+            R.drawable.sync_unsync
     };
     abstract val selectCondition: String
 }

@@ -32,7 +32,7 @@ import jp.cylevia.teachme_biz.model.modelobject.UserSet;
 
 import listeners.IntentFactory;
 
-import analytics.Analytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * 共同編集者の一覧表示画面。
@@ -395,7 +395,7 @@ public class EditorListActivity extends ModalWindowActivity implements View.OnCl
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Analytics.getInstance().log("called onSavedInstanceState in " + getClass().getSimpleName());
+        FirebaseCrashlytics.getInstance().log("called onSavedInstanceState in " + getClass().getSimpleName());
     }
 
     @Override

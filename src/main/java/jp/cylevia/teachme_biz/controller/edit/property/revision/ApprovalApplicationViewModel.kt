@@ -2,7 +2,7 @@ package jp.cylevia.teachme_biz.controller.edit.property.revision
 
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
-import disposables.a_2
+import disposables.CompositeDisposable
 import jp.cylevia.teachme_biz.R
 import jp.cylevia.teachme_biz.controller.edit.property.revision.model.RevisionItem
 import jp.cylevia.teachme_biz.controller.edit.property.revision.usecase.IApplicateRevisionApprovalUseCase
@@ -46,7 +46,7 @@ class ApprovalApplicationViewModel(
         revisionApprover.set("")
     }
 
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     fun applicateApprovalRequest() {
         // A null description is validated and sent as "".

@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.controller.edit.property.revision;
 
-import inject.ViewModelCreator;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.controller.edit.property.revision.usecase.IApplicateRevisionApprovalUseCase;
 import jp.cylevia.teachme_biz.controller.edit.property.revision.usecase.IGetAllRevisionsUseCase;
@@ -11,30 +11,30 @@ import jp.cylevia.teachme_biz.di.ResourceResolver;
 /**
  * Builds an ApprovalApplicationViewModel from six providers, one per constructor argument.
  */
-public final class ApprovalApplicationViewModel_Factory implements ViewModelCreator<ApprovalApplicationViewModel> {
-  public final ViewModelCreator<ResourceResolver> resourceResolverProvider;
+public final class ApprovalApplicationViewModel_Factory implements Provider<ApprovalApplicationViewModel> {
+  public final Provider<ResourceResolver> resourceResolverProvider;
 
-  public final ViewModelCreator<IApplicateRevisionApprovalUseCase> applicateRevisionApprovalUseCaseProvider;
+  public final Provider<IApplicateRevisionApprovalUseCase> applicateRevisionApprovalUseCaseProvider;
 
-  public final ViewModelCreator<IGetAllRevisionsUseCase> getAllRevisionsUseCaseProvider;
+  public final Provider<IGetAllRevisionsUseCase> getAllRevisionsUseCaseProvider;
 
-  public final ViewModelCreator<IGetRevisionHistories> getRevisionHistoriesProvider;
+  public final Provider<IGetRevisionHistories> getRevisionHistoriesProvider;
 
-  public final ViewModelCreator<ISaveRevisionUseCase> saveRevisionUseCaseProvider;
+  public final Provider<ISaveRevisionUseCase> saveRevisionUseCaseProvider;
 
-  public final ViewModelCreator<RevisionValidator> revisionValidatorProvider;
+  public final Provider<RevisionValidator> revisionValidatorProvider;
 
   /**
    * Providers are only stored here. Nothing is resolved until get() is called, so building the
    * factory has no side effects on the dependencies.
    */
   public ApprovalApplicationViewModel_Factory(
-      ViewModelCreator<ResourceResolver> resourceResolverProvider,
-      ViewModelCreator<IApplicateRevisionApprovalUseCase> applicateRevisionApprovalUseCaseProvider,
-      ViewModelCreator<IGetAllRevisionsUseCase> getAllRevisionsUseCaseProvider,
-      ViewModelCreator<IGetRevisionHistories> getRevisionHistoriesProvider,
-      ViewModelCreator<ISaveRevisionUseCase> saveRevisionUseCaseProvider,
-      ViewModelCreator<RevisionValidator> revisionValidatorProvider) {
+      Provider<ResourceResolver> resourceResolverProvider,
+      Provider<IApplicateRevisionApprovalUseCase> applicateRevisionApprovalUseCaseProvider,
+      Provider<IGetAllRevisionsUseCase> getAllRevisionsUseCaseProvider,
+      Provider<IGetRevisionHistories> getRevisionHistoriesProvider,
+      Provider<ISaveRevisionUseCase> saveRevisionUseCaseProvider,
+      Provider<RevisionValidator> revisionValidatorProvider) {
     this.resourceResolverProvider = resourceResolverProvider;
     this.applicateRevisionApprovalUseCaseProvider = applicateRevisionApprovalUseCaseProvider;
     this.getAllRevisionsUseCaseProvider = getAllRevisionsUseCaseProvider;
@@ -54,12 +54,12 @@ public final class ApprovalApplicationViewModel_Factory implements ViewModelCrea
    * Static entry point equivalent to the constructor.
    */
   public static ApprovalApplicationViewModel_Factory create(
-      ViewModelCreator<ResourceResolver> resourceResolverProvider,
-      ViewModelCreator<IApplicateRevisionApprovalUseCase> applicateRevisionApprovalUseCaseProvider,
-      ViewModelCreator<IGetAllRevisionsUseCase> getAllRevisionsUseCaseProvider,
-      ViewModelCreator<IGetRevisionHistories> getRevisionHistoriesProvider,
-      ViewModelCreator<ISaveRevisionUseCase> saveRevisionUseCaseProvider,
-      ViewModelCreator<RevisionValidator> revisionValidatorProvider) {
+      Provider<ResourceResolver> resourceResolverProvider,
+      Provider<IApplicateRevisionApprovalUseCase> applicateRevisionApprovalUseCaseProvider,
+      Provider<IGetAllRevisionsUseCase> getAllRevisionsUseCaseProvider,
+      Provider<IGetRevisionHistories> getRevisionHistoriesProvider,
+      Provider<ISaveRevisionUseCase> saveRevisionUseCaseProvider,
+      Provider<RevisionValidator> revisionValidatorProvider) {
     return new ApprovalApplicationViewModel_Factory(resourceResolverProvider, applicateRevisionApprovalUseCaseProvider, getAllRevisionsUseCaseProvider, getRevisionHistoriesProvider, saveRevisionUseCaseProvider, revisionValidatorProvider);
   }
 

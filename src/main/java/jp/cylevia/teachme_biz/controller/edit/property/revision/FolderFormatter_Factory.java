@@ -1,8 +1,8 @@
 package jp.cylevia.teachme_biz.controller.edit.property.revision;
 
-import inject.ViewModelCreator;
+import javax.inject.Provider;
 
-public final class FolderFormatter_Factory implements ViewModelCreator<FolderFormatter> {
+public final class FolderFormatter_Factory implements Provider<FolderFormatter> {
   @Override
   public FolderFormatter get() {
     // Each get() returns a new FolderFormatter; only the factory is shared.

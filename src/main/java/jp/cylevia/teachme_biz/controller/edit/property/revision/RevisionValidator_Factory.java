@@ -1,8 +1,8 @@
 package jp.cylevia.teachme_biz.controller.edit.property.revision;
 
-import inject.ViewModelCreator;
+import javax.inject.Provider;
 
-public final class RevisionValidator_Factory implements ViewModelCreator<RevisionValidator> {
+public final class RevisionValidator_Factory implements Provider<RevisionValidator> {
   @Override
   public RevisionValidator get() {
     // A new validator per get(); the factory itself is a singleton.

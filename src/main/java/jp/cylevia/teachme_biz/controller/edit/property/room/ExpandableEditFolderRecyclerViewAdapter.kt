@@ -254,7 +254,7 @@ class ExpandableEditFolderRecyclerViewAdapter(
      * Nothing needs clearing, because generateSubFoldersIncludeUnset recomputes every selected
      * flag on each expansion.
      */
-    override fun removeSubfoldersSelectionIfNeeded(subfolders: MutableList<ExpandableRecyclerViewItem>) {
+    override fun removeSubfoldersSelectionIfNeeded(subfolders: List<ExpandableRecyclerViewItem>) {
         // 何もしない。
     }
 

@@ -19,7 +19,7 @@ import jp.cylevia.teachme_biz.controller.browse.list.ExpandableRecyclerViewItem
 import jp.cylevia.teachme_biz.controller.room.Subfolder
 import jp.cylevia.teachme_biz.model.modelobject.Folder
 
-import analytics.Analytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Lets the user pick a folder, or a subfolder through the adapter, and returns the choice with
@@ -291,7 +291,7 @@ class FolderSelectActivity : ModalWindowActivity(), AbstractExpandableRecyclerVi
         outState.putInt(BUNDLE_KEY_SUB_FOLDER_ID, subfolderId)
         outState.putInt(BUNDLE_KEY_FOLDER_STATUS, folderStatus)
 
-        Analytics.getInstance().log(
+        FirebaseCrashlytics.getInstance().log(
             "called onSavedInstanceState in " +
                 "FolderSelectActivity")
     }

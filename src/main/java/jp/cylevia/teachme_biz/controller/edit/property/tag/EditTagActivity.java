@@ -21,7 +21,7 @@ import jp.cylevia.teachme_biz.controller.abstractview.ModalWindowActivity;
 import jp.cylevia.teachme_biz.controller.util.textinput.InputtableTextFilter;
 import jp.cylevia.teachme_biz.model.modelobject.TeachmeContents;
 
-import analytics.Analytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * コンテンツのタグ編集画面
@@ -167,7 +167,7 @@ public class EditTagActivity extends ModalWindowActivity {
         // Stores a separate ArrayList so the saved state is a Serializable snapshot not tied to
         // later changes to items.
         outState.putSerializable("items", new ArrayList<>(items));
-        Analytics.getInstance().log("called onSavedInstanceState in " + this.getClass().getSimpleName());
+        FirebaseCrashlytics.getInstance().log("called onSavedInstanceState in " + this.getClass().getSimpleName());
     }
 
     public final void update() {

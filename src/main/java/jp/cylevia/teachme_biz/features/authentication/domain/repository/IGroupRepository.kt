@@ -1,21 +1,21 @@
 package jp.cylevia.teachme_biz.features.authentication.domain.repository
 
-import reactive.BinarySingle
-import reactive.PublishSource
+import io.reactivex.Single
+import io.reactivex.Completable
 import jp.cylevia.teachme_biz.features.authentication.domain.AccountMailAddress
 import jp.cylevia.teachme_biz.features.authentication.domain.GroupId
 import jp.cylevia.teachme_biz.features.authentication.domain.GroupIdName
 import jp.cylevia.teachme_biz.features.authentication.domain.GroupInformationForLogin
 
-internal interface IGroupRepository {
+interface IGroupRepository {
     /**
-     * Returns a PublishSource rather than a value; only the fetches below return
+     * Returns a Completable rather than a value; only the fetches below return
      * GroupInformationForLogin.
      */
-    fun inquireGroupIdName(accountMailAddress: AccountMailAddress): PublishSource
+    fun inquireGroupIdName(accountMailAddress: AccountMailAddress): Completable
     fun fetchInformationForLogin(
         groupId: GroupId,
-    ): BinarySingle<GroupInformationForLogin>
+    ): Single<GroupInformationForLogin>
 
     /**
      * This overload takes the same data keyed by the GroupIdName string instead of the numeric
@@ -23,5 +23,5 @@ internal interface IGroupRepository {
      */
     fun fetchInformationForLogin(
         groupIdName: GroupIdName,
-    ): BinarySingle<GroupInformationForLogin>
+    ): Single<GroupInformationForLogin>
 }

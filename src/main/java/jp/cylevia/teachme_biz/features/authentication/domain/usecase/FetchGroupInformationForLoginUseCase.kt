@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.features.authentication.domain.usecase
 
-import reactive.BinarySingle
+import io.reactivex.Single
 import jp.cylevia.teachme_biz.features.authentication.domain.GroupId
 import jp.cylevia.teachme_biz.features.authentication.domain.GroupIdName
 import jp.cylevia.teachme_biz.features.authentication.domain.GroupInformationForLogin
@@ -8,7 +8,7 @@ import jp.cylevia.teachme_biz.features.authentication.domain.GroupInformationFor
 /**
  * Two keys reach the same result: the numeric GroupId or the GroupIdName string.
  */
-internal interface FetchGroupInformationForLoginUseCase {
-    fun execute(groupId: GroupId): BinarySingle<GroupInformationForLogin>
-    fun execute(groupIdName: GroupIdName): BinarySingle<GroupInformationForLogin>
+interface FetchGroupInformationForLoginUseCase {
+    fun execute(groupId: GroupId): Single<GroupInformationForLogin>
+    fun execute(groupIdName: GroupIdName): Single<GroupInformationForLogin>
 }

@@ -1,12 +1,12 @@
 package jp.cylevia.teachme_biz.features.authentication.domain.usecase
 
-import reactive.PublishSource
+import io.reactivex.Completable
 import jp.cylevia.teachme_biz.features.authentication.domain.GroupIdName
 import jp.cylevia.teachme_biz.features.authentication.domain.LoginIdentifier
 import jp.cylevia.teachme_biz.features.authentication.domain.LoginPassword
 import jp.cylevia.teachme_biz.features.authentication.domain.SamlResponse
 
-internal interface LoginUseCase {
+interface LoginUseCase {
     /**
      * Password login needs the group ID name, identifier and password; the SAML overload needs
      * only the response.
@@ -15,9 +15,9 @@ internal interface LoginUseCase {
         groupIdName: GroupIdName,
         loginIdentifier: LoginIdentifier,
         loginPassword: LoginPassword,
-    ): PublishSource
+    ): Completable
 
     fun execute(
         samlResponse: SamlResponse,
-    ): PublishSource
+    ): Completable
 }

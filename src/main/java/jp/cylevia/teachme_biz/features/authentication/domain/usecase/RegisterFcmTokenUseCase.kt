@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.features.authentication.domain.usecase
 
-internal interface RegisterFcmTokenUseCase {
+interface RegisterFcmTokenUseCase {
     /**
      * Returns nothing, so callers cannot observe whether the token was registered.
      */

@@ -1,9 +1,9 @@
 package jp.cylevia.teachme_biz.manual.edit.detail.repository
 
-import d6.b_2
+import io.reactivex.Completable
 import jp.cylevia.teachme_biz.training.domain.model.Manual
 
 interface IManualRepository {
     suspend fun findManualsByIds(ids: LongArray, numOfResult: Int): List<Manual>
-    fun unpublish(familyId: Int): b_2
+    fun unpublish(familyId: Int): Completable
 }

@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.manual.edit.detail.repository;
 
-import b7.a_2;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.communication.v1.TeachmeBizClient;
 import jp.cylevia.teachme_biz.communication.v1.TeachmeBizClientKt;
@@ -9,20 +9,20 @@ import jp.cylevia.teachme_biz.communication.v1.TeachmeBizClientKt;
  * Has the same simple name as the infrastructure ManualRepository_Factory but builds a different
  * ManualRepository, so import it by package.
  */
-public final class ManualRepository_Factory implements a_2<ManualRepository> {
-    public final a_2<TeachmeBizClient> teachmeBizClientProvider;
+public final class ManualRepository_Factory implements Provider<ManualRepository> {
+    public final Provider<TeachmeBizClient> teachmeBizClientProvider;
 
-    public final a_2<TeachmeBizClientKt> teachmeBizClientKtProvider;
+    public final Provider<TeachmeBizClientKt> teachmeBizClientKtProvider;
 
-    public ManualRepository_Factory(a_2<TeachmeBizClient> teachmeBizClientProvider,
-            a_2<TeachmeBizClientKt> teachmeBizClientKtProvider) {
+    public ManualRepository_Factory(Provider<TeachmeBizClient> teachmeBizClientProvider,
+            Provider<TeachmeBizClientKt> teachmeBizClientKtProvider) {
         this.teachmeBizClientProvider = teachmeBizClientProvider;
         this.teachmeBizClientKtProvider = teachmeBizClientKtProvider;
     }
 
     public static ManualRepository_Factory create(
-            a_2<TeachmeBizClient> teachmeBizClientProvider,
-            a_2<TeachmeBizClientKt> teachmeBizClientKtProvider) {
+            Provider<TeachmeBizClient> teachmeBizClientProvider,
+            Provider<TeachmeBizClientKt> teachmeBizClientKtProvider) {
         return new ManualRepository_Factory(teachmeBizClientProvider, teachmeBizClientKtProvider);
     }
 

@@ -1,10 +1,10 @@
 package jp.cylevia.teachme_biz.training.presentation.course.detail;
 
-import injection.InjectorFactory;
+import dagger.android.DispatchingAndroidInjector;
 
 public final class CourseDetailActivity_MembersInjector {
   public static void injectFragmentInjector(CourseDetailActivity instance,
-      InjectorFactory<Object> fragmentInjector) {
+      DispatchingAndroidInjector<Object> fragmentInjector) {
     // Stores the given injector in the activity's field and does nothing else.
     instance.fragmentInjector = fragmentInjector;
   }

@@ -41,13 +41,13 @@ internal class CourseDetailAdapter(
         when (holder) {
             is CourseHeaderViewHolder -> {
                 course?.let {
-                    holder.binding.course = it
+                    holder.binding.setCourse(it)
                 }
             }
             is AssignedManualViewHolder -> {
                 // This cast relies on getItemViewType having given this position type 2.
                 val manual = assignedManuals[position] as AssignedManualViewData.Manual
-                holder.binding.manual = manual
+                holder.binding.setManual(manual)
                 // The listener is set on every bind because a recycled holder keeps the one from
                 // its previous row.
                 holder.itemView.setOnClickListener { listener.onManualClicked(manual) }
@@ -56,7 +56,7 @@ internal class CourseDetailAdapter(
                 // Type 4 is given to every item that is neither Header nor Manual, so only None
                 // items may reach this cast.
                 val manual = assignedManuals[position] as AssignedManualViewData.None
-                holder.binding.manual = manual
+                holder.binding.setManual(manual)
                 holder.itemView.setOnClickListener { listener.onErrorManualClicked() }
             }
         }

@@ -1,7 +1,6 @@
 package jp.cylevia.teachme_biz.training.presentation.course.detail;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 
 import androidx.annotation.NonNull;
 import androidx.navigation.NavArgs;
@@ -63,7 +62,7 @@ public class CourseDetailFragmentArgs implements NavArgs {
 
   @Override
   public String toString() {
-    return c_2.a("CourseDetailFragmentArgs{assignmentId=")
+    return new StringBuilder("CourseDetailFragmentArgs{assignmentId=")
         .append(getAssignmentId())
         .append("}")
         .toString();

@@ -1,6 +1,7 @@
 package jp.cylevia.teachme_biz.training.presentation.course.detail;
 
-import provider.ViewModelCreator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.training.domain.repository.ITimeProvider;
 import jp.cylevia.teachme_biz.training.usecase.FetchMyCourseDetailUseCase;
@@ -9,14 +10,14 @@ import jp.cylevia.teachme_biz.training.usecase.FetchMyCourseDetailUseCase;
  * Each get() reads both providers and builds a new CourseDetailViewModel; the time source arrives
  * as an ITimeProvider rather than being created here.
  */
-public final class CourseDetailViewModel_Factory implements ViewModelCreator<CourseDetailViewModel> {
-  public final ViewModelCreator<FetchMyCourseDetailUseCase> fetchMyCourseDetailUseCaseProvider;
+public final class CourseDetailViewModel_Factory implements Factory<CourseDetailViewModel> {
+  public final Provider<FetchMyCourseDetailUseCase> fetchMyCourseDetailUseCaseProvider;
 
-  public final ViewModelCreator<ITimeProvider> timeProvider;
+  public final Provider<ITimeProvider> timeProvider;
 
   public CourseDetailViewModel_Factory(
-      ViewModelCreator<FetchMyCourseDetailUseCase> fetchMyCourseDetailUseCaseProvider,
-      ViewModelCreator<ITimeProvider> timeProvider) {
+      Provider<FetchMyCourseDetailUseCase> fetchMyCourseDetailUseCaseProvider,
+      Provider<ITimeProvider> timeProvider) {
     this.fetchMyCourseDetailUseCaseProvider = fetchMyCourseDetailUseCaseProvider;
     this.timeProvider = timeProvider;
   }
@@ -27,8 +28,8 @@ public final class CourseDetailViewModel_Factory implements ViewModelCreator<Cou
   }
 
   public static CourseDetailViewModel_Factory create(
-      ViewModelCreator<FetchMyCourseDetailUseCase> fetchMyCourseDetailUseCaseProvider,
-      ViewModelCreator<ITimeProvider> timeProvider) {
+      Provider<FetchMyCourseDetailUseCase> fetchMyCourseDetailUseCaseProvider,
+      Provider<ITimeProvider> timeProvider) {
     return new CourseDetailViewModel_Factory(fetchMyCourseDetailUseCaseProvider, timeProvider);
   }
 

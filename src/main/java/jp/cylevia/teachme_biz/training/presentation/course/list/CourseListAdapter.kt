@@ -13,11 +13,11 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
-import c.b_2
+import com.github.mikephil.charting.animation.Easing
 
-import f.f_2
-import f.g_2
-import f.h_2
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
 
 import jp.cylevia.teachme_biz.R
 import jp.cylevia.teachme_biz.databinding.CourseListHeaderItemBinding
@@ -25,7 +25,7 @@ import jp.cylevia.teachme_biz.databinding.CourseListItemBinding
 import jp.cylevia.teachme_biz.training.domain.model.AssignedCoursesProgress
 import jp.cylevia.teachme_biz.training.presentation.model.CourseListItem
 
-import m.e_2
+import com.github.mikephil.charting.utils.Utils
 
 /**
  * 定義したViewTypeを判定して適切なViewHolderを生成してくれる
@@ -110,25 +110,25 @@ class CourseListAdapter(
         progress: AssignedCoursesProgress
     ) {
         val value = listOf(
-            h_2(progress.complete),
-            h_2(progress.learning),
-            h_2(progress.ready)
+            PieEntry(progress.complete.toFloat()),
+            PieEntry(progress.learning.toFloat()),
+            PieEntry(progress.ready.toFloat())
         )
         val color = listOf(
             ContextCompat.getColor(context, R.color.course_completion),
             ContextCompat.getColor(context, R.color.course_working),
             ContextCompat.getColor(context, R.color.course_waiting)
         )
-        val dataSet = g_2(value, null).apply {
-            a = color
-            j = false
-            t = e_2.d(0f)
+        val dataSet = PieDataSet(value, null).apply {
+            colors = color
+            setDrawValues(false)
+            sliceSpace = Utils.convertDpToPixel(0f)
         }
         val courseGraph = holder.binding.courseProgress.pieChart
         with(courseGraph) {
             setTouchEnabled(false)
-            description.a = false
-            legend.a = false
+            description.isEnabled = false
+            legend.isEnabled = false
             centerText = initializeCenterText(progress.progressInPercent)
             setCenterTextSize(GRAPH_TEXT_SIZE)
             setCenterTextTypeface(Typeface.DEFAULT_BOLD)
@@ -140,19 +140,19 @@ class CourseListAdapter(
             )
             setTransparentCircleAlpha(255)
             holeRadius = GRAPH_HOLE_RADIUS
-            data = f_2(dataSet)
+            data = PieData(dataSet)
         }
         // Animates only on the first header bind of this adapter, so a header rebound after
         // scrolling is drawn without replaying the animation.
         if (needGraphAnimation) {
             // phaseYを0から1へ変化させてグラフを描画するアニメーション
-            val animator = courseGraph.A
+            val animator = courseGraph.animator
             // ObjectAnimator finds "phaseY" by reflection, so renaming the property on the target
             // fails at runtime rather than at compile time.
             ObjectAnimator.ofFloat(animator, "phaseY", 0f, 1f).apply {
-                interpolator = b_2.a
+                interpolator = Easing.Linear
                 setDuration(500)
-                addUpdateListener(animator.a)
+                addUpdateListener(animator.updateListener)
                 start()
             }
             needGraphAnimation = false

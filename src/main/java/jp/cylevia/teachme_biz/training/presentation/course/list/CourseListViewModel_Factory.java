@@ -1,6 +1,7 @@
 package jp.cylevia.teachme_biz.training.presentation.course.list;
 
-import di.ViewModelCreator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.training.domain.repository.ITimeProvider;
 import jp.cylevia.teachme_biz.training.usecase.FetchMyCoursesUseCase;
@@ -8,14 +9,14 @@ import jp.cylevia.teachme_biz.training.usecase.FetchMyCoursesUseCase;
 /**
  * Builds a CourseListViewModel, pulling both dependencies from their providers on every call.
  */
-public final class CourseListViewModel_Factory implements ViewModelCreator<CourseListViewModel> {
-  public final ViewModelCreator<FetchMyCoursesUseCase> fetchMyCoursesUseCaseProvider;
+public final class CourseListViewModel_Factory implements Factory<CourseListViewModel> {
+  public final Provider<FetchMyCoursesUseCase> fetchMyCoursesUseCaseProvider;
 
-  public final ViewModelCreator<ITimeProvider> timeProvider;
+  public final Provider<ITimeProvider> timeProvider;
 
   public CourseListViewModel_Factory(
-      ViewModelCreator<FetchMyCoursesUseCase> fetchMyCoursesUseCaseProvider,
-      ViewModelCreator<ITimeProvider> timeProvider) {
+      Provider<FetchMyCoursesUseCase> fetchMyCoursesUseCaseProvider,
+      Provider<ITimeProvider> timeProvider) {
     this.fetchMyCoursesUseCaseProvider = fetchMyCoursesUseCaseProvider;
     this.timeProvider = timeProvider;
   }
@@ -28,8 +29,8 @@ public final class CourseListViewModel_Factory implements ViewModelCreator<Cours
   }
 
   public static CourseListViewModel_Factory create(
-      ViewModelCreator<FetchMyCoursesUseCase> fetchMyCoursesUseCaseProvider,
-      ViewModelCreator<ITimeProvider> timeProvider) {
+      Provider<FetchMyCoursesUseCase> fetchMyCoursesUseCaseProvider,
+      Provider<ITimeProvider> timeProvider) {
     return new CourseListViewModel_Factory(fetchMyCoursesUseCaseProvider, timeProvider);
   }
 

@@ -11,7 +11,7 @@ import jp.cylevia.teachme_biz.R;
 import jp.cylevia.teachme_biz.controller.abstractview.ModalWindowActivity;
 import jp.cylevia.teachme_biz.controller.room.Subfolder;
 
-import p3.b_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class SubFolderListActivity extends ModalWindowActivity {
     public ArrayList<Subfolder> subFolders;
@@ -55,7 +55,7 @@ public class SubFolderListActivity extends ModalWindowActivity {
         outState.putSerializable("items", subFolders);
         // getSimpleName gives the runtime class, so a subclass logs its own name.
         String className = getClass().getSimpleName();
-        b_2.a().b("called onSavedInstanceState in " + className);
+        FirebaseCrashlytics.getInstance().log("called onSavedInstanceState in " + className);
     }
 
     @Override

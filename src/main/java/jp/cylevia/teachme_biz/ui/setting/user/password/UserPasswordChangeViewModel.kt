@@ -2,7 +2,7 @@ package jp.cylevia.teachme_biz.ui.setting.user.password
 
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
-import disposables.a_2
+import disposables.CompositeDisposable
 import jp.cylevia.teachme_biz.R
 import jp.cylevia.teachme_biz.controller.exception.WeakPasswordException
 import jp.cylevia.teachme_biz.controller.util.LogUtil
@@ -38,7 +38,7 @@ class UserPasswordChangeViewModel(
     val strengthStringId = ObservableField<Int>()
     val strengthColorId = ObservableField<Int>()
 
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Starting with empty strings keeps the !! reads in validateUserPassword and
@@ -69,7 +69,7 @@ class UserPasswordChangeViewModel(
         ).doOnAsync(
                 { callback.onStartAsyncProcess() },
                 { callback.onFinishAsyncProcess() }
-        ).j(
+        ).subscribe(
                 { recipient: PasswordResetNotificationRecipient ->
                     val messageId = when (recipient) {
                         // Only MYSELF gets the reset-mail message. Any other recipient gets the
@@ -135,7 +135,7 @@ class UserPasswordChangeViewModel(
         ).doOnAsync(
                 { callback.onStartAsyncProcess() },
                 { callback.onFinishAsyncProcess() }
-        ).g(
+        ).subscribe(
                 { callback.onSuccessUpdate() },
                 { e: Throwable ->
                     LogUtil.stackTrace(e)

@@ -1,6 +1,7 @@
 package jp.cylevia.teachme_biz.ui.setting.user.password;
 
-import b7.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.features.authentication.domain.usecase.ResetLoginPasswordUseCase;
 import jp.cylevia.teachme_biz.usecase.user.IEvaluateNewPasswordUseCase;
@@ -8,22 +9,22 @@ import jp.cylevia.teachme_biz.usecase.user.IUpdateUserPasswordUseCase;
 import jp.cylevia.teachme_biz.usecase.user.IValidateUserPasswordUseCase;
 
 /**
- * Builds UserPasswordChangeViewModel from four use cases, each taken from its own a_2 field.
+ * Builds UserPasswordChangeViewModel from four use cases, each taken from its own Provider field.
  */
-public final class UserPasswordChangeViewModel_Factory implements a_2 {
-  public final a_2<IValidateUserPasswordUseCase> validateUserPasswordUseCaseProvider;
+public final class UserPasswordChangeViewModel_Factory implements Factory<UserPasswordChangeViewModel> {
+  public final Provider<IValidateUserPasswordUseCase> validateUserPasswordUseCaseProvider;
 
-  public final a_2<IUpdateUserPasswordUseCase> updateUserPasswordUseCaseProvider;
+  public final Provider<IUpdateUserPasswordUseCase> updateUserPasswordUseCaseProvider;
 
-  public final a_2<IEvaluateNewPasswordUseCase> evaluateNewPasswordUseCaseProvider;
+  public final Provider<IEvaluateNewPasswordUseCase> evaluateNewPasswordUseCaseProvider;
 
-  public final a_2<ResetLoginPasswordUseCase> resetLoginPasswordUseCaseProvider;
+  public final Provider<ResetLoginPasswordUseCase> resetLoginPasswordUseCaseProvider;
 
   public UserPasswordChangeViewModel_Factory(
-      a_2<IValidateUserPasswordUseCase> validateUserPasswordUseCaseProvider,
-      a_2<IUpdateUserPasswordUseCase> updateUserPasswordUseCaseProvider,
-      a_2<IEvaluateNewPasswordUseCase> evaluateNewPasswordUseCaseProvider,
-      a_2<ResetLoginPasswordUseCase> resetLoginPasswordUseCaseProvider) {
+      Provider<IValidateUserPasswordUseCase> validateUserPasswordUseCaseProvider,
+      Provider<IUpdateUserPasswordUseCase> updateUserPasswordUseCaseProvider,
+      Provider<IEvaluateNewPasswordUseCase> evaluateNewPasswordUseCaseProvider,
+      Provider<ResetLoginPasswordUseCase> resetLoginPasswordUseCaseProvider) {
     this.validateUserPasswordUseCaseProvider = validateUserPasswordUseCaseProvider;
     this.updateUserPasswordUseCaseProvider = updateUserPasswordUseCaseProvider;
     this.evaluateNewPasswordUseCaseProvider = evaluateNewPasswordUseCaseProvider;
@@ -41,15 +42,15 @@ public final class UserPasswordChangeViewModel_Factory implements a_2 {
    * create only wraps the constructor, so either can be used.
    */
   public static UserPasswordChangeViewModel_Factory create(
-      a_2<IValidateUserPasswordUseCase> validateUserPasswordUseCaseProvider,
-      a_2<IUpdateUserPasswordUseCase> updateUserPasswordUseCaseProvider,
-      a_2<IEvaluateNewPasswordUseCase> evaluateNewPasswordUseCaseProvider,
-      a_2<ResetLoginPasswordUseCase> resetLoginPasswordUseCaseProvider) {
+      Provider<IValidateUserPasswordUseCase> validateUserPasswordUseCaseProvider,
+      Provider<IUpdateUserPasswordUseCase> updateUserPasswordUseCaseProvider,
+      Provider<IEvaluateNewPasswordUseCase> evaluateNewPasswordUseCaseProvider,
+      Provider<ResetLoginPasswordUseCase> resetLoginPasswordUseCaseProvider) {
     return new UserPasswordChangeViewModel_Factory(validateUserPasswordUseCaseProvider, updateUserPasswordUseCaseProvider, evaluateNewPasswordUseCaseProvider, resetLoginPasswordUseCaseProvider);
   }
 
   /**
-   * Takes ready use cases and skips the a_2 fields, so callers that already hold them need no
+   * Takes ready use cases and skips the Provider fields, so callers that already hold them need no
    * factory. Argument order must match the view model constructor.
    */
   public static UserPasswordChangeViewModel newInstance(

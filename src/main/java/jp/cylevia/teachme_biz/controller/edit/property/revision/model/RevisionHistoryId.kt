@@ -4,6 +4,6 @@ package jp.cylevia.teachme_biz.controller.edit.property.revision.model
  * A distinct type from plain Int at compile time, usually stored as the Int at runtime.
  */
 @JvmInline
-internal value class RevisionHistoryId (
+value class RevisionHistoryId (
     private val id: Int
 )

@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.controller.edit.property.revision.usecase
 
-import d6.b_2
+import io.reactivex.Completable
 
 import jp.cylevia.teachme_biz.repository.IRevisionRepository
 
@@ -12,7 +12,7 @@ class ApplicateRevisionApprovalUseCase(
      * The description is passed on unchanged. All the work is done by the repository's approval
      * workflow.
      */
-    override fun execute(familyId: Int, description: String): b_2 {
+    override fun execute(familyId: Int, description: String): Completable {
         return repository.applicateApprovalWorkflow(familyId, description)
     }
 }

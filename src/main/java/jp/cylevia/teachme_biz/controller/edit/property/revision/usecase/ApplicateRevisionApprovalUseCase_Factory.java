@@ -1,17 +1,17 @@
 package jp.cylevia.teachme_biz.controller.edit.property.revision.usecase;
 
-import inject.ViewModelCreator;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.repository.IRevisionRepository;
 
 /**
  * Creates ApplicateRevisionApprovalUseCase around an IRevisionRepository taken from the provider.
  */
-public final class ApplicateRevisionApprovalUseCase_Factory implements ViewModelCreator<ApplicateRevisionApprovalUseCase> {
-  public final ViewModelCreator<IRevisionRepository> repositoryProvider;
+public final class ApplicateRevisionApprovalUseCase_Factory implements Provider<ApplicateRevisionApprovalUseCase> {
+  public final Provider<IRevisionRepository> repositoryProvider;
 
   public ApplicateRevisionApprovalUseCase_Factory(
-      ViewModelCreator<IRevisionRepository> repositoryProvider) {
+      Provider<IRevisionRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ApplicateRevisionApprovalUseCase_Factory implements ViewModel
   }
 
   public static ApplicateRevisionApprovalUseCase_Factory create(
-      ViewModelCreator<IRevisionRepository> repositoryProvider) {
+      Provider<IRevisionRepository> repositoryProvider) {
     return new ApplicateRevisionApprovalUseCase_Factory(repositoryProvider);
   }
 

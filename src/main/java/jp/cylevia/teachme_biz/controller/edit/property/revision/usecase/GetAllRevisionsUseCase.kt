@@ -2,10 +2,8 @@ package jp.cylevia.teachme_biz.controller.edit.property.revision.usecase
 
 import com.google.gson.JsonElement
 
-import d6.b0_2
-import d6.x_2
-
-import j6.a_2
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 
 import java.util.Objects
 
@@ -16,8 +14,6 @@ import jp.cylevia.teachme_biz.model.modelobject.RevisionStatus
 import jp.cylevia.teachme_biz.repository.IFolderRepository
 import jp.cylevia.teachme_biz.repository.IRevisionRepository
 
-import r6.n_2
-
 class GetAllRevisionsUseCase(
     private val repository: IRevisionRepository,
     private val folderRepository: IFolderRepository,
@@ -26,15 +22,15 @@ class GetAllRevisionsUseCase(
     /**
      * 指定したfolderの公開履歴と下書きを取得する
      */
-    override fun execute(familyId: Int, folderId: Int): x_2<Revisions> {
+    override fun execute(familyId: Int, folderId: Int): Single<Revisions> {
         val revisionsSource = repository.findAll(familyId)
         val foldersSource = folderRepository.refreshRoomRepositoryNoBlocking()
         // Both sources are checked before combining. The messages name them by their position in
-        // the array passed at the end.
+        // the zip call at the end.
         Objects.requireNonNull(revisionsSource, "source1 is null")
         Objects.requireNonNull(foldersSource, "source2 is null")
         // 履歴とフォルダ情報の両方が揃ったら、下書き・承認者名・公開履歴をまとめる
-        val zipper = a_2.b_2 { revisionHistories: RevisionHistories, foldersJson: JsonElement ->
+        val zipper = BiFunction { revisionHistories: RevisionHistories, foldersJson: JsonElement ->
             val draft =
                 revisionHistories.revisions.firstOrNull { revision ->
                     revision.status == RevisionStatus.DRAFT
@@ -57,7 +53,7 @@ class GetAllRevisionsUseCase(
                 published
             )
         }
-        // The array order matches the zipper's parameters: histories first, folders second.
-        return n_2(arrayOf<b0_2<*>>(revisionsSource, foldersSource), zipper)
+        // The source order matches the zipper's parameters: histories first, folders second.
+        return Single.zip(revisionsSource, foldersSource, zipper)
     }
 }

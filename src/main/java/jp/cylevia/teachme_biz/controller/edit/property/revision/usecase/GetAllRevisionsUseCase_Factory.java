@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.controller.edit.property.revision.usecase;
 
-import inject.ViewModelCreator;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.controller.edit.property.revision.FolderFormatter;
 import jp.cylevia.teachme_biz.repository.IFolderRepository;
@@ -9,17 +9,17 @@ import jp.cylevia.teachme_biz.repository.IRevisionRepository;
 /**
  * Creates GetAllRevisionsUseCase from revision and folder repositories plus a FolderFormatter.
  */
-public final class GetAllRevisionsUseCase_Factory implements ViewModelCreator<GetAllRevisionsUseCase> {
-  public final ViewModelCreator<IRevisionRepository> repositoryProvider;
+public final class GetAllRevisionsUseCase_Factory implements Provider<GetAllRevisionsUseCase> {
+  public final Provider<IRevisionRepository> repositoryProvider;
 
-  public final ViewModelCreator<IFolderRepository> folderRepositoryProvider;
+  public final Provider<IFolderRepository> folderRepositoryProvider;
 
-  public final ViewModelCreator<FolderFormatter> folderFormatterProvider;
+  public final Provider<FolderFormatter> folderFormatterProvider;
 
   public GetAllRevisionsUseCase_Factory(
-      ViewModelCreator<IRevisionRepository> repositoryProvider,
-      ViewModelCreator<IFolderRepository> folderRepositoryProvider,
-      ViewModelCreator<FolderFormatter> folderFormatterProvider) {
+      Provider<IRevisionRepository> repositoryProvider,
+      Provider<IFolderRepository> folderRepositoryProvider,
+      Provider<FolderFormatter> folderFormatterProvider) {
     this.repositoryProvider = repositoryProvider;
     this.folderRepositoryProvider = folderRepositoryProvider;
     this.folderFormatterProvider = folderFormatterProvider;
@@ -33,9 +33,9 @@ public final class GetAllRevisionsUseCase_Factory implements ViewModelCreator<Ge
   }
 
   public static GetAllRevisionsUseCase_Factory create(
-      ViewModelCreator<IRevisionRepository> repositoryProvider,
-      ViewModelCreator<IFolderRepository> folderRepositoryProvider,
-      ViewModelCreator<FolderFormatter> folderFormatterProvider) {
+      Provider<IRevisionRepository> repositoryProvider,
+      Provider<IFolderRepository> folderRepositoryProvider,
+      Provider<FolderFormatter> folderFormatterProvider) {
     return new GetAllRevisionsUseCase_Factory(repositoryProvider, folderRepositoryProvider, folderFormatterProvider);
   }
 

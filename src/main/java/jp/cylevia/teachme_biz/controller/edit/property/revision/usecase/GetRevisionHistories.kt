@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.controller.edit.property.revision.usecase
 
-import d6.x_2
+import io.reactivex.Single
 
 import jp.cylevia.teachme_biz.model.modelobject.RevisionHistories
 import jp.cylevia.teachme_biz.repository.IRevisionRepository
@@ -11,7 +11,7 @@ class GetRevisionHistories(
     /**
      * 指定したfolderの公開履歴を取得する
      */
-    override fun execute(familyId: Int): x_2<RevisionHistories> {
+    override fun execute(familyId: Int): Single<RevisionHistories> {
         // Nothing is added here, unlike GetAllRevisionsUseCase, which also builds the draft and
         // approver name.
         return repository.findAllPublished(familyId)

@@ -1,17 +1,17 @@
 package jp.cylevia.teachme_biz.controller.edit.property.revision.usecase;
 
-import inject.ViewModelCreator;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.repository.IRevisionRepository;
 
 /**
  * Creates GetRevisionHistories around an IRevisionRepository supplied lazily by the provider.
  */
-public final class GetRevisionHistories_Factory implements ViewModelCreator<GetRevisionHistories> {
-  public final ViewModelCreator<IRevisionRepository> repositoryProvider;
+public final class GetRevisionHistories_Factory implements Provider<GetRevisionHistories> {
+  public final Provider<IRevisionRepository> repositoryProvider;
 
   public GetRevisionHistories_Factory(
-      ViewModelCreator<IRevisionRepository> repositoryProvider) {
+      Provider<IRevisionRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class GetRevisionHistories_Factory implements ViewModelCreator<GetR
   }
 
   public static GetRevisionHistories_Factory create(
-      ViewModelCreator<IRevisionRepository> repositoryProvider) {
+      Provider<IRevisionRepository> repositoryProvider) {
     return new GetRevisionHistories_Factory(repositoryProvider);
   }
 

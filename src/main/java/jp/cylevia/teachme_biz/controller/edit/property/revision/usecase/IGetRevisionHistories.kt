@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.controller.edit.property.revision.usecase
 
-import d6.x_2
+import io.reactivex.Single
 
 import jp.cylevia.teachme_biz.model.modelobject.RevisionHistories
 
@@ -8,5 +8,5 @@ interface IGetRevisionHistories {
     /**
      * Only familyId is taken, and no folder lookup is involved, unlike IGetAllRevisionsUseCase.
      */
-    fun execute(familyId: Int): x_2<RevisionHistories>
+    fun execute(familyId: Int): Single<RevisionHistories>
 }

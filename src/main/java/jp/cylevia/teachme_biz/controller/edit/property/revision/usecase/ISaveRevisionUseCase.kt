@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.controller.edit.property.revision.usecase
 
-import d6.b_2
+import io.reactivex.Completable
 
 /**
  * SaveRevisionUseCase implements this by forwarding familyId and description to saveDraft.
@@ -9,5 +9,5 @@ interface ISaveRevisionUseCase {
     /**
      * 指定したfolderの下書きを保存する
      */
-    fun execute(familyId: Int, description: String): b_2
+    fun execute(familyId: Int, description: String): Completable
 }

@@ -1,6 +1,6 @@
 package jp.cylevia.teachme_biz.controller.edit.property.revision.usecase
 
-import d6.b_2
+import io.reactivex.Completable
 
 import jp.cylevia.teachme_biz.repository.IRevisionRepository
 
@@ -10,7 +10,7 @@ class SaveRevisionUseCase(
     /**
      * 指定したfolderの下書きを保存する
      */
-    override fun execute(familyId: Int, description: String): b_2 {
+    override fun execute(familyId: Int, description: String): Completable {
         // The description is saved as given; no trimming or empty check happens here.
         return repository.saveDraft(familyId, description)
     }

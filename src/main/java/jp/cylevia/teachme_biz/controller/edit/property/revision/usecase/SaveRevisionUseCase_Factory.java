@@ -1,16 +1,16 @@
 package jp.cylevia.teachme_biz.controller.edit.property.revision.usecase;
 
-import inject.ViewModelCreator;
+import javax.inject.Provider;
 
 import jp.cylevia.teachme_biz.repository.IRevisionRepository;
 
 /**
  * Creates SaveRevisionUseCase around an IRevisionRepository supplied lazily by the provider.
  */
-public final class SaveRevisionUseCase_Factory implements ViewModelCreator<SaveRevisionUseCase> {
-  public final ViewModelCreator<IRevisionRepository> repositoryProvider;
+public final class SaveRevisionUseCase_Factory implements Provider<SaveRevisionUseCase> {
+  public final Provider<IRevisionRepository> repositoryProvider;
 
-  public SaveRevisionUseCase_Factory(ViewModelCreator<IRevisionRepository> repositoryProvider) {
+  public SaveRevisionUseCase_Factory(Provider<IRevisionRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class SaveRevisionUseCase_Factory implements ViewModelCreator<SaveR
   }
 
   public static SaveRevisionUseCase_Factory create(
-      ViewModelCreator<IRevisionRepository> repositoryProvider) {
+      Provider<IRevisionRepository> repositoryProvider) {
     return new SaveRevisionUseCase_Factory(repositoryProvider);
   }
 

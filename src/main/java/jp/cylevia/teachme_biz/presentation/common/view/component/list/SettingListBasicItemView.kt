@@ -13,15 +13,13 @@ import jp.cylevia.teachme_biz.databinding.MoleculesSettingListPartsBaseBinding
  * 設定リストのアイテムViewの基本レイアウト
  */
 class SettingListBasicItemView(context: Context?, attrs: AttributeSet?) :
-    ConstraintLayout(context, attrs) {
+    ConstraintLayout(context!!, attrs) {
     /**
      * レイアウトのBinding
      */
     lateinit var binding: MoleculesSettingListPartsBaseBinding
 
     init {
-        // With a null context nothing is inflated and binding stays uninitialized. Reading it then
-        // throws UninitializedPropertyAccessException.
         context?.let { context ->
             binding = DataBindingUtil.inflate<MoleculesSettingListPartsBaseBinding>(
                 LayoutInflater.from(context),
