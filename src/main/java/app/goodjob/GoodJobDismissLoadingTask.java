@@ -2,11 +2,11 @@ package app.goodjob;
 
 import android.graphics.drawable.Drawable;
 
-import functions.Runnable;
+import io.reactivex.functions.Action;
 
 import jp.cylevia.teachme_biz.controller.goodjob.GoodJobViewActivity;
 
-public final class GoodJobDismissLoadingTask implements Runnable {
+public final class GoodJobDismissLoadingTask implements Action {
     public final int kind;
     public final GoodJobViewActivity activity;
 

@@ -2,9 +2,9 @@ package app.goodjob;
 
 import android.graphics.drawable.Drawable;
 
-import disposables.AsyncResult;
+import io.reactivex.disposables.Disposable;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public final class GoodJobLoadConsumer implements Consumer {
                 return;
             }
             case 5: {
-                GoodJobViewActivity.onThirdResult(this.activity, (AsyncResult)o);
+                GoodJobViewActivity.onThirdResult(this.activity, (Disposable)o);
                 return;
             }
             case 4: {
@@ -59,7 +59,7 @@ public final class GoodJobLoadConsumer implements Consumer {
                 return;
             }
             case 2: {
-                GoodJobViewActivity.onSecondResult(this.activity, (AsyncResult)o);
+                GoodJobViewActivity.onSecondResult(this.activity, (Disposable)o);
                 return;
             }
             case 1: {
@@ -70,7 +70,7 @@ public final class GoodJobLoadConsumer implements Consumer {
                 return;
             }
             case 0: {
-                GoodJobViewActivity.onFirstResult(this.activity, (AsyncResult)o);
+                GoodJobViewActivity.onFirstResult(this.activity, (Disposable)o);
                 return;
             }
         }

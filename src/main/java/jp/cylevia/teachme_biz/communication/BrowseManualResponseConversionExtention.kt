@@ -19,6 +19,6 @@ fun <T> Response<T>.unwrapBrowseManualResponse(): T {
         return responseBody
     } else {
         // Other codes become an exception chosen from the status code and raw error body.
-        throw BrowseContentExceptionHandler().classifyErrorResponse(statusCode = this.code(), rawError = this.errorBody())
+        throw BrowseContentExceptionHandler().classifyErrorResponse(statusCode = this.code(), errorResponse = this.errorBody())
     }
 }

@@ -41,7 +41,7 @@ class ClearableDatePickerDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         context?.setTheme(R.style.TeachmeBiz_DatePickerDialog)
         val content = LayoutInflater.from(context).inflate(R.layout.dialog_clearable_date_picker, null, false)
-        datePicker = content.findViewById(R.id.date_picker)
+        datePicker = content.findViewById(R.id.date_picker)!!
         startDate?.let { datePicker.setMinDate(it.timeInMillis) }
         // With no end date, today is the latest selectable day.
         datePicker.setMaxDate(endDate?.timeInMillis ?: Date().time)

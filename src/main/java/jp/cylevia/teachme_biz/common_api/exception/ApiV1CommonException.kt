@@ -3,4 +3,4 @@ package jp.cylevia.teachme_biz.common_api.exception
 /**
  * Carries the matched error text, so callers can tell the v1 cases apart.
  */
-class ApiV1CommonException(message: String) : RuntimeException(message)
+open class ApiV1CommonException(message: String) : RuntimeException(message)

@@ -7,7 +7,7 @@ import jp.cylevia.teachme_biz.R
 import jp.cylevia.teachme_biz.controller.exception.ExoplayerPlaybackNullException
 import jp.cylevia.teachme_biz.controller.util.LogUtil
 import jp.cylevia.teachme_biz.controller.util.MessageUtil
-import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
 
 /**
@@ -37,7 +37,7 @@ class PlayerStateController(
         }
     }
 
-    override fun onPlayerErrorChanged(error: PlaybackException?) {
+    override fun onPlayerError(error: ExoPlaybackException) {
         // A null error is replaced so that a stack trace is always logged.
         LogUtil.stackTrace(error ?: ExoplayerPlaybackNullException())
 

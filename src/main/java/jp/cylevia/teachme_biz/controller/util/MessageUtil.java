@@ -143,6 +143,19 @@ public class MessageUtil {
         activity.runOnUiThread(() -> showToast(
                 activity, msg));
     }
+
+    /**
+     * Toasts the exception's message, or the server error text when it has none. Like toast, it
+     * may be called from any thread.
+     */
+    public void toastException(Activity activity, Exception e) {
+        String msg = e.getMessage();
+        if (msg == null || msg.isEmpty()) {
+            toast(activity, R.string.server_error_message);
+        } else {
+            toast(activity, msg);
+        }
+    }
     
     public void alert(Context context, @StringRes int msgId, DialogInterface.OnClickListener listener){
         new AlertDialog.Builder(context)

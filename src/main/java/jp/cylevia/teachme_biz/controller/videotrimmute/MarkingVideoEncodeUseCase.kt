@@ -63,7 +63,7 @@ class MarkingVideoEncodeUseCase(private val context: Context) : IMarkingVideoEnc
         val start = selectionRange.first
         val end = selectionRange.second
         videoReplication.trimMarkings(start, end)
-        videoEncoder.videoPath = videoSavePath
+        videoEncoder.setVideoPath(videoSavePath)
         val eCutVideoPath = File(FileUtils.getEncodedDir(context), FileUtils.getUniqueName()).absolutePath
         val cutModel = EditVideoModelMapper.transForm(videoReplication)
         // With no markings in the range, the trimmed file is the result and no second encode runs.

@@ -194,7 +194,7 @@ public class Folder extends ExpandableRecyclerViewItem implements Serializable, 
         // Result is publishedContentsCount minus the sum of every subfolder's published count. For
         // example, 10 published with subfolders of 3 and 4 gives 3.
         Maybe<Integer> total = Observable.fromIterable(subfolders)
-                .map(Subfolder::getPublishedContentsCount)
+                .map(Subfolder::getManualCount)
                 .reduce((sum, count) -> count + sum);
         // 合計をブロッキングで取得する
         int nest = total.blockingGet();

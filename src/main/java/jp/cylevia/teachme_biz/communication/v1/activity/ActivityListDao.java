@@ -261,7 +261,7 @@ public class ActivityListDao  {
                     JSONArray childrenJson = new JSONArray(knowJson.getString(PARAMETER_CHILDREN_ACTIVITY));
                     // An empty array leaves the children unset rather than setting an empty list.
                     if (childrenJson.length() > 0) {
-                        List<ActivitiesElement> activitiyList = new ArrayList<ActivitiesElement>();
+                        ArrayList<ActivitiesElement> activitiyList = new ArrayList<ActivitiesElement>();
                         for (int i = 0; i < childrenJson.length(); i ++) {
                             activitiyList.add(parseActivity(childrenJson.getJSONObject(i)));
                         }

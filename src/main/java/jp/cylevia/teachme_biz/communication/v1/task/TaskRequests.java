@@ -65,7 +65,7 @@ public class TaskRequests {
         // getReceivers() and getContents() must not be null. An empty list leaves its field out;
         // otherwise ids are comma-joined, so users "3" and "7" give "3,7".
         if (!task.getReceivers().isEmpty()) {
-            List<String> idstr = new ArrayList<>();
+            List<Integer> idstr = new ArrayList<>();
             for (UserElement user : task.getReceivers()) {
                 idstr.add(user.getId());
             }
@@ -131,6 +131,26 @@ public class TaskRequests {
         return response.getStatusCode() == 200;
     }
 
+    /**
+     * Accepts the finished task of the receiver shown by the activity (its "user_id" extra, as
+     * RecieverDetailActivity is started). Throws when the server does not answer 200.
+     */
+    public static void acceptTask(final Activity activity, final int taskId) throws Exception {
+        if (!doConfirmAction(activity, taskId, activity.getIntent().getIntExtra("user_id", 0), ConfirmAction.ACCEPT)) {
+            throw new TeachmeException("error: failed to accept the task.");
+        }
+    }
+
+    /**
+     * Rejects the finished task of the receiver shown by the activity (its "user_id" extra).
+     * Throws when the server does not answer 200.
+     */
+    public static void rejectTask(final Activity activity, final int taskId) throws Exception {
+        if (!doConfirmAction(activity, taskId, activity.getIntent().getIntExtra("user_id", 0), ConfirmAction.REJECT)) {
+            throw new TeachmeException("error: failed to reject the task.");
+        }
+    }
+
     // action for my task (child task open, finish)
     public enum ReceiverAction {
         /**
@@ -150,6 +170,27 @@ public class TaskRequests {
                 3, null, activity);
 
         return response.getStatusCode() == 200;
+    }
+
+    /**
+     * Sets the status of a received task: OPENED sends "open", FINISHED "finish". Throws when the
+     * server does not answer 200.
+     */
+    public static void updateTaskStatus(final Activity activity, final int taskId, final ChildTaskStatus status) throws Exception {
+        ReceiverAction action;
+        switch (status) {
+            case OPENED:
+                action = ReceiverAction.OPEN;
+                break;
+            case FINISHED:
+                action = ReceiverAction.FINISH;
+                break;
+            default:
+                throw new IllegalArgumentException("no receiver action for " + status);
+        }
+        if (!doReceiverAction(activity, taskId, action)) {
+            throw new TeachmeException("error: failed to update the task status.");
+        }
     }
 
     // action for sent task (parent task operation)

@@ -20,7 +20,7 @@ abstract class AbstractExpandableRecyclerViewAdapter(val list: MutableList<Expan
         canBeUnset: Boolean = true
     ) {
         // Cleared first so a selection from an earlier call does not remain.
-        Subfolder.SubFolderUnset.isSelected = false
+        Subfolder.SubFolderUnset.INSTANCE.isSelected = false
 
         val folder = list.find { it is Folder && it.id == selectedFolderId } as? Folder
         if (folder == null) {

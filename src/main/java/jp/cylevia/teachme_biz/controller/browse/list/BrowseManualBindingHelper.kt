@@ -30,21 +30,21 @@ class BrowseManualBindingHelper {
         @BindingAdapter("teachme:value")
         @JvmStatic
         fun displaySubfolderTitleInSettingItem(view: SettingListItemButton, folder: SubFolder?) {
-            view.text = when(folder){
+            view.setText(when(folder){
                 is Subfolder.SubFolderAll -> view.context.getString(R.string.all)
                 is Subfolder.SubFolderUnset -> view.context.getString(R.string.subfolder_unset_title)
                 else -> folder?.title ?: ""
-            }
+            })
 
         }
 
         @BindingAdapter("teachme:value")
         @JvmStatic
         fun displayFolderTitleInSettingItem(view: SettingListItemButton, folder: Folder) {
-            view.text = when(folder){
+            view.setText(when(folder){
                 is Folder.FolderAll -> view.context.getString(R.string.all)
                 else -> folder.displayName
-            }
+            })
         }
 
         @BindingAdapter("teachme:value")
@@ -52,8 +52,8 @@ class BrowseManualBindingHelper {
         fun displayPublishStartDateInSettingItem(view: SettingListItemButton, calendar: Calendar?) {
             // A null calendar shows nothing; otherwise the zero-padded year/month/day pattern is
             // used.
-            view.text =
-                if (calendar == null) "" else DateFormat.format("yyyy/MM/dd", calendar)
+            view.setText(
+                if (calendar == null) "" else DateFormat.format("yyyy/MM/dd", calendar))
         }
 
         @BindingAdapter("bind:src")

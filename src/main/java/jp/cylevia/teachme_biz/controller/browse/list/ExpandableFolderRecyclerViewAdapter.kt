@@ -169,7 +169,7 @@ class ExpandableFolderRecyclerViewAdapter(
         private val binding: TabletFolderListItemBinding = TabletFolderListItemBinding.bind(view)
 
         override fun show(item: ExpandableRecyclerViewItem) {
-            binding.folder = item as Folder
+            binding.setFolder(item as Folder)
         }
     }
 
@@ -179,7 +179,7 @@ class ExpandableFolderRecyclerViewAdapter(
         private val binding: TabletFolderListBookmarkItemBinding = TabletFolderListBookmarkItemBinding.bind(view)
 
         override fun show(item: ExpandableRecyclerViewItem) {
-            binding.folder = item as Folder.Bookmark
+            binding.setFolder(item as Folder.Bookmark)
         }
     }
 
@@ -187,7 +187,7 @@ class ExpandableFolderRecyclerViewAdapter(
         private val binding: TabletSubfolderListItemBinding = TabletSubfolderListItemBinding.bind(view)
 
         override fun show(item: ExpandableRecyclerViewItem) {
-            binding.subfolder = item as Subfolder
+            binding.setSubfolder(item as Subfolder)
         }
 
     }
@@ -196,7 +196,7 @@ class ExpandableFolderRecyclerViewAdapter(
         private val binding: TabletSubfolderUnsetListItemBinding = TabletSubfolderUnsetListItemBinding.bind(view)
 
         override fun show(item: ExpandableRecyclerViewItem) {
-            binding.subfolder = item as Subfolder.SubFolderUnset
+            binding.setSubfolder(item as Subfolder.SubFolderUnset)
         }
 
     }
@@ -213,7 +213,7 @@ class ExpandableFolderRecyclerViewAdapter(
         private val displayNameAll = view.context.getString(R.string.all_manuals_title)
 
         override fun show(item: ExpandableRecyclerViewItem) {
-            binding.folder = (item as Folder.FolderAll)
+            binding.setFolder(item as Folder.FolderAll)
             // Writes the localized title into the item's displayName.
             item.displayName = displayNameAll
         }

@@ -96,8 +96,8 @@ class ManualSearchResultViewModel(private val repository: IBrowseManualRepositor
         // A null folder searches as a non-library folder.
         repository.search(searchCriteria.value!!, folder?.isLibrary == true)
             .doOnAsync(
-                doOnStart = { this.callback.onStartAsyncProcess() },
-                doOnFinish = { this.callback.onFinishAsyncProcess() }
+                startCallback = { this.callback.onStartAsyncProcess() },
+                finishCallback = { this.callback.onFinishAsyncProcess() }
             ).subscribe(
                 { list ->
                     this.mutableSearchResultCount.value = list.totalManualCount

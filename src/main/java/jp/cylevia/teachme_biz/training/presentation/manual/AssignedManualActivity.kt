@@ -94,12 +94,12 @@ class AssignedManualActivity : BrowseContentsActivity(), AssignedManualViewModel
     }
 
     fun updateDoneButtonText(status: AssignedManualViewStatus) {
-        val doneButton = findViewById<Button>(R.id.training_done_button)
+        val doneButton = findViewById<Button>(R.id.training_done_button)!!
         doneButton.setText(status.doneButtonTextId)
     }
 
     override fun onStatusChanged(newStatus: AssignedManualViewStatus) {
-        val doneButton = findViewById<Button>(R.id.training_done_button)
+        val doneButton = findViewById<Button>(R.id.training_done_button)!!
         // Statuses that are neither completed nor working leave the button as it is.
         if (newStatus.isCompleted) {
             doneButton.isEnabled = false
@@ -139,9 +139,9 @@ class AssignedManualActivity : BrowseContentsActivity(), AssignedManualViewModel
     }
 
     fun initializeViews() {
-        findViewById<View>(R.id.browse_footerbar_layout).visibility = View.GONE
-        findViewById<View>(R.id.frameOwnerButton).visibility = View.GONE
-        findViewById<Button>(R.id.training_done_button).apply {
+        findViewById<View>(R.id.browse_footerbar_layout)!!.visibility = View.GONE
+        findViewById<View>(R.id.frameOwnerButton)!!.visibility = View.GONE
+        findViewById<Button>(R.id.training_done_button)!!.apply {
             visibility = View.VISIBLE
             setOnClickListener {
                 AlertDialog.Builder(this@AssignedManualActivity)

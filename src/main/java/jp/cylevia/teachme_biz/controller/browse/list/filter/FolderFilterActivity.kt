@@ -17,6 +17,7 @@ import jp.cylevia.teachme_biz.communication.v1.content.LibraryRequestUtil
 import jp.cylevia.teachme_biz.communication.v1.room.FolderRequestUtil
 import jp.cylevia.teachme_biz.controller.abstractview.ModalWindowActivity
 import jp.cylevia.teachme_biz.controller.browse.list.AbstractExpandableRecyclerViewAdapter
+import jp.cylevia.teachme_biz.controller.browse.list.ExpandableRecyclerViewItem
 import jp.cylevia.teachme_biz.controller.edit.list.filter.EditFilteringState
 import jp.cylevia.teachme_biz.controller.edit.property.room.ExpandableEditFolderRecyclerViewAdapter
 import jp.cylevia.teachme_biz.controller.room.Subfolder
@@ -36,8 +37,8 @@ class FolderFilterActivity : ModalWindowActivity(), AbstractExpandableRecyclerVi
 
     override fun doInOnCreate(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_folder_filter)
-        findViewById<TextView>(R.id.filteringTitle).text = getString(R.string.filter_by_room)
-        findViewById<Button>(R.id.itemApplyButton).setOnClickListener {
+        findViewById<TextView>(R.id.filteringTitle)!!.text = getString(R.string.filter_by_room)
+        findViewById<Button>(R.id.itemApplyButton)!!.setOnClickListener {
             EditFilteringState.setFolder(selectedFolder)
             // With no subfolder chosen, the subfolder filter is stored as null.
             selectedSubFolder?.let {
@@ -47,8 +48,8 @@ class FolderFilterActivity : ModalWindowActivity(), AbstractExpandableRecyclerVi
             setResult(Activity.RESULT_OK)
             finish()
         }
-        val list = ArrayList(getItems(this, true, false, false))
-        val recyclerView: RecyclerView = findViewById(R.id.itemList)
+        val list = ArrayList<ExpandableRecyclerViewItem>(getItems(this, true, false, false))
+        val recyclerView: RecyclerView = findViewById(R.id.itemList)!!
         val linearLayoutManager = LinearLayoutManager(this)
         recyclerView.layoutManager = linearLayoutManager
         val dividerItemDecoration = DividerItemDecoration(
@@ -82,10 +83,10 @@ class FolderFilterActivity : ModalWindowActivity(), AbstractExpandableRecyclerVi
     }
 
     override fun onInitializeFinished(index: Int) {
-        findViewById<RecyclerView>(R.id.itemList).scrollToPosition(index)
+        findViewById<RecyclerView>(R.id.itemList)!!.scrollToPosition(index)
     }
 
-    override fun onSubFolderSelected(parentFolder: Folder, subFolder: Subfolder?) {
+    override fun onSubFolderSelected(parentFolder: Folder, subFolder: Subfolder) {
         selectedFolder = parentFolder
         // A null subfolder is stored as SubFolderUnset, not null, so the filter keeps the parent
         // folder's unset entry.
@@ -138,7 +139,7 @@ class FolderFilterActivity : ModalWindowActivity(), AbstractExpandableRecyclerVi
                 allRoom = allRoom + folder.publishedContentsCount
             }
             if (!isEmpty) {
-                privateFolders.add(Folder.FolderNothing)
+                privateFolders.add(Folder.FolderNothing.INSTANCE)
             }
             sortedFilterList = privateFolders.sortedBy { it.displayName }
             folderFilterList.addAll(sortedFilterList)
@@ -172,7 +173,7 @@ class FolderFilterActivity : ModalWindowActivity(), AbstractExpandableRecyclerVi
             }
             // The placeholder is added only when both the showroom and group lists kept nothing.
             if (!isEmpty && !isGroupEmpty) {
-                showroomFolders.add(Folder.FolderNothing)
+                showroomFolders.add(Folder.FolderNothing.INSTANCE)
             }
             sortedFilterList = showroomFolders.sortedBy { it.displayName }
             folderFilterList.addAll(sortedFilterList)
@@ -191,7 +192,7 @@ class FolderFilterActivity : ModalWindowActivity(), AbstractExpandableRecyclerVi
                     }
                 }
                 if (!getLibraryRoom) {
-                    folderFilterList.add(Folder.NoLibrary)
+                    folderFilterList.add(Folder.NoLibrary.INSTANCE)
                 }
             }
             if (containAll) {

@@ -63,14 +63,14 @@ class ApprovalApplicationViewModel(
         }
         applicateRevisionApprovalUseCase.execute(familyId, description)
             .doOnAsync(
-                before = {
+                startCallback = {
                     callback.onStartAsyncProcess()
                 },
-                after = {
+                finishCallback = {
                     callback.onFinishAsyncProcess()
                 }
             )
-            .g(
+            .subscribe(
                 {
                     callback.onSuccessApplicateApprovalRequest()
                 },
@@ -131,14 +131,14 @@ class ApprovalApplicationViewModel(
     private fun loadAllRevisions() {
         getAllRevisionsUseCase.execute(familyId, folderId)
             .doOnAsync(
-                before = {
+                startCallback = {
                     callback.onStartAsyncProcess()
                 },
-                after = {
+                finishCallback = {
                     callback.onFinishAsyncProcess()
                 }
             )
-            .j(
+            .subscribe(
                 {
                     // Only the first load fills the text, so reloading keeps what the user typed;
                     // originalDescription becomes the draft, or "" if there is none.
@@ -172,14 +172,14 @@ class ApprovalApplicationViewModel(
     private fun loadRevisionHistories() {
         getRevisionHistories.execute(familyId)
             .doOnAsync(
-                before = {
+                startCallback = {
                     callback.onStartAsyncProcess()
                 },
-                after = {
+                finishCallback = {
                     callback.onFinishAsyncProcess()
                 }
             )
-            .j(
+            .subscribe(
                 {
                     val list = initRevisionList()
                     list.addAll(it.revisions.map { history ->
@@ -228,14 +228,14 @@ class ApprovalApplicationViewModel(
         }
         saveRevisionUseCase.execute(familyId, description)
             .doOnAsync(
-                before = {
+                startCallback = {
                     callback.onStartAsyncProcess()
                 },
-                after = {
+                finishCallback = {
                     callback.onFinishAsyncProcess()
                 }
             )
-            .g(
+            .subscribe(
                 {
                     callback.onSuccessSaveRevisionDraft()
                 },

@@ -48,8 +48,8 @@ class RevisionRecyclerAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is InputViewHolder -> {
-                holder.binding.item = revisionItemList[position] as RevisionItem.Input
-                holder.binding.viewModel = viewModel
+                holder.binding.setItem(revisionItemList[position] as RevisionItem.Input)
+                holder.binding.setViewModel(viewModel)
 
                 // Assigning the array replaces any filters set in the layout, and it runs again on
                 // every rebind.
@@ -58,10 +58,10 @@ class RevisionRecyclerAdapter(
                 holder.binding.inputLengthCountView.setMaxLength(1000)
             }
             is HistoryViewHolder -> {
-                holder.binding.item = revisionItemList[position] as RevisionItem.History
+                holder.binding.setItem(revisionItemList[position] as RevisionItem.History)
             }
             is HeaderViewHolder -> {
-                holder.binding.item = revisionItemList[position] as RevisionItem.Header
+                holder.binding.setItem(revisionItemList[position] as RevisionItem.Header)
             }
         }
     }

@@ -52,14 +52,14 @@ class ExpandableEditFolderRecyclerViewAdapter(
         // Every subfolder is reset, so at most one row matches lastSubfolderId and flags from
         // earlier expansions are cleared.
         folder.subfolders.forEach { sf ->
-            sf.selected = sf.id == lastSubfolderId
+            sf.isSelected = sf.id == lastSubfolderId
         }
         list.addAll(folder.subfolders)
         // A new unset row is created on each call and always placed last, so marking it affects
         // only this folder's list.
         val sfU = Subfolder.SubFolderUnset()
         if (lastSubfolderUnsetClickedFolderId == folder.id) {
-            sfU.selected = true // 直前のSubfolderクリック結果をフォルダ単位で反映
+            sfU.isSelected = true // 直前のSubfolderクリック結果をフォルダ単位で反映
         }
         list.add(sfU)
         return list
@@ -187,7 +187,7 @@ class ExpandableEditFolderRecyclerViewAdapter(
         override fun show(
             item: ExpandableRecyclerViewItem
         ) {
-            binding.folder = (item as Folder)
+            binding.setFolder(item as Folder)
             // This writes the localized title into the item itself, not just into the view.
             item.displayName = displayNameAll
         }
@@ -202,7 +202,7 @@ class ExpandableEditFolderRecyclerViewAdapter(
         override fun show(
             item: ExpandableRecyclerViewItem
         ) {
-            binding.folder = (item as Folder)
+            binding.setFolder(item as Folder)
         }
 
     }

@@ -31,7 +31,7 @@ class FolderSelectActivity : ModalWindowActivity(), AbstractExpandableRecyclerVi
      * There is no backing field, so every read re-parses the stored JSON and builds a new list.
      * Read it once.
      */
-    private val items: List<ExpandableRecyclerViewItem>
+    private val items: MutableList<ExpandableRecyclerViewItem>
         get() {
 
             val responseJsons = TMAccountManager.getInstance(this).getRoomsJson(this)
@@ -75,7 +75,7 @@ class FolderSelectActivity : ModalWindowActivity(), AbstractExpandableRecyclerVi
             // FolderNothing placeholder.
             if (editableRoomCount == 0) {
 
-                privateRoomFolders.add(Folder.FolderNothing)
+                privateRoomFolders.add(Folder.FolderNothing.INSTANCE)
             }
 
             // Sorting runs after the placeholder is added. The placeholder is then the only entry,
@@ -122,7 +122,7 @@ class FolderSelectActivity : ModalWindowActivity(), AbstractExpandableRecyclerVi
 
             if (editableRoomCount == 0) {
 
-                showroomRoomFolders.add(Folder.FolderNothing)
+                showroomRoomFolders.add(Folder.FolderNothing.INSTANCE)
             }
 
             showroomRoomFolders.sortBy { folder ->
@@ -227,7 +227,7 @@ class FolderSelectActivity : ModalWindowActivity(), AbstractExpandableRecyclerVi
         // Read the items getter only once here, because each access re-parses the rooms.
         val items = items
 
-        val roomListView = findViewById<RecyclerView>(R.id.privateRoomListView)
+        val roomListView = findViewById<RecyclerView>(R.id.privateRoomListView)!!
 
         val layoutManager = LinearLayoutManager(this)
         roomListView.layoutManager = layoutManager
@@ -279,7 +279,7 @@ class FolderSelectActivity : ModalWindowActivity(), AbstractExpandableRecyclerVi
 
     override fun onInitializeFinished(position: Int) {
 
-        val roomListView = findViewById<RecyclerView>(R.id.privateRoomListView)
+        val roomListView = findViewById<RecyclerView>(R.id.privateRoomListView)!!
         roomListView.scrollToPosition(position)
     }
 
@@ -296,7 +296,7 @@ class FolderSelectActivity : ModalWindowActivity(), AbstractExpandableRecyclerVi
                 "FolderSelectActivity")
     }
 
-    override fun onSubFolderSelected(folder: Folder, subfolder: Subfolder?) {
+    override fun onSubFolderSelected(folder: Folder, subfolder: Subfolder) {
 
         folderId = folder.id
         folderStatus = folder.status

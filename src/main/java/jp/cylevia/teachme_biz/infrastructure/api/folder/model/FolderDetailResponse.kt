@@ -37,9 +37,9 @@ data class FolderDetailResponse (
         val folder = Folder(
             id = FolderId(id),
             name = FolderName(name),
-            image = this.image?.let { FolderImage(it.thumbnailUrl) },
+            folderImage = this.image?.let { FolderImage(it.thumbnailUrl) },
             numberOfPublishedManuals = ManualCount(numberOfPublishedManuals),
-            type = FolderResponse.convertStatusToFolderType(status),
+            folderType = FolderResponse.convertStatusToFolderType(status),
             hasSubFolder = subfolders.isNotEmpty(),
         )
         // This local shadows the property; this.subfolders below still reads the response list.
@@ -55,8 +55,8 @@ data class FolderDetailResponse (
         )
         return FolderDetail(
             folder = folder,
-            subfolders = subfolders,
-            subfolderNotSet = subfolderNotSet,
+            subFolderCollection = subfolders,
+            subFolderNotSet = subfolderNotSet,
         )
     }
 

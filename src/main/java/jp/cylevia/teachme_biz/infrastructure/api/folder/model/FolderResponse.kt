@@ -30,10 +30,10 @@ data class FolderResponse(
         return Folder(
             id = FolderId(id),
             name = FolderName(displayName),
-            image = image?.let { FolderImage(thumbnailUrl = it.thumbnailUrl) },
-            manualCount = ManualCount(manualCount),
-            type = convertStatusToFolderType(status),
-            hasSubfolder = subfolders.isNotEmpty()
+            folderImage = image?.let { FolderImage(it.thumbnailUrl) },
+            numberOfPublishedManuals = ManualCount(manualCount),
+            folderType = convertStatusToFolderType(status),
+            hasSubFolder = subfolders.isNotEmpty()
         )
     }
 

@@ -13,8 +13,8 @@ data class ManualCollectionResponse(
         // numberOfManuals is copied from contents_size, not from the list length, so the two can
         // differ.
         return ManualCollection(
-            manualList = manualList.map { it.toManual() },
-            numberOfManuals = numberOfManuals,
+            values = manualList.map { it.toManual() },
+            numberOfTotalManuals = numberOfManuals,
         )
     }
 }

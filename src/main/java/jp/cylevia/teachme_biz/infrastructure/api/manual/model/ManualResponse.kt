@@ -25,9 +25,7 @@ data class ManualResponse(
             title = ManualTitle(cover.title),
             explanation = ManualExplanation(cover.text ?: ""),
             thumbnail = cover.image?.thumbnailUrl?.let {
-                ManualThumbnail(
-                        thumbnailUrl = it
-                )
+                ManualThumbnail(it)
             },
             updateDateTime = UpdateDateTime(family.loadUpdatedAt()),
             goodJobCount = GoodJobCount(family.numberOfGoodJobs),

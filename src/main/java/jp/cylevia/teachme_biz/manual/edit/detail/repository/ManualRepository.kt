@@ -16,7 +16,7 @@ class ManualRepository(
     override suspend fun findManualsByIds(ids: LongArray, numOfResult: Int): List<Manual> {
         return teachmeBizClientKt.fetchBrowseManualsByIds(familyIds = ids, numOfResult = numOfResult).contentList.map {
             Manual(
-                id = ManualId(it.family!!.id),
+                id = ManualId(it.family!!.id.toLong()),
                 title = it.cover.title,
                 explanation = it.cover.text,
                 imageThumbnailUrl = it.cover.image?.thumbnailUrl,

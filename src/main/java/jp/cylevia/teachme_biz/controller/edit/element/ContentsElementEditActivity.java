@@ -1,0 +1,397 @@
+package jp.cylevia.teachme_biz.controller.edit.element;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.provider.MediaStore;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.LinkedHashMap;
+
+import jp.cylevia.teachme_biz.R;
+import jp.cylevia.teachme_biz.communication.v1.content.LocalCacheDao;
+import jp.cylevia.teachme_biz.controller.abstractview.MediaActivity;
+import jp.cylevia.teachme_biz.controller.util.ImageUtil;
+import jp.cylevia.teachme_biz.controller.util.MessageUtil;
+import jp.cylevia.teachme_biz.controller.videoedit.FileUtils;
+import jp.cylevia.teachme_biz.controller.videoedit.VideoDownloader;
+import jp.cylevia.teachme_biz.databinding.ActivityContentElementBinding;
+import jp.cylevia.teachme_biz.model.modelobject.ContentsElement;
+import jp.cylevia.teachme_biz.model.modelobject.ContentsStep;
+import jp.cylevia.teachme_biz.model.modelobject.LocationInfo;
+import jp.cylevia.teachme_biz.model.modelobject.SyncStatus;
+import jp.cylevia.teachme_biz.model.modelobject.TMVideo;
+import jp.cylevia.teachme_biz.model.modelobject.TeachmeContents;
+import jp.cylevia.teachme_biz.viewmodel.ContentElementEditViewModel;
+import jp.cylevia.teachme_biz.widget.Dialogs;
+
+/**
+ * Edits one element (the cover or a step): title, text and image. In the CREATE modes the new
+ * element is written to the local cache on save; in the UPDATE modes the edited element is
+ * handed back to the caller (ShiftableElementEditActivity pages through several). A new manual
+ * then goes on to FolderSelectActivity to pick its folder.
+ */
+public class ContentsElementEditActivity extends MediaActivity implements ContentElementEditViewModel.Callback {
+
+    public enum ContentsEditMode {
+        CREATE_CONTENT, CREATE_STEP, UPDATE_CONTENT, UPDATE_STEP, CREATE_CLIPBOARD, UPDATE_CLIPBOARD
+    }
+
+    /**
+     * What to launch once the storage permission is granted.
+     */
+    public enum CreateContentAction {
+        CAMERA, GALLERY, VIDEO, VIDEO_CAPTURE
+    }
+
+    public static final String EXTRA_EDIT_MODE = "edit_mode";
+    public static final String EXTRA_CONTENT_LOCAL_ID = "content_local_id";
+    public static final String EXTRA_STEP_INDEX = "step_index";
+    public static final int TITLE_LIMIT = 100;
+    public static final int TEXT_LIMIT = 1000;
+
+    private static final int LAUNCH_CODE_IMAGE = 1;
+    private static final int REQUEST_VIDEO = 21;
+    private static final int REQUEST_VIDEO_CAPTURE = 22;
+    private static final String KEY_TARGET = "target";
+
+    public static Intent createIntent(Context context, ContentsEditMode mode) {
+        return new Intent(context, ContentsElementEditActivity.class).putExtra(EXTRA_EDIT_MODE, mode);
+    }
+
+    public ActivityContentElementBinding binding;
+    public ContentElementEditViewModel viewModel;
+    public ContentsElement target;
+    public ContentsEditMode mode;
+    public boolean linkEdited = false;
+    public ProgressDialog progressDialog;
+    private String originalTitle;
+    private String originalText;
+    private boolean imageChanged = false;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mode = (ContentsEditMode) getIntent().getSerializableExtra(EXTRA_EDIT_MODE);
+        if (mode == null) {
+            mode = ContentsEditMode.UPDATE_STEP;
+        }
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_content_element);
+        initializeTargetElement(savedInstanceState);
+        if (target == null) {
+            return;
+        }
+        viewModel = new ContentElementEditViewModel(this, this, target, new VideoDownloader(this));
+        viewModel.setMode(mode);
+        binding.setViewModel(viewModel);
+        binding.setMode(mode);
+        binding.setContent(target);
+        initViews();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (viewModel != null) {
+            viewModel.onCleared();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Fills the inputs from target and remembers their values to tell later whether they changed.
+     */
+    public void initViews() {
+        originalTitle = nonNull(target.getTitle());
+        originalText = nonNull(target.getText());
+        binding.addedTitle.setText(originalTitle);
+        binding.addedText.setText(originalText);
+        if (target.getImage() != null && target.getImage().getBinary() != null
+                && target.getImage().getBinary().length > 0) {
+            byte[] binary = target.getImage().getBinary();
+            binding.addedImage.setImageBitmap(android.graphics.BitmapFactory.decodeByteArray(binary, 0, binary.length));
+        } else {
+            binding.addedImage.setImageResource(R.drawable.common_noimage);
+        }
+        binding.addContentsSaveButton.setOnClickListener(view -> viewModel.save(true));
+    }
+
+    /**
+     * A new element for the CREATE modes; otherwise the element saved in the state.
+     */
+    public void initializeTargetElement(Bundle savedInstanceState) {
+        if (savedInstanceState != null && savedInstanceState.getSerializable(KEY_TARGET) != null) {
+            target = (ContentsElement) savedInstanceState.getSerializable(KEY_TARGET);
+            return;
+        }
+        Date now = Calendar.getInstance().getTime();
+        ContentsElement element;
+        if (mode == ContentsEditMode.CREATE_CONTENT || mode == ContentsEditMode.UPDATE_CONTENT) {
+            element = new TeachmeContents();
+        } else {
+            ContentsStep step = new ContentsStep();
+            step.setContentLocalId(getIntent().getIntExtra(EXTRA_CONTENT_LOCAL_ID, -1));
+            step.setStepIndex(getIntent().getIntExtra(EXTRA_STEP_INDEX, 0));
+            element = step;
+        }
+        element.setSyncStatus(SyncStatus.NO_SYNC);
+        element.setCreateDate(now);
+        element.setUpdateDate(now);
+        target = element;
+    }
+
+    public boolean exceedCharacterLimit() {
+        return binding.addedTitle.getText().length() > TITLE_LIMIT
+                || binding.addedText.getText().length() > TEXT_LIMIT;
+    }
+
+    public void showLimitErrorDialog() {
+        MessageUtil.getInstance().alert(this, getString(R.string.element_limit_error, TITLE_LIMIT, TEXT_LIMIT));
+    }
+
+    public boolean checkEdit() {
+        return imageChanged
+                || !originalTitle.equals(binding.addedTitle.getText().toString())
+                || !originalText.equals(binding.addedText.getText().toString());
+    }
+
+    public void setTargetValue() {
+        target.setTitle(binding.addedTitle.getText().toString());
+        target.setText(binding.addedText.getText().toString());
+    }
+
+    public void showSaveConfirmDialog() {
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.check_title)
+                .setMessage(R.string.element_save_confirm)
+                .setPositiveButton(R.string.save_button, (dialog, which) -> save(true))
+                .setNegativeButton(R.string.element_discard, (dialog, which) -> save(false))
+                .show();
+    }
+
+    public void showOutOfStorageDialog() {
+        MessageUtil.getInstance().alert(this, R.string.cache_failure_alert_no_space);
+    }
+
+    /**
+     * saveMode true keeps the edit, false drops it.
+     */
+    public void save(boolean saveMode) {
+        if (!saveMode) {
+            setResult(RESULT_CANCELED);
+            FileUtils.deleteEditingDirFiles(this);
+            finish();
+            return;
+        }
+        if (exceedCharacterLimit()) {
+            showLimitErrorDialog();
+            return;
+        }
+        viewModel.save(true);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (checkEdit()) {
+            showSaveConfirmDialog();
+        } else {
+            save(false);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        setTargetValue();
+        outState.putSerializable(KEY_TARGET, ImageUtil.generateImageCacheFileIfNeeded(target,
+                ImageUtil.getImageCacheDirectory(this).getPath()));
+    }
+
+    @Override
+    public void onSetImage(int launchCode, Bitmap bitmap, LocationInfo locationInfo) {
+        if (bitmap == null) {
+            return;
+        }
+        target.getImage().setBinary(ImageUtil.getBinary(bitmap));
+        if (imageFile != null) {
+            target.getImage().setUrl(imageFile.getPath());
+        }
+        binding.addedImage.setImageBitmap(bitmap);
+        imageChanged = true;
+    }
+
+    // Launchers (called through ContentsElementEditActivityPermissionsDispatcher)
+
+    public void launchCamera() {
+        launchCamera(LAUNCH_CODE_IMAGE);
+    }
+
+    public void launchImageGallery() {
+        launchImageGallery(LAUNCH_CODE_IMAGE);
+    }
+
+    public void launchVideo() {
+        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("video/*"), REQUEST_VIDEO);
+    }
+
+    public void launchVideoCapture() {
+        startActivityForResult(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), REQUEST_VIDEO_CAPTURE);
+    }
+
+    public void setNextActionIfGranted(CreateContentAction action) {
+        switch (action) {
+            case CAMERA:
+                launchCamera();
+                break;
+            case GALLERY:
+                launchImageGallery();
+                break;
+            case VIDEO:
+                launchVideo();
+                break;
+            default:
+                launchVideoCapture();
+                break;
+        }
+    }
+
+    public void showNeverAskAgain() {
+        MessageUtil.getInstance().alert(this, R.string.camera_and_storage_unavailable_message_for_over_API23);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        ContentsElementEditActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
+    // ContentElementEditViewModel.Callback
+
+    @Override
+    public void saveNewContent() {
+        setTargetValue();
+        LocalCacheDao dao = new LocalCacheDao(this);
+        int localId = dao.create((TeachmeContents) target);
+        target.setLocalId(localId);
+        setResult(RESULT_OK, new Intent().putExtra(EXTRA_CONTENT_LOCAL_ID, localId));
+        FileUtils.deleteEditingDirFiles(this);
+        finish();
+    }
+
+    @Override
+    public void saveEditContent(boolean naviAfterSave) {
+        setTargetValue();
+        if (mode == ContentsEditMode.CREATE_STEP && target instanceof ContentsStep) {
+            new LocalCacheDao(this).create((ContentsStep) target);
+        } else if (mode == ContentsEditMode.CREATE_CONTENT) {
+            new LocalCacheDao(this).create((TeachmeContents) target);
+        }
+        setResult(RESULT_OK);
+        FileUtils.deleteEditingDirFiles(this);
+        finish();
+    }
+
+    @Override
+    public void clickTrash() {
+        target.getImage().setBinary(null);
+        target.getImage().setUrl("");
+        binding.addedImage.setImageResource(R.drawable.common_noimage);
+        imageChanged = true;
+    }
+
+    @Override
+    public void clickEdit() {
+    }
+
+    @Override
+    public void clickAddImage() {
+        LinkedHashMap<String, Dialogs.OnItemSelectedListener> items = new LinkedHashMap<>();
+        items.put(getString(R.string.element_take_photo), () ->
+                ContentsElementEditActivityPermissionsDispatcher.launchCameraWithPermissionCheck(this));
+        items.put(getString(R.string.element_pick_image), () ->
+                ContentsElementEditActivityPermissionsDispatcher.launchImageGalleryWithPermissionCheck(this));
+        Dialogs.showSelectActionNoTitle(this, items);
+    }
+
+    @Override
+    public void clickEditThumbnail() {
+        ContentsElementEditActivityPermissionsDispatcher.launchImageGalleryWithPermissionCheck(this);
+    }
+
+    @Override
+    public void clickDeleteVideo() {
+        target.setVideo(new TMVideo());
+        imageChanged = true;
+    }
+
+    @Override
+    public void clickAddLocation() {
+    }
+
+    @Override
+    public void clickImportFromClipboard() {
+    }
+
+    @Override
+    public void clickAddLink() {
+    }
+
+    @Override
+    public void clickSave() {
+        save(true);
+    }
+
+    @Override
+    public void clickPlayVideo() {
+    }
+
+    @Override
+    public void onFinishAsyncProcess() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onStartAsyncProcess() {
+        if (progressDialog == null) {
+            progressDialog = Dialogs.generateHorizontalProgressDialog(this);
+        }
+        progressDialog.show();
+    }
+
+    @Override
+    public void onFinishVideoDownloadForMarking(TMVideo editTMVideo) {
+    }
+
+    @Override
+    public void onFinishVideoDownloadForTrimMute(TMVideo editTMVideo) {
+    }
+
+    @Override
+    public void onUpdateProgress(int progress) {
+        if (progressDialog != null) {
+            progressDialog.setProgress(progress);
+        }
+    }
+
+    @Override
+    public void showErrorDialog(int messageResId) {
+        MessageUtil.getInstance().alert(this, messageResId);
+    }
+
+    @Override
+    public void clickOther(LinkedHashMap<String, Dialogs.OnItemSelectedListener> itemMap) {
+        Dialogs.showSelectActionNoTitle(this, itemMap);
+    }
+
+    private static String nonNull(String value) {
+        return value == null ? "" : value;
+    }
+}
