@@ -46,6 +46,12 @@ public class State {
     public final List<TemporaryPassword> temporaryPasswords = new ArrayList<>();
     /** "METHOD path?query" of every request, in order */
     public final List<String> requestLog = new ArrayList<>();
+    /** answer of api/v1/update_notification/android; null = no notice (404) */
+    public UpdateNotification updateNotification;
+    /** activity feed entries (each addressed to one user), by id; see ActivityApi */
+    public final Map<Integer, Activity> activities = new LinkedHashMap<>();
+    /** bookmarks by id; see BookmarkApi */
+    public final Map<Integer, Bookmark> bookmarks = new LinkedHashMap<>();
     /** non-null = maintenance on: every api/ call answers 503 with this */
     public Maintenance maintenance;
     /** next id for anything the server creates */
@@ -81,12 +87,64 @@ public class State {
         public String url;
     }
 
+    public static class UpdateNotification {
+        /** lowest app version users should run ("4.10.0") */
+        public String version;
+        public String message;
+        public String destinationUrl;
+    }
+
+    /** one entry of the activity feed, addressed to userId; children are folded entries of the same kind */
+    public static class Activity {
+        public int id;
+        public int userId;
+        /** the kind ("parent_add_comment_to_your_content" ...), sent as "group" */
+        public String group = "";
+        public String text = "";
+        /** 0 unread, 1 read */
+        public int status;
+        public String timestampForOrder = "";
+        public Integer contentFamilyId;
+        public Integer stepFamilyId;
+        public String contentTitle;
+        public String limitedToken;
+        public String contentImage;
+        /** who did it */
+        public Integer activeId;
+        public String activeName;
+        public String activeImage;
+        public Integer activeOwnerId;
+        public String activeOwnerName;
+        public String activeOwnerImage;
+        public List<Activity> childrenActivities = new ArrayList<>();
+    }
+
+    /** a bookmark of userId: "ContentBookmark" (a manual, familyId) or "UserBookmark" (a user, ownerId) */
+    public static class Bookmark {
+        public int id;
+        public int userId;
+        public String type = "ContentBookmark";
+        public String title = "";
+        public String text = "";
+        public int position;
+        public Integer familyId;
+        public String originTitle = "";
+        public Integer ownerId;
+        public String imageUrlThumbnail;
+        public String createdAt;
+        public String updatedAt;
+        public String familyRealLastpublish;
+    }
+
     // ---- seed ----
 
     private static class Seed {
         List<Group> groups = new ArrayList<>();
         List<User> users = new ArrayList<>();
         List<Folder> folders = new ArrayList<>();
+        UpdateNotification updateNotification;
+        List<Activity> activities = new ArrayList<>();
+        List<Bookmark> bookmarks = new ArrayList<>();
     }
 
     static final Gson SEED_GSON = new GsonBuilder()
@@ -98,6 +156,9 @@ public class State {
         for (Group g : seed.groups) s.groups.put(g.id, g);
         for (User u : seed.users) s.users.put(u.id, u);
         for (Folder f : seed.folders) s.folders.put(f.id, f);
+        s.updateNotification = seed.updateNotification;
+        if (seed.activities != null) for (Activity a : seed.activities) s.activities.put(a.id, a);
+        if (seed.bookmarks != null) for (Bookmark b : seed.bookmarks) s.bookmarks.put(b.id, b);
         return s;
     }
 
@@ -205,6 +266,13 @@ public class State {
         List<Session> list = new ArrayList<>();
         for (Session s : sessions.values()) if (s.userId == userId) list.add(s);
         return list;
+    }
+
+    /** now as the API writes times: yyyy-MM-dd'T'HH:mm:ss'Z' (UTC) */
+    public static String now() {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(new Date());
     }
 
     // ---- changes ----

@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.concurrent.RejectedExecutionException;
 
 import jp.cylevia.teachme_biz.R;
+import jp.cylevia.teachme_biz.communication.v1.activity.ActivityListDao;
 import jp.cylevia.teachme_biz.commons.kvs.TMAccountManager;
 import jp.cylevia.teachme_biz.controller.browse.content.BrowseContentsActivity;
 import jp.cylevia.teachme_biz.controller.comment.CommentViewActivity;
@@ -750,6 +751,7 @@ public class ActivityListAdapter extends ArrayAdapter<ActivitiesElement>{
 			AsyncTask<String, Void, String> task = new AsyncTask<String, Void, String>() {
 				@Override
 				protected String doInBackground(String... params) {
+					ActivityListDao.setRead(mActivity, String.valueOf(item.getId()));
 					return null;
 				}
 			};

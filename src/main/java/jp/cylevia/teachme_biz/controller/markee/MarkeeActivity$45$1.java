@@ -33,7 +33,7 @@ public class MarkeeActivity$45$1 implements AdapterView.OnItemClickListener {
 			return;
 		}
 		// Items are read as string maps, and an entry without a fontTypeName key yields null.
-		final Map<String, String> typefaceConfig = (Map<String, String>) adapter.getItem(position);
+		final Map<String, String> typefaceConfig = (Map<String, String>) (Map) adapter.getItem(position);
 		final String fontTypeName = typefaceConfig.get("fontTypeName");
 		// The label is the only place the choice is stored; the save handler converts it back to a
 		// PostScript name.

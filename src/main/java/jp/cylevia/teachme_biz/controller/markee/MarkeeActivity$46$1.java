@@ -32,7 +32,7 @@ public class MarkeeActivity$46$1 implements AdapterView.OnItemClickListener {
 		if (parent.getAdapter().getItem(position) == null) {
 			return;
 		}
-		final Map<String, Integer> strokeWidthConfig = (Map<String, Integer>) adapter.getItem(position);
+		final Map<String, Integer> strokeWidthConfig = (Map<String, Integer>) (Map) adapter.getItem(position);
 		// The Integer is unboxed, so an item without a strokewidth key throws
 		// NullPointerException.
 		final int strokewidthInt = strokeWidthConfig.get("strokewidth");

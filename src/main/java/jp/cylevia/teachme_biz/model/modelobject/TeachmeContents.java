@@ -210,6 +210,18 @@ public class TeachmeContents extends ContentsElement {
 	}
 
 	/**
+	 * 確認ステータスをセットする.
+	 *
+	 * @param approvalStatus 確認ステータス
+	 */
+	public void setApprovalStatus(ApprovalStatus approvalStatus) {
+		if (this.getFamily() == null) {
+			this.setFamily(new Family());
+		}
+		this.getFamily().setApprovalStatus(approvalStatus);
+	}
+
+	/**
 	 * 編集可能がどうかを判定.
 	 *
 	 * @return 編集可能な場合 true

@@ -7,8 +7,6 @@ import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
 
-import app.ui.ClickHandler
-
 import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -35,7 +33,7 @@ class LoginActivity : AppCompatActivity(), HasAndroidInjector {
         setContentView(R.layout.activity_login)
 
         // The settings reachable before login.
-        findViewById<View>(R.id.login_setting_button)!!.setOnClickListener(ClickHandler(this))
+        findViewById<View>(R.id.login_setting_button)!!.setOnClickListener { `onCreate$lambda_0`(this, it) }
     }
 
     companion object {

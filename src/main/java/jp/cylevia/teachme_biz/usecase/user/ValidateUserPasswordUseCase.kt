@@ -37,7 +37,7 @@ class ValidateUserPasswordUseCase(
         }
         // The confirmation is checked last, so a mismatch is only reported once the new password
         // passes every other rule.
-        if (newPassword != newPasswordConfirm) {
+        if (!newPassword.equals(newPasswordConfirm)) {
             return UserPasswordValidator.ValidationResult.PASSWORD_NOT_MATCH
         }
         return UserPasswordValidator.ValidationResult.OK

@@ -120,7 +120,7 @@ public class ActivityListDao  {
         for (int i = 0; i < aAdapter.getCount(); i ++) {
             ActivitiesElement element = aAdapter.getItem(i);
             if (element.getSyncStatus() == 0) {
-                ids = new StringBuilder().append(ids).append(",").append(element.getId()).toString();
+                ids = (ids == null ? "" : ids + ",") + element.getId();
             }
         }
         if (ids != null) {
