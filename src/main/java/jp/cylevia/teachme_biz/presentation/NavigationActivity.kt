@@ -15,7 +15,6 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
-import app.listeners.LiveDataObserver
 import com.google.android.material.badge.BadgeDrawable
 import com.squareup.picasso.Picasso
 import dagger.android.AndroidInjection
@@ -152,7 +151,7 @@ class NavigationActivity : AppCompatActivity(),
     }
 
     private fun setupRootTopNavigation() {
-        viewModel.topNavigationTitle.observe(this, LiveDataObserver(this))
+        viewModel.topNavigationTitle.observe(this) { `setupRootTopNavigation$lambda_0`(this, it) }
     }
 
     /**
@@ -281,7 +280,7 @@ class NavigationActivity : AppCompatActivity(),
         }
 
         /**
-         * Observer of topNavigationTitle (LiveDataObserver kind 1).
+         * Observer of topNavigationTitle.
          */
         @JvmStatic
         fun `setupRootTopNavigation$lambda_0`(activity: NavigationActivity, label: String) {
