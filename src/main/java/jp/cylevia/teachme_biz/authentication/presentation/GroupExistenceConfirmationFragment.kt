@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 
-import app.listeners.LiveDataObserver
 import app.listeners.ViewClickListener
 
 import dagger.android.support.AndroidSupportInjection
@@ -89,7 +88,7 @@ class GroupExistenceConfirmationFragment : Fragment(), GroupExistenceConfirmatio
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.isLoading.observe(viewLifecycleOwner, LiveDataObserver(this))
+        viewModel.isLoading.observe(viewLifecycleOwner) { `onViewCreated$lambda_1`(this, it) }
         binding.nextButton.setOnClickListener(ViewClickListener(this, 0))
         binding.forgotGroupIdButton.setOnClickListener(ViewClickListener(this, 1))
     }

@@ -48,7 +48,7 @@ public class FolderAddActivity$1 extends DownloadTask<Integer, JSONObject> {
     @Override
     public JSONObject download(final Integer... params) throws Exception {
         // The new room's status comes from the activity's current folder type.
-        return FolderRequestUtil.getInstance().createRoom("", this.folderDisplayName, this.folderText, this.folderAddActivity.folderType.getNewStatus(), (Context)this.folderAddActivity);
+        return FolderRequestUtil.getInstance().createRoom("", this.folderDisplayName, this.folderText, this.folderAddActivity.folderType.getNewStatus(), this.folderAddActivity);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class BrowseUserContentListDao extends AbstractTeachmeContentsDao {
         // An unset userId is 0 and is sent as "0".
         String userId = String.valueOf(this.userId);
         String type = "2";
-        TeachmeContentList contentsList = (TeachmeContentList) accessor.getTopIndex(sort, referer, glowth, arrow, tag, userId, type).c();
+        TeachmeContentList contentsList = (TeachmeContentList) accessor.getTopIndex(sort, referer, glowth, arrow, tag, userId, type).blockingGet();
         // Returns a new list, so callers can modify it without touching the response object.
         return new ArrayList<>(contentsList.getContentList());
     }

@@ -148,7 +148,7 @@ public class EditListDao extends AbstractTeachmeContentsDao {
   public final List<TeachmeContents> fetchServerItems(int page) {
     try {
       TeachmeBizClient client = new TeachmeBizClient(activity);
-      String userId = TMAccountManager.getInstance(activity).getUserId();
+      int userId = TMAccountManager.getInstance(activity).getUserId();
       List<TeachmeContents> list =
           ((EditableContentsResponse) client.getEditableManuals(userId, PER_PAGE, REQUEST_TYPE, page).blockingGet())
               .getResponse();

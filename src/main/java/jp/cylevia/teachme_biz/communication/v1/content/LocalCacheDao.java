@@ -336,7 +336,7 @@ public class LocalCacheDao {
 	 * ステップ一覧を更新する。
 	 * @param stepList
 	 */
-	public void updateSteps(List<ContentsElement> stepList) {
+	public void updateSteps(List<? extends ContentsElement> stepList) {
 		SQLiteDatabase stepDatabase = stepHelper.getWritableDatabase();
 		try{
 			// Every element must be a ContentsStep. A failing element is logged, and the steps

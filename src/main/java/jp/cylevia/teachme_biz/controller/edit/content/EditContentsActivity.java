@@ -52,7 +52,6 @@ import jp.cylevia.teachme_biz.model.modelobject.SyncStatus;
 import jp.cylevia.teachme_biz.model.modelobject.TeachmeContents;
 import jp.cylevia.teachme_biz.widget.Dialogs;
 
-import player.DelegatingCallback;
 
 /**
  * The manual editor: the cover row, the step rows and an "add step" row (EditContentsAdapter),
@@ -280,14 +279,14 @@ public class EditContentsActivity extends AppCompatActivity implements EditConte
         if (clips == null || clips.isEmpty()) {
             return;
         }
-        disposables.add(Completable.create(new DelegatingCallback(this, clips))
+        disposables.add(Completable.create(emitter -> subscribeContents(this, clips, emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::loadContentsFromDatabase, this::onCommonError));
     }
 
     /**
-     * Body of the clip import (player.DelegatingCallback type 10): appends each clip as a new
+     * Body of the clip import: appends each clip as a new
      * local step after the last one.
      */
     public static void subscribeContents(EditContentsActivity activity, List contents, CompletableEmitter emitter) {

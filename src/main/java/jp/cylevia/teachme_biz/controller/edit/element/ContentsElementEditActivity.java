@@ -20,6 +20,7 @@ import jp.cylevia.teachme_biz.communication.v1.content.LocalCacheDao;
 import jp.cylevia.teachme_biz.controller.abstractview.MediaActivity;
 import jp.cylevia.teachme_biz.controller.util.ImageUtil;
 import jp.cylevia.teachme_biz.controller.util.MessageUtil;
+import jp.cylevia.teachme_biz.controller.videoedit.EditVideoActivity;
 import jp.cylevia.teachme_biz.controller.videoedit.FileUtils;
 import jp.cylevia.teachme_biz.controller.videoedit.VideoDownloader;
 import jp.cylevia.teachme_biz.databinding.ActivityContentElementBinding;
@@ -60,6 +61,7 @@ public class ContentsElementEditActivity extends MediaActivity implements Conten
     private static final int LAUNCH_CODE_IMAGE = 1;
     private static final int REQUEST_VIDEO = 21;
     private static final int REQUEST_VIDEO_CAPTURE = 22;
+    private static final int REQUEST_EDIT_VIDEO = 23;
     private static final String KEY_TARGET = "target";
 
     public static Intent createIntent(Context context, ContentsEditMode mode) {
@@ -211,6 +213,20 @@ public class ContentsElementEditActivity extends MediaActivity implements Conten
         setTargetValue();
         outState.putSerializable(KEY_TARGET, ImageUtil.generateImageCacheFileIfNeeded(target,
                 ImageUtil.getImageCacheDirectory(this).getPath()));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != REQUEST_EDIT_VIDEO) {
+            super.onActivityResult(requestCode, resultCode, data);
+            return;
+        }
+        if (resultCode == RESULT_OK && data != null) {
+            // The marked video replaces the element's video.
+            target.setVideo((TMVideo) data.getSerializableExtra(EditVideoActivity.RESULT_TM_VIDEO));
+            binding.setContent(target);
+            imageChanged = true;
+        }
     }
 
     @Override
@@ -368,6 +384,7 @@ public class ContentsElementEditActivity extends MediaActivity implements Conten
 
     @Override
     public void onFinishVideoDownloadForMarking(TMVideo editTMVideo) {
+        startActivityForResult(EditVideoActivity.createIntent(this, editTMVideo), REQUEST_EDIT_VIDEO);
     }
 
     @Override

@@ -46,7 +46,6 @@ import jp.cylevia.teachme_biz.model.modelobject.SyncStatus;
 import jp.cylevia.teachme_biz.model.modelobject.TeachmeContents;
 import jp.cylevia.teachme_biz.repository.IFolderRepository;
 
-import player.DelegatingCallback;
 
 /**
  * The "My manuals" tab: the manuals the user can edit, read from the local cache with the
@@ -216,7 +215,7 @@ public class EditableManualListFragment extends Fragment implements HasAndroidIn
             return;
         }
         final TeachmeContents contents = (TeachmeContents) items.get(position);
-        Completable deleteLocal = Completable.create(new DelegatingCallback(localDao, contents));
+        Completable deleteLocal = Completable.create(emitter -> _lambda$deleteContents$9(localDao, contents, emitter));
         Completable task;
         if (contents.getSyncStatus() != SyncStatus.NO_SYNC && contents.getFamilyId() > 0) {
             task = teachmeBizClient.deleteManual(contents.getFamilyId())
@@ -242,7 +241,7 @@ public class EditableManualListFragment extends Fragment implements HasAndroidIn
     }
 
     /**
-     * Body of the delete Completable (see player.DelegatingCallback type 11): removes the
+     * Body of the delete Completable: removes the
      * manual, its steps, links and cached video from the local cache.
      */
     public static void _lambda$deleteContents$9(LocalCacheDao localDao, TeachmeContents contents,
