@@ -19,6 +19,8 @@ import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.google.firebase.provider.FirebaseInitProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +36,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // Android installs the manifest's content providers before the app runs; Robolectric leaves it to the host
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "jp.cylevia.teachme_biz.firebaseinitprovider");
         ApiServer server = ApiServer.start(Integer.getInteger("server.port", 0));
         System.setProperty("server.url", server.baseUrl());
         try {

@@ -1,0 +1,130 @@
+package jp.cylevia.teachme_biz;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import stubs.server.ApiServer;
+
+/**
+ * Drives the app as a user does, from its launcher, against the API server stand-in: starts activities the app starts,
+ * types and clicks, and waits for background work by running the main looper.
+ */
+public class AppDriver {
+    public final ApiServer server;
+
+    public Activity current;
+
+    public AppDriver() {
+        // Android installs the manifest's content providers before the app runs; Robolectric leaves it to the host
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "jp.cylevia.teachme_biz.firebaseinitprovider");
+        server = ApiServer.start(0);
+        System.setProperty("server.url", server.baseUrl());
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** Starts the launcher activity of the manifest and follows the screens it opens. */
+    public Activity launch() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        current = start(launcher);
+        return follow();
+    }
+
+    /** Opens the activities the current one started, until none is started any more. */
+    public Activity follow() {
+        idle();
+        Intent next;
+        while ((next = Shadows.shadowOf(current).getNextStartedActivity()) != null) {
+            current = start(next);
+            idle();
+        }
+        return current;
+    }
+
+    public Activity start(Intent intent) {
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public void type(int id, String text) {
+        ((TextView) view(id)).setText(text);
+        idle();
+    }
+
+    public void click(int id) {
+        assertTrue(view(id).performClick());
+        idle();
+    }
+
+    public View view(int id) {
+        View view = current.getWindow().getDecorView().findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + current.getResources().getResourceEntryName(id) + " on " + current);
+        }
+        return view;
+    }
+
+    /** Runs the main looper until the condition holds (background requests answer on it), at most ten seconds. */
+    public void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what + " on " + current.getClass().getSimpleName()
+                        + "; requests: " + server.state().requestLog + "; dialog: " + dialogText());
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+    }
+
+    /** The message of the alert dialog shown last, or null. */
+    public String dialogText() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message == null ? dialog.toString() : message.getText().toString();
+    }
+
+    public void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in with a password from the launcher, through the group step and the login screen. */
+    public Activity signIn(String group, String account, String password) {
+        launch();
+        type(R.id.group_id_name_edit_text, group);
+        click(R.id.next_button);
+        waitUntil("the login step", () -> current.findViewById(R.id.login_button) != null);
+        type(R.id.edit_text_account, account);
+        type(R.id.edit_text_password, password);
+        click(R.id.login_button);
+        waitUntil("the next screen", () -> Shadows.shadowOf(current).peekNextStartedActivity() != null);
+        return follow();
+    }
+}
