@@ -32,6 +32,8 @@ public class AppDriver {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "jp.cylevia.teachme_biz.firebaseinitprovider");
         server = ApiServer.start(0);
         System.setProperty("server.url", server.baseUrl());
+        // each test is a new process: the account manager loads again from the (new) preferences
+        jp.cylevia.teachme_biz.commons.kvs.TMAccountManager.isExist = false;
     }
 
     public void stop() {
@@ -126,5 +128,35 @@ public class AppDriver {
         click(R.id.login_button);
         waitUntil("the next screen", () -> Shadows.shadowOf(current).peekNextStartedActivity() != null);
         return follow();
+    }
+
+    /** Types into a view of the dialog shown last. */
+    public void typeInDialog(int id, String text) {
+        ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id)).setText(text);
+        idle();
+    }
+
+    /** Clicks a button (DialogInterface.BUTTON_POSITIVE ...) of the alert dialog shown last. */
+    public void clickDialogButton(int which) {
+        assertTrue(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(which)
+                .performClick());
+        idle();
+    }
+
+    /**
+     * Plays Google's part for the push token: Google cannot be reached here, so the token it would give is put where
+     * Firebase keeps the token it got from Google (its instance-id token store, as after an earlier fetch);
+     * FirebaseInstanceId then hands it to the app as its current token.
+     */
+    public void givePushToken(String token) throws Exception {
+        com.google.firebase.iid.FirebaseInstanceId.getInstance();
+        android.content.Context firebase = com.google.firebase.FirebaseApp.getInstance().getApplicationContext();
+        String appVersion = Integer.toString(
+                firebase.getPackageManager().getPackageInfo(firebase.getPackageName(), 0).versionCode);
+        firebase.getSharedPreferences("com.google.android.gms.appid", android.content.Context.MODE_PRIVATE).edit()
+                .putString("|T|" + firebase.getString(R.string.gcm_defaultSenderId) + "|*", new org.json.JSONObject()
+                        .put("token", token).put("appVersion", appVersion).put("timestamp", System.currentTimeMillis())
+                        .toString())
+                .commit();
     }
 }
