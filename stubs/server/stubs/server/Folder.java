@@ -23,6 +23,9 @@ public class Folder {
     public List<Subfolder> subfolders = new ArrayList<>();
     public boolean requiredApproval;
     public int publishedContentsCount;
+    /** whether guests may comment on / give a good job to the folder's manuals */
+    public boolean enabledGuestComment;
+    public boolean enabledGuestGoodJob;
 
     public static class Subfolder {
         public int id;
