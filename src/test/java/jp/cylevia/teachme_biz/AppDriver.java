@@ -32,8 +32,6 @@ public class AppDriver {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "jp.cylevia.teachme_biz.firebaseinitprovider");
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
                 "jp.cylevia.teachme_biz.com.squareup.picasso");
-        // each test is a fresh start of the app's process: the account read once per process is read again
-        jp.cylevia.teachme_biz.commons.kvs.TMAccountManager.isExist = false;
         server = ApiServer.start(0);
         System.setProperty("server.url", server.baseUrl());
         // each test is a new process: the account manager loads again from the (new) preferences
