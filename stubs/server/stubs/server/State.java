@@ -52,6 +52,8 @@ public class State {
     public final Map<Integer, Activity> activities = new LinkedHashMap<>();
     /** bookmarks by id; see BookmarkApi */
     public final Map<Integer, Bookmark> bookmarks = new LinkedHashMap<>();
+    /** manuals by family id; see BrowseApi */
+    public final Map<Integer, Manual> manuals = new LinkedHashMap<>();
     /** non-null = maintenance on: every api/ call answers 503 with this */
     public Maintenance maintenance;
     /** next id for anything the server creates */
@@ -145,6 +147,7 @@ public class State {
         UpdateNotification updateNotification;
         List<Activity> activities = new ArrayList<>();
         List<Bookmark> bookmarks = new ArrayList<>();
+        List<Manual> manuals = new ArrayList<>();
     }
 
     static final Gson SEED_GSON = new GsonBuilder()
@@ -159,6 +162,7 @@ public class State {
         s.updateNotification = seed.updateNotification;
         if (seed.activities != null) for (Activity a : seed.activities) s.activities.put(a.id, a);
         if (seed.bookmarks != null) for (Bookmark b : seed.bookmarks) s.bookmarks.put(b.id, b);
+        if (seed.manuals != null) for (Manual m : seed.manuals) s.manuals.put(m.id, m);
         return s;
     }
 

@@ -30,6 +30,10 @@ public class AppDriver {
     public AppDriver() {
         // Android installs the manifest's content providers before the app runs; Robolectric leaves it to the host
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "jp.cylevia.teachme_biz.firebaseinitprovider");
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
+                "jp.cylevia.teachme_biz.com.squareup.picasso");
+        // each test is a fresh start of the app's process: the account read once per process is read again
+        jp.cylevia.teachme_biz.commons.kvs.TMAccountManager.isExist = false;
         server = ApiServer.start(0);
         System.setProperty("server.url", server.baseUrl());
     }

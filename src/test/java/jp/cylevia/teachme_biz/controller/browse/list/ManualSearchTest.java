@@ -1,0 +1,90 @@
+package jp.cylevia.teachme_biz.controller.browse.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import jp.cylevia.teachme_biz.AppDriver;
+import jp.cylevia.teachme_biz.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Keyword search from the search bar of the main screen, signed in from the launcher. */
+@RunWith(RobolectricTestRunner.class)
+public class ManualSearchTest {
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void signIn() {
+        app.signIn("sample-kitchen", "taro", "taro-pass");
+        app.click(R.id.folder_fragment);
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    private void search(String keyword) {
+        TextView field = app.current.findViewById(R.id.top_navigation).findViewById(R.id.edit_text_search_key);
+        field.setText(keyword);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        app.follow();
+        assertEquals(ManualSearchResultActivity.class, app.current.getClass());
+    }
+
+    private String count() {
+        return ((TextView) app.view(R.id.search_result_count)).getText().toString();
+    }
+
+    @Test
+    public void keywordFromTheSearchBarListsTheMatchingManualsWithTheirCount() {
+        search("daily");
+
+        RecyclerView found = (RecyclerView) app.view(R.id.found_manual_list);
+        app.waitUntil("the results", () -> found.getAdapter() != null && found.getAdapter().getItemCount() >= 3
+                && found.findViewHolderForAdapterPosition(1) != null);
+        // title, tag or text holds the keyword; newest first
+        assertEquals(app.current.getString(R.string.search_result_count, 3), count());
+        assertEquals("Daily menu", title(found, 0));
+        assertEquals("Opening checklist", title(found, 1));
+        assertTrue(app.server.state().requestLog.stream().anyMatch(r -> r.startsWith("GET api/v2/contents?")
+                && r.contains("keyword=daily") && r.contains("keyword_kind=full_text")));
+    }
+
+    @Test
+    public void keywordWithoutResultsShowsTheEmptyState() {
+        search("nothing-like-this");
+
+        app.waitUntil("the empty state", () -> visibleText(app.current.getWindow().getDecorView(),
+                app.current.getString(R.string.no_data)));
+        assertEquals(app.current.getString(R.string.search_result_count, 0), count());
+        assertTrue(app.view(R.id.found_manual_list).getVisibility() != View.VISIBLE);
+    }
+
+    private static String title(RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView
+                .findViewById(R.id.browse_list_title)).getText().toString();
+    }
+
+    private static boolean visibleText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (visibleText(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
