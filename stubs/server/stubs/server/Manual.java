@@ -16,12 +16,18 @@ public class Manual {
     public int familyId;
     public int groupId;
     public int folderId;
+    /** sub-folder (category) id; null = none set. See BrowseApi */
+    public Integer subfolderId;
     public int ownerId;
     public String title = "";
     public String text = "";
     /** comma separated */
     public String tag = "";
     public String image;
+    /** list thumbnail URL (BrowseApi); null = none */
+    public String thumbnailUrl;
+    /** "published" or "draft" (BrowseApi lists only published ones) */
+    public String status = "published";
     public String address;
     public String latitude;
     public String longitude;
@@ -83,6 +89,20 @@ public class Manual {
         int n = 0;
         for (Comment c : comments) if (c.familyId == family) n++;
         return n;
+    }
+
+    public boolean isPublished() {
+        return "published".equals(status) && publishStatus != 0;
+    }
+
+    /** the manual as a row of the published manual lists (BrowseApi) */
+    public Map<String, Object> json() {
+        return ApiServer.obj("cover", ApiServer.obj("family_id", familyId, "title", title, "text", text,
+                        "image", thumbnailUrl == null ? null : ApiServer.obj("url_thumbnail", thumbnailUrl)),
+                "step_count", 0,
+                "family", ApiServer.obj("id", familyId, "room_id", folderId, "category_id", subfolderId,
+                        "access_count", accessCount, "good_job_count", goodJobs.size(), "comment_count", comments.size(),
+                        "content_updated_at", realLastpublish, "real_lastpublish", realLastpublish));
     }
 
     public boolean hasFamily(int family) {

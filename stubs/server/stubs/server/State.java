@@ -52,7 +52,7 @@ public class State {
     public final Map<Integer, Activity> activities = new LinkedHashMap<>();
     /** bookmarks by id; see BookmarkApi */
     public final Map<Integer, Bookmark> bookmarks = new LinkedHashMap<>();
-    /** published manuals by family id; see ManualApi */
+    /** manuals by family id; see ManualApi and BrowseApi */
     public final Map<Integer, Manual> manuals = new LinkedHashMap<>();
     /** non-null = maintenance on: every api/ call answers 503 with this */
     public Maintenance maintenance;
