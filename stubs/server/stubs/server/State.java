@@ -52,6 +52,10 @@ public class State {
     public final Map<Integer, Activity> activities = new LinkedHashMap<>();
     /** bookmarks by id; see BookmarkApi */
     public final Map<Integer, Bookmark> bookmarks = new LinkedHashMap<>();
+    /** manuals by family id, which manuals each user viewed when, courses assigned to users; see ManualApi, TrainingApi */
+    public final Map<Integer, Manual> manuals = new LinkedHashMap<>();
+    public final List<ManualView> manualViews = new ArrayList<>();
+    public final List<Assignment> assignments = new ArrayList<>();
     /** non-null = maintenance on: every api/ call answers 503 with this */
     public Maintenance maintenance;
     /** next id for anything the server creates */
@@ -136,6 +140,21 @@ public class State {
         public String familyRealLastpublish;
     }
 
+    /** userId viewed manual familyId at viewedAt (RFC 3339, UTC) */
+    public static class ManualView {
+        public int userId;
+        public int familyId;
+        public String viewedAt = "";
+    }
+
+    /** a training course assigned to userId; status ready, learning or complete */
+    public static class Assignment {
+        public int id;
+        public int userId;
+        public String courseName = "";
+        public String status = "ready";
+    }
+
     // ---- seed ----
 
     private static class Seed {
@@ -145,6 +164,9 @@ public class State {
         UpdateNotification updateNotification;
         List<Activity> activities = new ArrayList<>();
         List<Bookmark> bookmarks = new ArrayList<>();
+        List<Manual> manuals = new ArrayList<>();
+        List<ManualView> manualViews = new ArrayList<>();
+        List<Assignment> assignments = new ArrayList<>();
     }
 
     static final Gson SEED_GSON = new GsonBuilder()
@@ -159,6 +181,9 @@ public class State {
         s.updateNotification = seed.updateNotification;
         if (seed.activities != null) for (Activity a : seed.activities) s.activities.put(a.id, a);
         if (seed.bookmarks != null) for (Bookmark b : seed.bookmarks) s.bookmarks.put(b.id, b);
+        if (seed.manuals != null) for (Manual m : seed.manuals) s.manuals.put(m.id, m);
+        if (seed.manualViews != null) s.manualViews.addAll(seed.manualViews);
+        if (seed.assignments != null) s.assignments.addAll(seed.assignments);
         return s;
     }
 
