@@ -38,6 +38,8 @@ public class StartApp {
     public void start() throws Exception {
         // Android installs the manifest's content providers before the app runs; Robolectric leaves it to the host
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "jp.cylevia.teachme_biz.firebaseinitprovider");
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "jp.cylevia.teachme_biz.com.squareup.picasso");
+        stubs.start.DeviceKeyStore.install();
         ApiServer server = ApiServer.start(Integer.getInteger("server.port", 0));
         System.setProperty("server.url", server.baseUrl());
         try {

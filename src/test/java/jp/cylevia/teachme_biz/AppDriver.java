@@ -29,9 +29,13 @@ public class AppDriver {
 
     public AppDriver() {
         // Android installs the manifest's content providers before the app runs; Robolectric leaves it to the host
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "jp.cylevia.teachme_biz.com.squareup.picasso");
+        stubs.start.DeviceKeyStore.install();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "jp.cylevia.teachme_biz.firebaseinitprovider");
         server = ApiServer.start(0);
         System.setProperty("server.url", server.baseUrl());
+        // each test is a new process: the account manager loads again from the (new) preferences
+        jp.cylevia.teachme_biz.commons.kvs.TMAccountManager.isExist = false;
     }
 
     public void stop() {
