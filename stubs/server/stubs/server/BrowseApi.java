@@ -101,6 +101,7 @@ final class BrowseApi {
     }
 
     private static Reply manuals(Request r) {
+        if ("history".equals(r.q("type"))) return HomeApi.list(r);
         Reply problem = LoginApi.sessionProblemV2(r);
         if (problem != null) return problem;
         State st = r.state();

@@ -29,6 +29,8 @@ public class AppDriver {
 
     public AppDriver() {
         // Android installs the manifest's content providers before the app runs; Robolectric leaves it to the host
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "jp.cylevia.teachme_biz.com.squareup.picasso");
+        stubs.start.DeviceKeyStore.install();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "jp.cylevia.teachme_biz.firebaseinitprovider");
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
                 "jp.cylevia.teachme_biz.com.squareup.picasso");
