@@ -35,10 +35,9 @@ public final class DeviceKeyStore extends Provider {
         put("KeyGenerator.AES", AesGenerator.class.getName());
     }
 
-    /** installs the provider once per class loader and starts with no keys */
+    /** installs the provider once per class loader; like the device's, its keys outlive a restart of the app */
     public static void install() {
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new DeviceKeyStore());
-        KEYS.clear();
     }
 
     public static final class Store extends KeyStoreSpi {

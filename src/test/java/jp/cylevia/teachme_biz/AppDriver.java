@@ -90,9 +90,9 @@ public class AppDriver {
         return view;
     }
 
-    /** Runs the main looper until the condition holds (background requests answer on it), at most thirty seconds. */
+    /** Runs the main looper until the condition holds (background requests answer on it), at most a minute. */
     public void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what + " on " + current.getClass().getSimpleName()

@@ -95,8 +95,8 @@ public class MainScreenTest {
         assertEquals(List.of("Knife safety", "Opening checklist"), titles(app.view(R.id.recently_viewed_manual_grid_view)));
         List<String> home = titles(app.view(R.id.home_list));
         // then the published manuals of taro's folders, last updated first; the draft is left out
-        assertEquals(List.of("Knife safety", "Opening checklist", "Daily menu", "Knife safety", "Opening checklist",
-                "Owner budget notes", "Closing the kitchen"), home);
+        assertEquals(List.of("Knife safety", "Opening checklist", "Daily menu", "Knife safety", "Knife sharpening",
+                "Opening checklist", "Owner budget notes", "Closing the kitchen"), home);
 
         clickText(app.view(R.id.home_list), "Daily menu");
         Intent viewer = Shadows.shadowOf(main).getNextStartedActivity();
@@ -126,13 +126,13 @@ public class MainScreenTest {
 
         app.click(R.id.recently_updated_manual_see_more);
         RecyclerView list = (RecyclerView) app.view(R.id.manual_list_view);
-        // the first page of 20 with the loading row after it; scrolled to that row, the next page: 29 in all, no third page
+        // the first page of 20 with the loading row after it; scrolled to that row, the next page: 30 in all, no third page
         app.waitUntil("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 21);
         assertEquals(1, st.requestLog.stream().filter(r -> r.contains("type=published&page=")).filter(r -> r.contains("per_page=20")).count());
         list.scrollToPosition(20);
-        app.waitUntil("both pages", () -> list.getAdapter().getItemCount() == 29);
+        app.waitUntil("both pages", () -> list.getAdapter().getItemCount() == 30);
         assertTrue(st.requestLog.contains("GET api/v2/contents?type=published&page=2&per_page=20&sort_key=date&sort_order=desc"));
-        list.scrollToPosition(28);
+        list.scrollToPosition(29);
         app.idle();
         assertFalse(String.join(",", st.requestLog).contains("page=3"));
         list.scrollToPosition(0);

@@ -88,7 +88,7 @@ public class FolderListTest {
         // row 0 is the sort row; the manuals without a sub-folder, newest first
         waitForItems(R.id.manual_list_view, 3);
         RecyclerView manuals = list(R.id.manual_list_view);
-        assertEquals("Knife safety", text(manuals, 1, R.id.title_view));
+        assertEquals("Knife sharpening", text(manuals, 1, R.id.title_view));
         assertEquals("Closing the kitchen", text(manuals, 2, R.id.title_view));
         assertTrue(app.server.state().requestLog.contains(
                 "GET api/v2/contents?type=published&page=1&per_page=20&room_id=3001&category_id=none&sort_key=date&sort_order=desc"));
@@ -96,7 +96,7 @@ public class FolderListTest {
         clickItem(R.id.manual_list_view, 1);
         Intent viewer = Shadows.shadowOf(app.current).getNextStartedActivity();
         assertEquals(BrowseContentsActivity.class.getName(), viewer.getComponent().getClassName());
-        assertEquals(5002, viewer.getIntExtra(BrowseContentsActivity.EXTRA_FAMILY_ID, 0));
+        assertEquals(5007, viewer.getIntExtra(BrowseContentsActivity.EXTRA_FAMILY_ID, 0));
     }
 
     @Test
@@ -116,7 +116,7 @@ public class FolderListTest {
         app.idle();
 
         app.waitUntil("the list by title", () -> list(R.id.manual_list_view).findViewHolderForAdapterPosition(2) != null
-                && "Knife safety".equals(text(list(R.id.manual_list_view), 2, R.id.title_view)));
+                && "Knife sharpening".equals(text(list(R.id.manual_list_view), 2, R.id.title_view)));
         assertEquals("Closing the kitchen", text(list(R.id.manual_list_view), 1, R.id.title_view));
         assertTrue(app.server.state().requestLog.stream().anyMatch(r -> r.contains("category_id=none&sort_key=title&sort_order=asc")));
     }
