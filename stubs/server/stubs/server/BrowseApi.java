@@ -6,7 +6,7 @@
  *  - GET api/v2/users/myself/rooms?status[]=limited|public|support: {"rooms": [...]} of those kinds
  *    (limited = private 0/3, public = showroom 1/4, support = 2/5); no status[] = all kinds.
  *  - GET api/v2/rooms/{id}: the folder with its sub-folders ("room_categories"); 404 room_not_found.
- *  - GET api/v2/contents?type=published&page&per_page[&room_id][&category_id=id|none][&keyword]
+ *  - GET api/v2/contents?type=published&page&per_page[&room_id][&category_id=id|none][&keyword][&family_ids[]=..]
  *    [&keyword_kind=full_text|title|tag][&date_start][&date_end][&sort_key=title|access_count|date|score]
  *    [&sort_order=asc|desc]: {"contents": [...], "contents_size": n} (n = all matches, the list = the page;
  *    newest first unless sorted; past the end an empty list). 404 room_not_found / category_not_found.
@@ -141,6 +141,12 @@ final class BrowseApi {
                 if (hit && (from == null || !at.isBefore(from)) && (to == null || !at.isAfter(to))) found.add(m);
             }
         }
+        // the course detail asks for its manuals by family id: family_ids[]=..., repeated
+        List<Integer> familyIds = new ArrayList<>();
+        for (String pair : r.rawQuery == null ? new String[0] : ApiServer.decode(r.rawQuery).split("&")) {
+            if (pair.startsWith("family_ids[]=")) familyIds.add(Integer.valueOf(pair.substring("family_ids[]=".length())));
+        }
+        if (!familyIds.isEmpty()) found.removeIf(m -> !familyIds.contains(m.familyId));
         Comparator<Manual> order;
         switch (r.q("sort_key")) {
             case "title": order = Comparator.comparing(m -> m.title); break;

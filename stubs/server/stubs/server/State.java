@@ -52,10 +52,12 @@ public class State {
     public final Map<Integer, Activity> activities = new LinkedHashMap<>();
     /** bookmarks by id; see BookmarkApi */
     public final Map<Integer, Bookmark> bookmarks = new LinkedHashMap<>();
-    /** manuals by family id, which manuals each user viewed when, courses assigned to users; see ManualApi, BrowseApi, HomeApi, TrainingApi */
+    /** manuals by family id, which manuals each user viewed when; see ManualApi, BrowseApi, HomeApi */
     public final Map<Integer, Manual> manuals = new LinkedHashMap<>();
     public final List<ManualView> manualViews = new ArrayList<>();
-    public final List<Assignment> assignments = new ArrayList<>();
+    /** training courses and their assignments to users, by id; see TrainingApi */
+    public final Map<Integer, Course> courses = new LinkedHashMap<>();
+    public final Map<Integer, Course.Assignment> assignments = new LinkedHashMap<>();
     /** non-null = maintenance on: every api/ call answers 503 with this */
     public Maintenance maintenance;
     /** next id for anything the server creates */
@@ -147,14 +149,6 @@ public class State {
         public String viewedAt = "";
     }
 
-    /** a training course assigned to userId; status ready, learning or complete */
-    public static class Assignment {
-        public int id;
-        public int userId;
-        public String courseName = "";
-        public String status = "ready";
-    }
-
     // ---- seed ----
 
     private static class Seed {
@@ -166,7 +160,8 @@ public class State {
         List<Bookmark> bookmarks = new ArrayList<>();
         List<Manual> manuals = new ArrayList<>();
         List<ManualView> manualViews = new ArrayList<>();
-        List<Assignment> assignments = new ArrayList<>();
+        List<Course> courses = new ArrayList<>();
+        List<Course.Assignment> assignments = new ArrayList<>();
     }
 
     static final Gson SEED_GSON = new GsonBuilder()
@@ -183,7 +178,8 @@ public class State {
         if (seed.bookmarks != null) for (Bookmark b : seed.bookmarks) s.bookmarks.put(b.id, b);
         if (seed.manuals != null) for (Manual m : seed.manuals) s.manuals.put(m.familyId, m);
         if (seed.manualViews != null) s.manualViews.addAll(seed.manualViews);
-        if (seed.assignments != null) s.assignments.addAll(seed.assignments);
+        if (seed.courses != null) for (Course c : seed.courses) s.courses.put(c.id, c);
+        if (seed.assignments != null) for (Course.Assignment a : seed.assignments) s.assignments.put(a.id, a);
         return s;
     }
 

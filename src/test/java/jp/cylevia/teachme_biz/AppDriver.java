@@ -163,4 +163,14 @@ public class AppDriver {
                         .toString())
                 .commit();
     }
+
+    /** The current activity has finished: its result goes to the activity that started it for a result, current again. */
+    public Activity returnResultTo(Activity caller) {
+        assertTrue(current.isFinishing());
+        org.robolectric.shadows.ShadowActivity done = Shadows.shadowOf(current);
+        Shadows.shadowOf(caller).receiveResult(current.getIntent(), done.getResultCode(), done.getResultIntent());
+        current = caller;
+        idle();
+        return current;
+    }
 }
