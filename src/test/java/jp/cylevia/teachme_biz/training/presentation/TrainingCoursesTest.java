@@ -139,7 +139,7 @@ public class TrainingCoursesTest {
         assertEquals(1, Collections.frequency(app.server.state().requestLog, "GET api/v2/jwt/refresh"));
 
         app.current.onBackPressed();
-        app.idle();
+        app.waitUntil("the course list again", () -> find("Kitchen opening") != null);
         synchronized (app.server.state()) {
             app.server.state().jwts.clear();
             app.server.state().sessions.clear();
