@@ -35,9 +35,13 @@ public final class DeviceKeyStore extends Provider {
         put("KeyGenerator.AES", AesGenerator.class.getName());
     }
 
-    /** installs the provider once per class loader; like the device's, its keys outlive a restart of the app */
+    /**
+     * installs the provider (the one of this class loader: a test sandbox has its own copy of the app's classes);
+     * like the device's, its keys outlive a restart of the app
+     */
     public static void install() {
-        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new DeviceKeyStore());
+        Security.removeProvider("AndroidKeyStore");
+        Security.addProvider(new DeviceKeyStore());
     }
 
     public static final class Store extends KeyStoreSpi {

@@ -112,6 +112,9 @@ public class SessionTest {
     @Test
     public void stoppedAccountIsSignedOut() {
         app.signIn("sample-kitchen", "hanako", "hanako-pass");
+        // the main screen's course count first gets its token (refused once, then asked again)
+        app.waitUntil("the course count", () -> app.server.state().requestLog.stream()
+                .filter(r -> r.startsWith("GET api/training/v1/students/")).count() >= 2);
         app.server.state().users.get(1002).stopped = true;
         openActivityList();
         waitForDialog(text(R.string.access_forbidden_message));
