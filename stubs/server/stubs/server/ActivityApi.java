@@ -6,6 +6,8 @@
  *    timestamp_for_order first, 20 a page (page 1-based; past the end an empty list).
  *  - PUT api/v1/activities/status_update: multipart (or form / query) "ids" = comma list; marks
  *    those of the user's entries (and their children) read (status 1).
+ *  - event(...): what a user does on a manual (a comment, a good job) becomes an unread entry for
+ *    the manual's owner (none for the owner's own doings).
  */
 package stubs.server;
 
@@ -96,5 +98,22 @@ final class ActivityApi {
     private static void markRead(State.Activity a) {
         a.status = 1;
         for (State.Activity c : a.childrenActivities) markRead(c);
+    }
+
+    static void event(State st, int actorId, Manual m, String group, Integer stepFamilyId) {
+        if (actorId == m.ownerId) return;
+        User actor = st.users.get(actorId);
+        State.Activity a = new State.Activity();
+        a.id = st.nextId++;
+        a.userId = m.ownerId;
+        a.group = group;
+        a.timestampForOrder = State.now();
+        a.contentFamilyId = m.familyId;
+        a.stepFamilyId = stepFamilyId;
+        a.contentTitle = m.title;
+        a.activeId = actorId;
+        a.activeName = actor.displayName;
+        a.text = actor.displayName + " " + group;
+        st.activities.put(a.id, a);
     }
 }

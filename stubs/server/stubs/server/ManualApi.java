@@ -156,6 +156,8 @@ final class ManualApi {
         c.text = text;
         c.updatedAt = State.now();
         m.comments.add(c);
+        ActivityApi.event(r.state(), u.id, m, family == m.familyId ? "parent_add_comment_to_your_content"
+                : "parent_add_comment_to_your_step", family == m.familyId ? null : family);
         return Reply.json(200, obj("id", c.id, "family_id", family, "owner_id", u.id, "text", text));
     }
 
@@ -203,6 +205,7 @@ final class ManualApi {
         g.ownerId = u.id;
         g.updatedAt = State.now();
         m.goodJobs.add(g);
+        ActivityApi.event(r.state(), u.id, m, "parent_add_good_job_to_your_content", null);
         return Reply.json(200, obj("id", g.id));
     }
 

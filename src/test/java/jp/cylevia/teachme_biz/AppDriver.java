@@ -23,7 +23,7 @@ import stubs.server.ApiServer;
  * types and clicks, and waits for background work by running the main looper.
  */
 public class AppDriver {
-    public final ApiServer server;
+    public ApiServer server;
 
     public Activity current;
 
@@ -162,5 +162,14 @@ public class AppDriver {
                         .put("token", token).put("appVersion", appVersion).put("timestamp", System.currentTimeMillis())
                         .toString())
                 .commit();
+    }
+
+    /** Stops the API server (as when the device is offline); serverUp() starts it again with its state. */
+    public void serverDown() {
+        server.stop();
+    }
+
+    public void serverUp() {
+        server = ApiServer.start(server.port(), server.state());
     }
 }

@@ -24,8 +24,8 @@ public class BookmarkListFragment$2$1 extends AsyncTaskWithProgress<Void, Void, 
     public final BookmarkContents bookmark;
 
     public BookmarkListFragment$2$1(BookmarkListFragment$2 i,
-            Context context, String s, int y, BookmarkContents bs) {
-        super(context, s, y);
+            Context context, String title, int messageResId, BookmarkContents bs) {
+        super(context, title, messageResId);
         this.parentTask = i;
         bookmark = bs;
     }

@@ -115,7 +115,7 @@ public class BookmarkListFragment$2 extends AsyncTaskWithProgress<Void, Void, Li
 
     private void startVideoCacheDownloadImpl(BookmarkContents bookmark,
             DialogInterface dialog, int button) {
-        AsyncTaskInstrumentation.execute(new BookmarkListFragment$2$1(this, fragment.getContext(), fragment.getResources().getString(R.string.progress_message_loading), 1, bookmark), new Void[0]);
+        AsyncTaskInstrumentation.execute(new BookmarkListFragment$2$1(this, fragment.getContext(), null, R.string.progress_message_loading, bookmark), new Void[0]);
     }
 
     private void browseWithoutCacheImpl(BookmarkContents bookmark,
