@@ -56,15 +56,20 @@ final class ActivityApi {
         }
         List<State.Activity> all = activitiesOf(r.state(), r.session().userId);
         List<Object> out = new ArrayList<>();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) out.add(json(all.get(i)));
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+            out.add(json(r.state(), r.server.baseUrl(), all.get(i)));
+        }
         return Reply.json(200, obj("activities", out, "page", page, "per_page", PAGE_SIZE, "total_count", all.size()));
     }
 
-    static Map<String, Object> json(State.Activity a) {
+    /** content_image: the entry's own, else the picture of the manual it is about */
+    static Map<String, Object> json(State st, String base, State.Activity a) {
         List<Object> children = new ArrayList<>();
-        for (State.Activity c : a.childrenActivities) children.add(json(c));
+        for (State.Activity c : a.childrenActivities) children.add(json(st, base, c));
+        Manual m = a.contentFamilyId == null ? null : st.manuals.get(a.contentFamilyId);
+        String contentImage = a.contentImage != null || m == null || m.image == null ? a.contentImage : base + "/media/" + m.image;
         return obj("id", a.id, "content_family_id", a.contentFamilyId, "step_family_id", a.stepFamilyId,
-                "content_title", a.contentTitle, "limited_token", a.limitedToken, "content_image", a.contentImage,
+                "content_title", a.contentTitle, "limited_token", a.limitedToken, "content_image", contentImage,
                 "active_id", a.activeId, "active_name", a.activeName, "active_image", a.activeImage,
                 "active_owner_id", a.activeOwnerId, "active_owner_name", a.activeOwnerName,
                 "active_owner_image", a.activeOwnerImage, "group", a.group, "text", a.text, "status", a.status,

@@ -51,6 +51,8 @@ final class BookmarkApi {
         if ("ContentBookmark".equals(b.type)) {
             m.put("origin_title", b.originTitle == null ? "" : b.originTitle);
             m.put("family_id", b.familyId == null ? 0 : b.familyId);
+            Manual manual = b.familyId == null ? null : st.manuals.get(b.familyId);
+            if (manual != null) m.put("family_real_lastpublish", manual.realLastpublish);
         } else {
             User owner = b.ownerId == null ? null : st.users.get(b.ownerId);
             if (owner != null) m.put("owner", obj("id", owner.id, "display_name", owner.displayName));

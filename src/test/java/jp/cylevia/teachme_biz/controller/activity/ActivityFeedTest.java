@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import jp.cylevia.teachme_biz.AppDriver;
 import jp.cylevia.teachme_biz.R;
-import jp.cylevia.teachme_biz.controller.browse.content.BrowseContentsActivity;
 import jp.cylevia.teachme_biz.controller.comment.CommentViewActivity;
+import jp.cylevia.teachme_biz.controller.goodjob.GoodJobViewActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,7 +46,7 @@ public class ActivityFeedTest {
     }
 
     private ActivityListActivity openFeed(int rows) {
-        app.click(R.id.activity_icon_container);
+        app.click(R.id.menu_item_activity);
         app.follow();
         ActivityListActivity feed = (ActivityListActivity) app.current;
         app.waitUntil("the feed", () -> feed.items.size() == rows);
@@ -69,11 +69,11 @@ public class ActivityFeedTest {
         assertEquals(5001, target.getIntExtra(CommentViewActivity.EXTRA_FAMILY_ID, 0));
         app.waitUntil("read on the server", () -> app.server.state().activities.get(6001).status == 1);
 
-        // a good job opens the manual
+        // a good job opens the manual's good jobs
         assertTrue(row(feed, 1).findViewById(R.id.open_activity_button).performClick());
         target = Shadows.shadowOf(feed).getNextStartedActivity();
-        assertEquals(BrowseContentsActivity.class.getName(), target.getComponent().getClassName());
-        assertEquals(5002, target.getIntExtra(BrowseContentsActivity.EXTRA_FAMILY_ID, 0));
+        assertEquals(GoodJobViewActivity.class.getName(), target.getComponent().getClassName());
+        assertEquals(5002, target.getIntExtra(GoodJobViewActivity.EXTRA_FAMILY_ID, 0));
     }
 
     @Test

@@ -210,12 +210,15 @@ public class BookmarkTest {
         assertTrue(app.server.state().requestLog.contains("GET media/hands.mp4"));
 
         // the manual is published again: after a sync the copy is out of date
-        app.server.state().manuals.get(5001).realLastpublish = "2026-12-10T07:00:00Z";
+        app.server.state().manuals.get(5001).realLastpublish =
+                java.time.Instant.now().plusSeconds(3600).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
         app.current = home;
         list.syncBookmarks();
-        app.waitUntil("the sync", () -> app.server.state().requestLog.stream().filter(r -> r.startsWith("GET api/v1/bookmarks")).count() >= 2);
-        app.idle();
-        openCaches();
-        assertEquals(caches.getString(R.string.cache_state_unsync), cacheState(0));
+        String outOfDate = caches.getString(R.string.cache_state_unsync);
+        app.waitUntil("the sync", () -> {
+            if (app.current != home) app.current.finish();
+            openCaches();
+            return outOfDate.equals(cacheState(0));
+        });
     }
 }
