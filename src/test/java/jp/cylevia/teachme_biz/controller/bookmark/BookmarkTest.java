@@ -120,8 +120,8 @@ public class BookmarkTest {
         View row = list.adapter.getView(0, null, rows);
         assertTrue(row.findViewById(R.id.deleteBookmarkButton).performClick());
         confirm();
-        app.waitUntil("the deletion", () -> serverTitles().equals(List.of("Opening checklist")));
-        assertEquals(List.of("Opening checklist"), listTitles(list));
+        app.waitUntil("the deletion", () -> serverTitles().equals(List.of("Opening checklist"))
+                && listTitles(list).equals(List.of("Opening checklist")));
     }
 
     @Test
