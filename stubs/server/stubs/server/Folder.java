@@ -26,6 +26,8 @@ public class Folder {
     /** whether guests may comment on / give a good job to the folder's manuals */
     public boolean enabledGuestComment;
     public boolean enabledGuestGoodJob;
+    /** password of the folder's page, null = none */
+    public String password;
 
     public static class Subfolder {
         public int id;
@@ -66,7 +68,7 @@ public class Folder {
         m.put("room_categories", cats);
         m.put("is_required_approval", requiredApproval);
         m.put("approvers", new Object[0]);
-        m.put("has_password", false);
+        m.put("has_password", password != null);
         return m;
     }
 }
