@@ -159,6 +159,28 @@ public class FolderManagementTest {
     }
 
     @Test
+    public void memberChangeRefusedByTheServerLeavesTheFolderAsItWas() {
+        app.server.state().folders.get(3001).members.put(1002, "sub_owner");
+        openFolder("hanako", "hanako-pass", "Kitchen basics");
+        app.click(R.id.member_button);
+        app.follow();
+        app.waitUntil("the members", () -> texts(app.view(R.id.room_list_member)).contains("Taro Yamada"));
+        app.click(R.id.room_button_add_member);
+        assertEquals(FolderMemberManageActivity.class, app.follow().getClass());
+        app.waitUntil("the group's members", () -> texts(app.view(R.id.room_list_member)).contains("Taro Yamada"));
+        synchronized (app.server.state()) {
+            folder(3001).members.put(1002, "member");
+        }
+        checkRow("Taro Yamada");
+        app.click(R.id.room_button_add_member);
+        String failed = app.current.getString(R.string.room_update_failed);
+        app.waitUntil("the failure", () -> failed.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(app.server.state().requestLog.stream().anyMatch(r -> r.startsWith("POST api/v1/rooms/3001/update_members")));
+        assertEquals("owner", folder(3001).members.get(1001));
+        assertFalse(app.current.isFinishing());
+    }
+
+    @Test
     public void changeFolderGuests() {
         openFolder("taro", "taro-pass", "Owner notes");
         app.click(R.id.guest_button);
@@ -247,6 +269,9 @@ public class FolderManagementTest {
         assertEquals(FolderMemberListActivity.class, app.follow().getClass());
         app.waitUntil("the folder's members", () -> texts(app.view(R.id.room_list_member)).contains("Hanako Suzuki"));
         assertFalse(texts(app.view(R.id.room_list_member)).contains("Ken Guest"));
+        clickItem((ListView) app.view(R.id.room_list_member), "Hanako Suzuki");
+        assertEquals(UserDetailViewActivity.class, app.follow().getClass());
+        app.waitUntil("the profile", () -> "Hanako Suzuki".equals(((TextView) app.view(R.id.user_name)).getText().toString()));
 
         app.current = feed;
         openButtonOfRow(R.id.activity_list, "Sample Kitchen").performClick();
