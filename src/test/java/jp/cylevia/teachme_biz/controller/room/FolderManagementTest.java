@@ -185,7 +185,7 @@ public class FolderManagementTest {
         openFolder("taro", "taro-pass", "Owner notes");
         app.click(R.id.guest_button);
         assertEquals(GuestListActivity.class, app.follow().getClass());
-        app.idle();
+        app.waitUntil("the folder's guests", () -> ((GuestListActivity) app.current).getUsers() != null);
         app.click(R.id.room_button_add_member);
         assertEquals(ChangeGuestsActivity.class, app.follow().getClass());
         app.waitUntil("the group's guests", () -> texts(app.view(R.id.room_list_member)).contains("Ken Guest"));
