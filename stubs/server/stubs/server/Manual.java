@@ -45,6 +45,18 @@ public class Manual {
     /** comments on the cover (family id of the manual) and on its steps (a step's family id) */
     public List<Comment> comments = new ArrayList<>();
     public List<GoodJob> goodJobs = new ArrayList<>();
+    /** approval workflow: "normal", "in_review", "approved" or "rejected"; revisions newest last (EditApi) */
+    public String approvalStatus = "normal";
+    public List<Revision> revisions = new ArrayList<>();
+
+    public static class Revision {
+        public int id;
+        /** "draft" or "published" */
+        public String status;
+        public String description;
+        public String applicant;
+        public String updatedAt;
+    }
 
     public static class Step {
         public int id;
@@ -164,7 +176,7 @@ public class Manual {
                 "publish_status", publishStatus, "good_job_count", goodJobs.size(),
                 "comment_count", commentCount(fid), "access_count", accessCount,
                 "real_lastpublish", realLastpublish, "content_lastedit", realLastpublish,
-                "limited_token", limitedToken);
+                "limited_token", limitedToken, "approval_status", approvalStatus);
     }
 
     private static Map<String, Object> element(String base, int id, int familyId, String title, String text,

@@ -68,6 +68,7 @@ final class ManualApi {
     private static Reply byFamilyId(Request r) {
         Reply problem = LoginApi.sessionProblem(r);
         if (problem != null) return problem;
+        if ("edit".equals(r.q("publish_type"))) return EditApi.editVersion(r);
         User u = r.state().users.get(r.session().userId);
         Manual m = visible(r.state(), u, Integer.parseInt(r.group(1)));
         if (m == null || m.familyId != Integer.parseInt(r.group(1))) return notFound();

@@ -37,8 +37,10 @@ import jp.cylevia.teachme_biz.communication.v1.TeachmeBizClient;
 import jp.cylevia.teachme_biz.communication.v1.content.EditListDao;
 import jp.cylevia.teachme_biz.communication.v1.content.LocalCacheDao;
 import jp.cylevia.teachme_biz.controller.edit.content.EditContentsActivity;
+import jp.cylevia.teachme_biz.controller.edit.content.EditContentsDao;
 import jp.cylevia.teachme_biz.controller.edit.element.ContentsElementEditActivity;
 import jp.cylevia.teachme_biz.controller.edit.list.filter.EditFilterActivity;
+import jp.cylevia.teachme_biz.controller.edit.property.room.FolderSelectActivity;
 import jp.cylevia.teachme_biz.controller.util.LogUtil;
 import jp.cylevia.teachme_biz.controller.util.MessageUtil;
 import jp.cylevia.teachme_biz.model.modelobject.ContentsListItem;
@@ -58,6 +60,7 @@ public class EditableManualListFragment extends Fragment implements HasAndroidIn
     public static final int REQUEST_FILTER = 1;
     public static final int REQUEST_EDIT = 2;
     public static final int REQUEST_CREATE = 3;
+    public static final int REQUEST_FOLDER = 4;
 
     public TeachmeBizClient teachmeBizClient;
     public DispatchingAndroidInjector<Object> fragmentInjector;
@@ -72,6 +75,8 @@ public class EditableManualListFragment extends Fragment implements HasAndroidIn
     public SwipeRefreshLayout swipeRefreshLayout;
     public TextView emptyView;
     public EditText searchText;
+
+    private int createdLocalId = -1;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -158,6 +163,18 @@ public class EditableManualListFragment extends Fragment implements HasAndroidIn
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // A new manual goes on to its folder, then to the editor.
+        if (requestCode == REQUEST_CREATE && resultCode == Activity.RESULT_OK && data != null) {
+            createdLocalId = data.getIntExtra(ContentsElementEditActivity.EXTRA_CONTENT_LOCAL_ID, -1);
+            startActivityForResult(FolderSelectActivity.Companion.createIntent(requireContext(), true), REQUEST_FOLDER);
+        } else if (requestCode == REQUEST_FOLDER && resultCode == Activity.RESULT_OK && createdLocalId >= 0) {
+            TeachmeContents created = localDao.readContent(createdLocalId);
+            created.setRoomId(data.getIntExtra(FolderSelectActivity.RETURN_KEY_FOLDER_ID, -1));
+            created.setSubFolderId(data.getIntExtra(FolderSelectActivity.RETURN_KEY_SUB_FOLDER_ID, -1));
+            created.getRoom().setStatus(data.getIntExtra(FolderSelectActivity.RETURN_KEY_STATUS, -1));
+            localDao.update(created);
+            startActivityForResult(EditContentsActivity.createIntent(requireContext(), createdLocalId), REQUEST_EDIT);
+        }
         // Filter, editor and creation all change what the list shows.
         loadLocalContents();
     }
@@ -201,6 +218,19 @@ public class EditableManualListFragment extends Fragment implements HasAndroidIn
 
     public final void openManual(TeachmeContents contents) {
         if (contents == null) {
+            return;
+        }
+        // A manual listed from the server is downloaded (cover, steps, links) into the local cache first.
+        if (contents.getSyncStatus() == SyncStatus.NEED_DOWNLOAD) {
+            disposables.add(Completable.fromAction(() -> localDao.syncCacheContents(contents,
+                            EditContentsDao.getItems(contents, requireActivity()), null))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(() -> startActivityForResult(EditContentsActivity.createIntent(requireContext(),
+                            contents.getLocalId()), REQUEST_EDIT), e -> {
+                        LogUtil.stackTrace(e);
+                        MessageUtil.getInstance().alert(requireActivity(), R.string.synchronize_content_failed);
+                    }));
             return;
         }
         startActivityForResult(EditContentsActivity.createIntent(requireContext(), contents.getLocalId()), REQUEST_EDIT);

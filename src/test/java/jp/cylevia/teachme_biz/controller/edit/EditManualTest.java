@@ -1,0 +1,102 @@
+package jp.cylevia.teachme_biz.controller.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.cylevia.teachme_biz.AppDriver;
+import jp.cylevia.teachme_biz.R;
+import jp.cylevia.teachme_biz.controller.edit.content.EditContentsActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import stubs.server.Manual;
+
+/** Making manuals: the "My content" tab, the editor, saving, publishing and revisions, from the launcher signed in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class EditManualTest {
+    private final AppDriver app = new AppDriver();
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    /** signs in as taro and opens the "My content" tab, once its list came from the server */
+    private ListView myContent() {
+        app.signIn("sample-kitchen", "taro", "taro-pass");
+        ((BottomNavigationView) app.view(R.id.bottom_navigation)).setSelectedItemId(R.id.editableManualListFragment);
+        app.idle();
+        ListView list = (ListView) app.view(R.id.edit_list_view);
+        app.waitUntil("my manuals", () -> list.getAdapter().getCount() > 0);
+        return list;
+    }
+
+    private static View row(ListView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(title)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + title + " in " + texts(list));
+    }
+
+    /** opens the manual of that title in the editor from the "My content" tab */
+    private ListView openInEditor(String title) {
+        ListView list = myContent();
+        View row = row(list, title);
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, position);
+        app.waitUntil("the editor", () -> Shadows.shadowOf(app.current).peekNextStartedActivity() != null);
+        app.follow();
+        assertTrue(app.current instanceof EditContentsActivity);
+        return (ListView) app.view(R.id.editContentsList);
+    }
+
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    @Test
+    public void myManualsListsTheUsersManualsAndDeletesOne() {
+        ListView list = myContent();
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Opening checklist", "Knife sharpening", "Owner budget notes")));
+        assertFalse(shown.contains("Knife safety"));
+
+        row(list, "Knife sharpening").findViewById(R.id.contentDeleteButton).performClick();
+        app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        app.waitUntil("the deletion", () -> app.server.state().manuals.get(5007).deleted);
+        app.waitUntil("the row to go", () -> !texts(list).contains("Knife sharpening"));
+    }
+
+    @Test
+    public void openingAManualShowsCoverStepsAndTheAddRow() {
+        ListView editor = openInEditor("Opening checklist");
+        List<String> shown = texts(editor);
+        System.out.println("EDITOR " + shown);
+        assertEquals(5, editor.getAdapter().getCount());
+        assertTrue(shown.toString(), shown.contains("Opening checklist"));
+        assertTrue(shown.toString(), shown.contains(app.current.getString(R.string.add_new_step)));
+    }
+}

@@ -1,0 +1,357 @@
+/*
+ * Stand-in for the app's API server: making manuals (communication/v1/content/EditListDao, ServerRequestUtil,
+ * controller/edit/content/EditContentsDao, media/ImageUploader, repository/RevisionRepository,
+ * manual/edit/detail/repository/ManualRepository, FolderRepository), answered from State.manuals.
+ * A user may edit the manuals of their group that they own.
+ *
+ *  - GET api/v1/contents.json?user_id&per_page&page: {"contents": [...]} the user's editable manuals, drafts too.
+ *  - GET api/v1/contents/{familyId}.json?publish_type=edit (through ManualApi): the edit version; 404 when not editable.
+ *  - DELETE api/v1/families/{familyId}: the manual is deleted (403 while its approval is in review).
+ *  - POST api/v1/images (multipart image[image]): {id, url, url_thumbnail, url_origin}.
+ *  - POST api/v1/contents (multipart content[title|text|image_id|category_id|tag], room_id): a new draft;
+ *    {id, family_id, family{room_id}}; 422 when the title is empty.
+ *    PUT api/v1/contents/{familyId}: the cover changed; a published manual becomes "published and updated" (2).
+ *  - POST api/v1/steps (step[title|text|image_id|position], content_id), PUT api/v1/steps/{familyId},
+ *    DELETE api/v1/steps/{id}.
+ *  - GET api/v1/contents/{id}/clone_to_publish: published; 403 can_not_publish_content where the folder requires
+ *    approval and the manual is not approved.
+ *  - GET api/v1/contents/{familyId}/destroy_publish: unpublished.
+ *  - POST api/v2/contents/{familyId}/application (description): in review, a "draft" revision; 403
+ *    can_not_use_approval_workflow where the folder needs no approval; 400 description_params_invalid when empty.
+ *    DELETE: the request or approval is withdrawn (back to normal); 403 can_not_delete_application when none.
+ *  - GET/POST api/v2/contents/{familyId}/revision_histories (?status, description): the revisions.
+ *  - GET api/v1/rooms: {"rooms": [...]} the user's folders with is_required_approval.
+ */
+package stubs.server;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubs.server.ApiServer.Reply;
+import stubs.server.ApiServer.Request;
+
+import static stubs.server.ApiServer.obj;
+
+final class EditApi {
+    static final String NOW = "2026-12-01T09:00:00+0000";
+
+    private EditApi() {
+    }
+
+    static void register(ApiServer s) {
+        s.route("GET", "api/v1/contents\\.json", EditApi::list);
+        s.route("DELETE", "api/v1/families/(\\d+)(?:\\.json)?", EditApi::deleteManual);
+        s.route("POST", "api/v1/images(?:\\.json)?", EditApi::image);
+        s.route("POST", "api/v1/contents(?:\\.json)?", EditApi::createContent);
+        s.route("PUT", "api/v1/contents/(\\d+)(?:\\.json)?", EditApi::updateContent);
+        s.route("POST", "api/v1/steps(?:\\.json)?", EditApi::createStep);
+        s.route("PUT", "api/v1/steps/(\\d+)(?:\\.json)?", EditApi::updateStep);
+        s.route("DELETE", "api/v1/steps/(\\d+)(?:\\.json)?", EditApi::deleteStep);
+        s.route("GET", "api/v1/contents/(\\d+)/clone_to_publish", EditApi::publish);
+        s.route("GET", "api/v1/contents/(\\d+)/destroy_publish", EditApi::unpublish);
+        s.route("POST", "api/v2/contents/(\\d+)/application", EditApi::applicate);
+        s.route("DELETE", "api/v2/contents/(\\d+)/application", EditApi::cancelApplication);
+        s.route("GET", "api/v2/contents/(\\d+)/revision_histories", EditApi::revisions);
+        s.route("POST", "api/v2/contents/(\\d+)/revision_histories", EditApi::saveRevision);
+        s.route("GET", "api/v1/rooms(?:\\.json)?", EditApi::rooms);
+    }
+
+    private static User user(Request r) {
+        return r.state().users.get(r.session().userId);
+    }
+
+    /** the manual of that family id the user may edit, or null */
+    static Manual editable(State st, User u, int familyId) {
+        Manual m = st.manuals.get(familyId);
+        return m == null || m.deleted || m.groupId != u.groupId || m.ownerId != u.id ? null : m;
+    }
+
+    private static Reply error(int status, String message) {
+        return Reply.json(status, obj("error", message, "message", message));
+    }
+
+    private static Reply list(Request r) {
+        Reply problem = LoginApi.sessionProblem(r);
+        if (problem != null) return problem;
+        User u = user(r);
+        List<Object> all = new ArrayList<>();
+        for (Manual m : r.state().manuals.values()) {
+            if (editable(r.state(), u, m.familyId) != null) all.add(m.json(r.state(), r.server.baseUrl(), u.id));
+        }
+        int per = r.q("per_page").isEmpty() ? 100 : Integer.parseInt(r.q("per_page"));
+        int page = r.q("page").isEmpty() ? 1 : Integer.parseInt(r.q("page"));
+        int from = Math.min(all.size(), (page - 1) * per);
+        return Reply.json(200, obj("contents", all.subList(from, Math.min(all.size(), from + per))));
+    }
+
+    static Reply editVersion(Request r) {
+        Manual m = editable(r.state(), user(r), Integer.parseInt(r.group(1)));
+        if (m == null) return error(404, "not_found");
+        return Reply.json(200, m.json(r.state(), r.server.baseUrl(), r.session().userId));
+    }
+
+    private static Reply deleteManual(Request r) {
+        Reply problem = LoginApi.sessionProblem(r);
+        if (problem != null) return problem;
+        Manual m = editable(r.state(), user(r), Integer.parseInt(r.group(1)));
+        if (m == null) return error(404, "not_found");
+        if ("in_review".equals(m.approvalStatus)) return error(403, "can_not_delete_on_approval_workflow");
+        m.deleted = true;
+        return Reply.json(200, obj("result", "success"));
+    }
+
+    private static Reply image(Request r) {
+        Reply problem = LoginApi.sessionProblem(r);
+        if (problem != null) return problem;
+        Map<String, String> parts = parts(r);
+        if (parts.getOrDefault("image[image]", "").isEmpty()) return error(422, "image_is_empty");
+        int id = r.state().nextId++;
+        String url = r.server.baseUrl() + "/media/upload-" + id + ".jpg";
+        return Reply.json(200, obj("id", id, "url", url, "url_thumbnail", url, "url_origin", url));
+    }
+
+    /** the file name media/ serves for an uploaded image id, or null for none */
+    private static String imageName(String imageId) {
+        return imageId == null || imageId.isEmpty() || imageId.startsWith("-") ? null : "upload-" + imageId + ".jpg";
+    }
+
+    private static Reply createContent(Request r) {
+        Reply problem = LoginApi.sessionProblem(r);
+        if (problem != null) return problem;
+        User u = user(r);
+        Map<String, String> p = parts(r);
+        if (p.getOrDefault("content[title]", "").trim().isEmpty()) return error(422, "title_is_empty");
+        Manual m = new Manual();
+        m.id = r.state().nextId++;
+        m.familyId = r.state().nextId++;
+        m.groupId = u.groupId;
+        m.ownerId = u.id;
+        m.folderId = p.containsKey("room_id") ? Integer.parseInt(p.get("room_id")) : 0;
+        m.status = "draft";
+        m.publishStatus = 0;
+        m.realLastpublish = NOW;
+        cover(m, p);
+        r.state().manuals.put(m.familyId, m);
+        return Reply.json(200, obj("id", m.id, "family_id", m.familyId, "family", obj("room_id", m.folderId)));
+    }
+
+    private static void cover(Manual m, Map<String, String> p) {
+        m.title = p.getOrDefault("content[title]", m.title);
+        m.text = p.getOrDefault("content[text]", m.text);
+        m.tag = p.getOrDefault("content[tag]", m.tag);
+        if (p.containsKey("content[image_id]")) m.image = imageName(p.get("content[image_id]"));
+        String category = p.getOrDefault("content[category_id]", "-1");
+        m.subfolderId = category.startsWith("-") || category.isEmpty() ? null : Integer.valueOf(category);
+        if (p.containsKey("room_id")) m.folderId = Integer.parseInt(p.get("room_id"));
+    }
+
+    private static Reply updateContent(Request r) {
+        Reply problem = LoginApi.sessionProblem(r);
+        if (problem != null) return problem;
+        Manual m = editable(r.state(), user(r), Integer.parseInt(r.group(1)));
+        if (m == null) return error(404, "not_found");
+        Map<String, String> p = parts(r);
+        if (p.getOrDefault("content[title]", m.title).trim().isEmpty()) return error(422, "title_is_empty");
+        cover(m, p);
+        changed(m);
+        return Reply.json(200, m.json(r.state(), r.server.baseUrl(), r.session().userId));
+    }
+
+    /** an edit of a published manual leaves the published version and marks the manual updated */
+    private static void changed(Manual m) {
+        if (m.publishStatus == 1) m.publishStatus = 2;
+    }
+
+    private static Manual byContentId(State st, User u, int contentId) {
+        for (Manual m : st.manuals.values()) {
+            if (m.id == contentId) return editable(st, u, m.familyId);
+        }
+        return null;
+    }
+
+    private static Reply createStep(Request r) {
+        Reply problem = LoginApi.sessionProblem(r);
+        if (problem != null) return problem;
+        Map<String, String> p = parts(r);
+        Manual m = byContentId(r.state(), user(r), Integer.parseInt(p.getOrDefault("content_id", "-1")));
+        if (m == null) return error(404, "not_found");
+        Manual.Step s = new Manual.Step();
+        s.id = r.state().nextId++;
+        s.familyId = r.state().nextId++;
+        step(s, p);
+        int position = Integer.parseInt(p.getOrDefault("step[position]", String.valueOf(m.steps.size())));
+        m.steps.add(Math.max(0, Math.min(position, m.steps.size())), s);
+        changed(m);
+        return Reply.json(200, obj("id", s.id, "family_id", s.familyId));
+    }
+
+    private static void step(Manual.Step s, Map<String, String> p) {
+        s.title = p.getOrDefault("step[title]", s.title);
+        s.text = p.getOrDefault("step[text]", s.text);
+        if (p.containsKey("step[image_id]")) s.image = imageName(p.get("step[image_id]"));
+    }
+
+    private static Reply updateStep(Request r) {
+        Reply problem = LoginApi.sessionProblem(r);
+        if (problem != null) return problem;
+        int family = Integer.parseInt(r.group(1));
+        for (Manual m : r.state().manuals.values()) {
+            for (Manual.Step s : m.steps) {
+                if (s.familyId != family) continue;
+                if (editable(r.state(), user(r), m.familyId) == null) return error(404, "not_found");
+                Map<String, String> p = parts(r);
+                step(s, p);
+                if (p.containsKey("step[position]")) {
+                    m.steps.remove(s);
+                    m.steps.add(Math.min(Integer.parseInt(p.get("step[position]")), m.steps.size()), s);
+                }
+                changed(m);
+                return Reply.json(200, obj("id", s.id, "family_id", s.familyId));
+            }
+        }
+        return error(404, "not_found");
+    }
+
+    private static Reply deleteStep(Request r) {
+        Reply problem = LoginApi.sessionProblem(r);
+        if (problem != null) return problem;
+        int id = Integer.parseInt(r.group(1));
+        for (Manual m : r.state().manuals.values()) {
+            for (Iterator<Manual.Step> it = m.steps.iterator(); it.hasNext(); ) {
+                if (it.next().id != id) continue;
+                if (editable(r.state(), user(r), m.familyId) == null) return error(404, "not_found");
+                it.remove();
+                changed(m);
+                return Reply.json(200, obj("result", "success"));
+            }
+        }
+        return error(404, "not_found");
+    }
+
+    private static boolean needsApproval(State st, Manual m) {
+        Folder f = st.folders.get(m.folderId);
+        return f != null && f.requiredApproval;
+    }
+
+    private static Reply publish(Request r) {
+        Reply problem = LoginApi.sessionProblem(r);
+        if (problem != null) return problem;
+        Manual m = byContentId(r.state(), user(r), Integer.parseInt(r.group(1)));
+        if (m == null) return error(404, "not_found");
+        if (needsApproval(r.state(), m) && !"approved".equals(m.approvalStatus)) {
+            return error(403, "can_not_publish_content");
+        }
+        m.status = "published";
+        m.publishStatus = 1;
+        m.realLastpublish = NOW;
+        m.approvalStatus = "normal";
+        revision(r.state(), m, "published", "", user(r));
+        return Reply.json(200, obj("result", "success"));
+    }
+
+    private static Reply unpublish(Request r) {
+        Reply problem = LoginApi.sessionProblem(r);
+        if (problem != null) return problem;
+        Manual m = editable(r.state(), user(r), Integer.parseInt(r.group(1)));
+        if (m == null) return error(404, "not_found");
+        if (m.publishStatus == 0) return error(403, "can_not_unpublish_content");
+        m.status = "draft";
+        m.publishStatus = 0;
+        return Reply.json(200, obj("result", "success"));
+    }
+
+    private static void revision(State st, Manual m, String status, String description, User u) {
+        Manual.Revision v = new Manual.Revision();
+        v.id = st.nextId++;
+        v.status = status;
+        v.description = description;
+        v.applicant = u.displayName;
+        v.updatedAt = NOW;
+        m.revisions.add(v);
+    }
+
+    private static Reply applicate(Request r) {
+        Reply problem = LoginApi.sessionProblem(r);
+        if (problem != null) return problem;
+        Manual m = editable(r.state(), user(r), Integer.parseInt(r.group(1)));
+        if (m == null) return error(404, "not_found");
+        if (!needsApproval(r.state(), m)) return error(403, "can_not_use_approval_workflow");
+        if ("in_review".equals(m.approvalStatus)) return error(403, "can_not_applicate_content");
+        if (r.f("description").trim().isEmpty()) return error(400, "description_params_invalid");
+        m.approvalStatus = "in_review";
+        revision(r.state(), m, "draft", r.f("description"), user(r));
+        return new Reply(201, "application/json; charset=utf-8", "");
+    }
+
+    private static Reply cancelApplication(Request r) {
+        Reply problem = LoginApi.sessionProblem(r);
+        if (problem != null) return problem;
+        Manual m = editable(r.state(), user(r), Integer.parseInt(r.group(1)));
+        if (m == null) return error(404, "not_found");
+        if ("normal".equals(m.approvalStatus)) return error(403, "can_not_delete_application");
+        m.approvalStatus = "normal";
+        return new Reply(204, "application/json; charset=utf-8", "");
+    }
+
+    private static Reply revisions(Request r) {
+        Reply problem = LoginApi.sessionProblem(r);
+        if (problem != null) return problem;
+        Manual m = editable(r.state(), user(r), Integer.parseInt(r.group(1)));
+        if (m == null) return error(404, "not_found");
+        List<Object> out = new ArrayList<>();
+        for (int i = m.revisions.size() - 1; i >= 0; i--) {
+            Manual.Revision v = m.revisions.get(i);
+            if (!r.q("status").isEmpty() && !r.q("status").equals(v.status)) continue;
+            out.add(obj("id", v.id, "family_id", m.familyId, "status", v.status, "description", v.description,
+                    "applicant_name_at_applied", v.applicant, "approver_name_at_approved", null,
+                    "updated_at", v.updatedAt));
+        }
+        return Reply.json(200, obj("revision_histories", out));
+    }
+
+    private static Reply saveRevision(Request r) {
+        Reply problem = LoginApi.sessionProblem(r);
+        if (problem != null) return problem;
+        Manual m = editable(r.state(), user(r), Integer.parseInt(r.group(1)));
+        if (m == null) return error(404, "not_found");
+        String d = r.f("description");
+        if (d.trim().isEmpty() || d.length() > 1000) return error(422, "failed_to_create_revision_history");
+        revision(r.state(), m, "draft", d, user(r));
+        return new Reply(201, "application/json; charset=utf-8", "");
+    }
+
+    private static Reply rooms(Request r) {
+        Reply problem = LoginApi.sessionProblem(r);
+        if (problem != null) return problem;
+        User u = user(r);
+        List<Object> rooms = new ArrayList<>();
+        for (Folder f : r.state().foldersOf(u, false)) rooms.add(f.json(r.state(), u.id));
+        return Reply.json(200, obj("rooms", rooms));
+    }
+
+    private static final Pattern NAME = Pattern.compile("name=\"([^\"]*)\"");
+
+    /** the fields of a multipart/form-data body (file parts hold their bytes as text), or the url-encoded form */
+    static Map<String, String> parts(Request r) {
+        String type = r.headers.getFirst("Content-Type");
+        if (type == null || !type.startsWith("multipart/")) return r.form;
+        String boundary = "--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        Map<String, String> out = new LinkedHashMap<>();
+        for (String part : r.body.split(Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            Matcher name = NAME.matcher(part.substring(0, split));
+            if (!name.find()) continue;
+            String value = part.substring(split + 4);
+            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+            // a repeated field (the app sends "language" twice) keeps its first value
+            out.putIfAbsent(name.group(1), value);
+        }
+        return out;
+    }
+}
