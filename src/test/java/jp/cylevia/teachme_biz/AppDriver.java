@@ -163,4 +163,13 @@ public class AppDriver {
                         .toString())
                 .commit();
     }
+
+    /** Hands the result the current, finished activity set to {@code caller}, which started it; caller is current again. */
+    public Activity returnTo(Activity caller) {
+        org.robolectric.shadows.ShadowActivity done = Shadows.shadowOf(current);
+        assertTrue(current + " is not finished", current.isFinishing());
+        Shadows.shadowOf(caller).receiveResult(current.getIntent(), done.getResultCode(), done.getResultIntent());
+        current = caller;
+        return follow();
+    }
 }

@@ -9,7 +9,7 @@ import jp.cylevia.teachme_biz.R;
 /**
  * AsyncTask that shows a progress dialog while doInBackground runs. The dialog is shown in
  * onPreExecute and dismissed in onPostExecute, which then hands the result to postProcess.
- * With a title the dialog is a horizontal bar, so background code given mDialog can set its
+ * With the horizontal style the dialog is a bar, so background code given mDialog can set its
  * maximum and advance it (ServerRequestUtil.upload, CacheFileUtils); otherwise it is a spinner.
  */
 public abstract class AsyncTaskWithProgress<P, Pr, Res> extends AsyncTask<P, Pr, Res> {
@@ -28,8 +28,9 @@ public abstract class AsyncTaskWithProgress<P, Pr, Res> extends AsyncTask<P, Pr,
         this(context, null, message, false);
     }
 
-    public AsyncTaskWithProgress(Context context, String title, int messageResId) {
-        this(context, title, context.getString(messageResId), true);
+    /** progressStyle: ProgressDialog.STYLE_SPINNER or STYLE_HORIZONTAL */
+    public AsyncTaskWithProgress(Context context, String message, int progressStyle) {
+        this(context, null, message, progressStyle == ProgressDialog.STYLE_HORIZONTAL);
     }
 
     private AsyncTaskWithProgress(Context context, String title, String message, boolean horizontal) {

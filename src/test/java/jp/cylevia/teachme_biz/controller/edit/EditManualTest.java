@@ -18,6 +18,7 @@ import java.util.List;
 import jp.cylevia.teachme_biz.AppDriver;
 import jp.cylevia.teachme_biz.R;
 import jp.cylevia.teachme_biz.controller.edit.content.EditContentsActivity;
+import jp.cylevia.teachme_biz.controller.edit.element.ShiftableElementEditActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -98,5 +99,28 @@ public class EditManualTest {
         assertEquals(5, editor.getAdapter().getCount());
         assertTrue(shown.toString(), shown.contains("Opening checklist"));
         assertTrue(shown.toString(), shown.contains(app.current.getString(R.string.add_new_step)));
+    }
+
+    @Test
+    public void editingAStepThenQuickSaveUpdatesTheServer() {
+        ListView editor = openInEditor("Opening checklist");
+        android.app.Activity editorScreen = app.current;
+        editor.performItemClick(editor.getChildAt(2), 2, 2);
+        app.follow();
+        assertTrue(app.current instanceof ShiftableElementEditActivity);
+        assertEquals("Wash hands", ((TextView) app.view(R.id.added_title)).getText().toString());
+        app.type(R.id.added_title, "Wash hands well");
+        app.click(R.id.add_contents_save_button);
+        app.returnTo(editorScreen);
+        assertTrue(texts(editor).toString(), texts(editor).contains("Wash hands well"));
+
+        app.click(R.id.draft_save_button);
+        app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        Manual manual = app.server.state().manuals.get(5001);
+        app.waitUntil("the step on the server", () -> "Wash hands well".equals(manual.steps.get(1).title));
+        app.waitUntil("the saved toast", () -> app.current.getString(R.string.quick_save_success)
+                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, manual.steps.size());
+        assertEquals(2, manual.publishStatus);
     }
 }

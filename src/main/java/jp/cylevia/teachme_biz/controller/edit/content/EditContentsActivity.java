@@ -182,8 +182,8 @@ public class EditContentsActivity extends AppCompatActivity implements EditConte
      */
     public void startQuickSave(List<ContentsElement> serverData) {
         viewModel.backupFolderChanges();
-        new EditContentsActivity$5(this, this, getString(R.string.edit_contents_quick_save_title),
-                R.string.progress_message_loading, serverData).execute();
+        new EditContentsActivity$5(this, this, getString(R.string.progress_message_uploading),
+                android.app.ProgressDialog.STYLE_HORIZONTAL, serverData).execute();
     }
 
     /**

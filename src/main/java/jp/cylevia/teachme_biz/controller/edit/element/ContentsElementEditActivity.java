@@ -121,7 +121,6 @@ public class ContentsElementEditActivity extends MediaActivity implements Conten
         } else {
             binding.addedImage.setImageResource(R.drawable.common_noimage);
         }
-        binding.addContentsSaveButton.setOnClickListener(view -> viewModel.save(true));
     }
 
     /**
