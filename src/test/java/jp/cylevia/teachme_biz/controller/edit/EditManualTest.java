@@ -19,6 +19,7 @@ import jp.cylevia.teachme_biz.AppDriver;
 import jp.cylevia.teachme_biz.R;
 import jp.cylevia.teachme_biz.controller.edit.content.EditContentsActivity;
 import jp.cylevia.teachme_biz.controller.edit.element.ShiftableElementEditActivity;
+import jp.cylevia.teachme_biz.controller.edit.property.revision.ApprovalApplicationActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -122,5 +123,58 @@ public class EditManualTest {
                 .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(3, manual.steps.size());
         assertEquals(2, manual.publishStatus);
+    }
+
+    private String doneLabel() {
+        return ((TextView) app.view(R.id.done_button)).getText().toString();
+    }
+
+    @Test
+    public void publishingADraftPublishesItOnTheServer() {
+        Manual manual = app.server.state().manuals.get(5007);
+        manual.status = "draft";
+        manual.publishStatus = 0;
+        openInEditor("Knife sharpening");
+        assertEquals(app.current.getString(R.string.publish_button_in_group), doneLabel());
+        app.click(R.id.done_button);
+        app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        app.waitUntil("the publication", () -> manual.publishStatus == 1);
+        app.waitUntil("the published toast", () -> app.current.getString(R.string.edit_contents_publish_success)
+                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("published", manual.revisions.get(0).status);
+    }
+
+    @Test
+    public void aFolderNeedingApprovalTakesAnApprovalRequest() {
+        app.server.state().folders.get(3001).requiredApproval = true;
+        Manual manual = app.server.state().manuals.get(5007);
+        openInEditor("Knife sharpening");
+        android.app.Activity editorScreen = app.current;
+        assertEquals(app.current.getString(R.string.approval_request), doneLabel());
+        app.click(R.id.done_button);
+        app.follow();
+        assertTrue(app.current.getClass().getSimpleName(), app.current instanceof ApprovalApplicationActivity);
+        app.waitUntil("the revision form", () -> app.current.findViewById(R.id.revision_edit_text) != null);
+        app.type(R.id.revision_edit_text, "New stone angle");
+        app.click(R.id.done_button);
+        app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        app.waitUntil("the request", () -> "in_review".equals(manual.approvalStatus));
+        assertEquals("New stone angle", manual.revisions.get(0).description);
+        app.waitUntil("the form to close", () -> app.current.isFinishing());
+        app.returnTo(editorScreen);
+        assertEquals(app.current.getString(R.string.cancel_request), doneLabel());
+    }
+
+    @Test
+    public void aRequestInReviewIsWithdrawnFromTheDoneButton() {
+        app.server.state().folders.get(3001).requiredApproval = true;
+        Manual manual = app.server.state().manuals.get(5007);
+        manual.approvalStatus = "in_review";
+        openInEditor("Knife sharpening");
+        assertEquals(app.current.getString(R.string.cancel_request), doneLabel());
+        app.click(R.id.done_button);
+        app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        app.waitUntil("the withdrawal", () -> "normal".equals(manual.approvalStatus));
+        app.waitUntil("the done button", () -> app.current.getString(R.string.approval_request).equals(doneLabel()));
     }
 }

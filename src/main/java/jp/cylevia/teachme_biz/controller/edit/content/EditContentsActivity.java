@@ -47,6 +47,7 @@ import jp.cylevia.teachme_biz.controller.util.MessageUtil;
 import jp.cylevia.teachme_biz.databinding.EditContentsBinding;
 import jp.cylevia.teachme_biz.model.modelobject.ContentsElement;
 import jp.cylevia.teachme_biz.model.modelobject.ContentsStep;
+import jp.cylevia.teachme_biz.model.modelobject.ApprovalStatus;
 import jp.cylevia.teachme_biz.model.modelobject.PublishStatus;
 import jp.cylevia.teachme_biz.model.modelobject.SyncStatus;
 import jp.cylevia.teachme_biz.model.modelobject.TeachmeContents;
@@ -220,6 +221,10 @@ public class EditContentsActivity extends AppCompatActivity implements EditConte
             case REQUEST_IMPORT_CLIP:
                 importClips();
                 return;
+            case REQUEST_APPLICATE:
+                // the request is in review on the server now
+                setApprovalStatus(ApprovalStatus.IN_REVIEW);
+                break;
             default:
                 break;
         }
@@ -396,6 +401,7 @@ public class EditContentsActivity extends AppCompatActivity implements EditConte
 
     @Override
     public void onSuccessCancelApprovalRequest() {
+        setApprovalStatus(ApprovalStatus.NORMAL);
         MessageUtil.getInstance().toast(this, R.string.edit_contents_cancel_request_success);
         refreshFromServerState();
     }
@@ -407,6 +413,7 @@ public class EditContentsActivity extends AppCompatActivity implements EditConte
 
     @Override
     public void onSuccessCancelApproval() {
+        setApprovalStatus(ApprovalStatus.NORMAL);
         MessageUtil.getInstance().toast(this, R.string.edit_contents_cancel_approval_success);
         refreshFromServerState();
     }
@@ -510,6 +517,11 @@ public class EditContentsActivity extends AppCompatActivity implements EditConte
         if (content != null) {
             localDao.update(content);
         }
+    }
+
+    private void setApprovalStatus(ApprovalStatus status) {
+        manualCover.setApprovalStatus(status);
+        localDao.update(manualCover);
     }
 
     /**
