@@ -18,7 +18,9 @@ import java.util.List;
 import jp.cylevia.teachme_biz.AppDriver;
 import jp.cylevia.teachme_biz.R;
 import jp.cylevia.teachme_biz.controller.edit.content.EditContentsActivity;
+import jp.cylevia.teachme_biz.controller.edit.element.ContentsElementEditActivity;
 import jp.cylevia.teachme_biz.controller.edit.element.ShiftableElementEditActivity;
+import jp.cylevia.teachme_biz.controller.edit.property.room.FolderSelectActivity;
 import jp.cylevia.teachme_biz.controller.edit.property.revision.ApprovalApplicationActivity;
 
 import org.junit.After;
@@ -176,5 +178,46 @@ public class EditManualTest {
         app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         app.waitUntil("the withdrawal", () -> "normal".equals(manual.approvalStatus));
         app.waitUntil("the done button", () -> app.current.getString(R.string.approval_request).equals(doneLabel()));
+    }
+
+    /** the view showing that text under root, or null */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aNewManualIsADraftInTheFolderPicked() {
+        myContent();
+        android.app.Activity main = app.current;
+        app.click(R.id.edit_list_new_button);
+        app.follow();
+        assertTrue(app.current instanceof ContentsElementEditActivity);
+        app.type(R.id.added_title, "Knife storage");
+        app.type(R.id.added_text, "Blades covered");
+        app.click(R.id.add_contents_save_button);
+        app.returnTo(main);
+        assertTrue(app.current.getClass().getSimpleName(), app.current instanceof FolderSelectActivity);
+        android.app.Activity folders = app.current;
+        app.waitUntil("the folders", () -> withText(app.view(R.id.privateRoomListView), "Owner notes") != null);
+        View folder = withText(app.view(R.id.privateRoomListView), "Owner notes");
+        while (!folder.isClickable()) folder = (View) folder.getParent();
+        folder.performClick();
+        app.idle();
+        app.click(R.id.room_select_button);
+        app.returnTo(main);
+        assertTrue(app.current.getClass().getSimpleName(), app.current instanceof EditContentsActivity);
+        assertTrue(texts(app.view(R.id.editContentsList)).contains("Knife storage"));
+        // a local draft in the folder picked
+        jp.cylevia.teachme_biz.model.modelobject.TeachmeContents draft = ((EditContentsActivity) app.current).manualCover;
+        assertEquals(3003, draft.getRoomId());
+        assertEquals("Blades covered", draft.getText());
+        assertEquals(jp.cylevia.teachme_biz.model.modelobject.SyncStatus.NO_SYNC, draft.getSyncStatus());
     }
 }
