@@ -188,7 +188,7 @@ public class BookmarkCacheActivity extends ModalWindowActivity implements Bookma
     /** Saves the checked manuals offline, videos included, then reads the states again. */
     public void saveCheckedCaches() {
         final List<BookmarkContents> targets = getCheckedItems();
-        new AsyncTaskWithProgress<Void, Void, String>(this, null, R.string.progress_message_loading) {
+        new AsyncTaskWithProgress<Void, Void, String>(this, R.string.progress_message_loading) {
             @Override
             public String doInBackground(Void... params) {
                 BookmarkListDao dao = new BookmarkListDao(BookmarkCacheActivity.this);
