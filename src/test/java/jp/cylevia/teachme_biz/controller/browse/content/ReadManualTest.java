@@ -320,11 +320,10 @@ public class ReadManualTest {
         app.follow();
         CommentViewActivity comments = (CommentViewActivity) app.current;
         app.waitUntil("the comments", () -> comments.comments.size() == 1);
-        int requests = app.server.state().requestLog.size();
 
         // an empty comment is not sent
         app.click(R.id.commentPostButton);
-        assertEquals(requests, app.server.state().requestLog.size());
+        assertFalse(app.server.state().requestLog.stream().anyMatch(r -> r.startsWith("POST api/v1/comments")));
 
         // no more than COMMENT_LIMIT characters are taken
         StringBuilder longText = new StringBuilder();
