@@ -25,6 +25,9 @@ public class User {
     /** absolute or server-relative URL of the user's thumbnail, null for none */
     public String thumbnailUrl;
     /** account stopped, this user's devices stopped, account deleted */
+    /** mail notifications turned on (api/v1/notification_settings param names) */
+    public java.util.Set<String> mailNotifications = new java.util.HashSet<>(java.util.List.of("send_mail_task", "send_mail_comment"));
+
     public boolean stopped;
     public boolean deviceStopped;
     public boolean deleted;

@@ -11,12 +11,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import jp.cylevia.teachme_biz.R;
 import jp.cylevia.teachme_biz.controller.setting.personal.ProfileActivity;
+import jp.cylevia.teachme_biz.controller.setting.personal.SettingNotificationActivity;
 import jp.cylevia.teachme_biz.controller.util.MessageUtil;
 import jp.cylevia.teachme_biz.ui.setting.folder.FolderListActivity;
 import jp.cylevia.teachme_biz.ui.setting.user.password.UserPasswordChangeActivity;
 
 /**
- * 設定画面 (signed in): profile, password, folder settings, help pages, clearing the cache.
+ * 設定画面 (signed in): profile, mail notifications, password, folder settings, help pages, clearing the cache.
  */
 public class SettingsActivity extends AppCompatActivity {
 
@@ -33,6 +34,8 @@ public class SettingsActivity extends AppCompatActivity {
 
 		findViewById(R.id.profile_setting_button).setOnClickListener(
 				v -> startActivity(ProfileActivity.createIntent(this)));
+		findViewById(R.id.notification_setting_button).setOnClickListener(
+				v -> startActivity(new Intent(this, SettingNotificationActivity.class)));
 		findViewById(R.id.password_setting_button).setOnClickListener(
 				v -> startActivity(new Intent(this, UserPasswordChangeActivity.class)));
 		findViewById(R.id.folder_setting_button).setOnClickListener(

@@ -29,6 +29,7 @@ public class SettingsBeforeLoginActivity extends AppCompatActivity {
 		setTitle(R.string.settings_title);
 
 		findViewById(R.id.profile_setting_button).setVisibility(View.GONE);
+		findViewById(R.id.notification_setting_button).setVisibility(View.GONE);
 		findViewById(R.id.password_setting_button).setVisibility(View.GONE);
 		findViewById(R.id.folder_setting_button).setVisibility(View.GONE);
 		findViewById(R.id.cache_clear_button).setVisibility(View.GONE);
