@@ -28,6 +28,9 @@ public class AppDriver {
     public Activity current;
 
     public AppDriver() {
+        // the host points the app at the server before the app starts (for tests whose application starts lazily)
+        server = ApiServer.start(0);
+        System.setProperty("server.url", server.baseUrl());
         // each test is a new process of the app: Firebase's apps of the last one go
         com.google.firebase.FirebaseApp.clearInstancesForTest();
         com.google.firebase.iid.FirebaseInstanceId.clearInstancesForTest();
@@ -37,8 +40,6 @@ public class AppDriver {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "jp.cylevia.teachme_biz.firebaseinitprovider");
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
                 "jp.cylevia.teachme_biz.com.squareup.picasso");
-        server = ApiServer.start(0);
-        System.setProperty("server.url", server.baseUrl());
         // each test is a new process: the account manager loads again from the (new) preferences
         jp.cylevia.teachme_biz.commons.kvs.TMAccountManager.isExist = false;
     }
