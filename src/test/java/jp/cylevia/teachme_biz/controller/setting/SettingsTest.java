@@ -189,6 +189,17 @@ public class SettingsTest {
     }
 
     @Test
+    public void forgottenCurrentPasswordSendsAReset() {
+        Activity change = openPasswordChange();
+        app.click(R.id.reset_password_text);
+        app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        app.waitUntil("the answer",
+                () -> change.getString(R.string.reset_password_alert_message).equals(app.dialogText()));
+        assertEquals("MYSELF", app.server.state().temporaryPasswords.get(0).recipient);
+        assertEquals(user("taro").temporaryPassword, app.server.state().temporaryPasswords.get(0).password);
+    }
+
+    @Test
     public void passwordRulesAreCheckedBeforeSending() {
         Activity change = openPasswordChange();
         Object[][] cases = {
