@@ -35,7 +35,6 @@ public class AppDriver {
         com.google.firebase.FirebaseApp.clearInstancesForTest();
         com.google.firebase.iid.FirebaseInstanceId.clearInstancesForTest();
         // Android installs the manifest's content providers before the app runs; Robolectric leaves it to the host
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "jp.cylevia.teachme_biz.com.squareup.picasso");
         stubs.start.DeviceKeyStore.install();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "jp.cylevia.teachme_biz.firebaseinitprovider");
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
