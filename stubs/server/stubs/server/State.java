@@ -58,6 +58,8 @@ public class State {
     /** training courses and their assignments to users, by id; see TrainingApi */
     public final Map<Integer, Course> courses = new LinkedHashMap<>();
     public final Map<Integer, Course.Assignment> assignments = new LinkedHashMap<>();
+    /** tasks sent to members (a message and manuals), by id; see TaskApi */
+    public final Map<Integer, Task> tasks = new LinkedHashMap<>();
     /** non-null = maintenance on: every api/ call answers 503 with this */
     public Maintenance maintenance;
     /** next id for anything the server creates */
@@ -142,6 +144,44 @@ public class State {
         public String familyRealLastpublish;
     }
 
+    /**
+     * A task of senderId: status 10 editing (a draft), 20 sent, 30 stopped. Each receiver has a status
+     * (1 not opened, 2 opened, 3 viewed, 4 finished, 5 accepted, 6 rejected, 9 closed) and one per manual
+     * (1 not opened, 2 opened, 3 viewed, 4 finished).
+     */
+    public static class Task {
+        public int id;
+        public int senderId;
+        public int roomId;
+        public String title = "";
+        public String text = "";
+        /** yyyy-MM-dd, or null for no deadline */
+        public String deadline;
+        public int status = 10;
+        public boolean isRequiredFinish = true;
+        public boolean isRequiredApproval = true;
+        public String token = "";
+        public String startLine;
+        public List<Integer> contentFamilyIds = new ArrayList<>();
+        public Map<Integer, Receiver> receivers = new LinkedHashMap<>();
+        /** every message sent about the task */
+        public List<TaskMessage> messages = new ArrayList<>();
+    }
+
+    public static class Receiver {
+        public int status = 1;
+        /** manual family id -> status; absent = 1 */
+        public Map<Integer, Integer> contents = new LinkedHashMap<>();
+        /** comment given when the task was closed */
+        public String comment;
+    }
+
+    public static class TaskMessage {
+        public int fromId;
+        public int toId;
+        public String text;
+    }
+
     /** userId viewed manual familyId at viewedAt (RFC 3339, UTC) */
     public static class ManualView {
         public int userId;
@@ -162,6 +202,7 @@ public class State {
         List<ManualView> manualViews = new ArrayList<>();
         List<Course> courses = new ArrayList<>();
         List<Course.Assignment> assignments = new ArrayList<>();
+        List<Task> tasks = new ArrayList<>();
     }
 
     static final Gson SEED_GSON = new GsonBuilder()
@@ -180,6 +221,7 @@ public class State {
         if (seed.manualViews != null) s.manualViews.addAll(seed.manualViews);
         if (seed.courses != null) for (Course c : seed.courses) s.courses.put(c.id, c);
         if (seed.assignments != null) for (Course.Assignment a : seed.assignments) s.assignments.put(a.id, a);
+        if (seed.tasks != null) for (Task t : seed.tasks) s.tasks.put(t.id, t);
         return s;
     }
 

@@ -81,26 +81,34 @@ public class RecieverDetailActivity extends UserDetailViewActivity {
                 @Override
                 public void onClick(View v) {
                     /* API発行 */
-                    AsyncTaskInstrumentation.execute(new AsyncTaskWithProgress<Void, Void, Void>(RecieverDetailActivity.this) {
+                    AsyncTaskInstrumentation.execute(new AsyncTaskWithProgress<Void, Void, Exception>(RecieverDetailActivity.this) {
 
                         @Override
-                        public Void doInBackground(Void... params) {
+                        public Exception doInBackground(Void... params) {
                             try {
                                 // The toast and finish() run only when the request does not throw.
                                 // On error the screen stays open and the exception is shown.
                                 TaskRequests.acceptTask(RecieverDetailActivity.this,
                                         mTask.getId());
+                            } catch (Exception e) {
+                                LogUtil.stackTrace(e);
+                                return e;
+                            }
+                            return null;
+                        }
 
+                        @Override
+                        public void postProcess(Exception e) {
+                            // the toast and finish() belong on the UI thread
+                            if (e == null) {
                                 MessageUtil.getInstance().toast(
                                         RecieverDetailActivity.this, R.string.task_accepted_message);
 
                                 finish();
-                            } catch (Exception e) {
-                                LogUtil.stackTrace(e);
+                            } else {
                                 MessageUtil.getInstance().toastException(
                                         RecieverDetailActivity.this, e);
                             }
-                            return null;
                         }
 
                     });
@@ -113,26 +121,34 @@ public class RecieverDetailActivity extends UserDetailViewActivity {
                 @Override
                 public void onClick(View v) {
                     /* API発行 */
-                    AsyncTaskInstrumentation.execute(new AsyncTaskWithProgress<Void, Void, Void>(RecieverDetailActivity.this) {
+                    AsyncTaskInstrumentation.execute(new AsyncTaskWithProgress<Void, Void, Exception>(RecieverDetailActivity.this) {
 
                         @Override
-                        public Void doInBackground(Void... params) {
+                        public Exception doInBackground(Void... params) {
                             try {
                                 // Same flow as accept: the screen closes only when the request
                                 // succeeds.
                                 TaskRequests.rejectTask(RecieverDetailActivity.this,
                                         mTask.getId());
+                            } catch (Exception e) {
+                                LogUtil.stackTrace(e);
+                                return e;
+                            }
+                            return null;
+                        }
 
+                        @Override
+                        public void postProcess(Exception e) {
+                            // the toast and finish() belong on the UI thread
+                            if (e == null) {
                                 MessageUtil.getInstance().toast(
                                         RecieverDetailActivity.this, R.string.task_rejected_message);
 
                                 finish();
-                            } catch (Exception e) {
-                                LogUtil.stackTrace(e);
+                            } else {
                                 MessageUtil.getInstance().toastException(
                                         RecieverDetailActivity.this, e);
                             }
-                            return null;
                         }
                     });
                 }

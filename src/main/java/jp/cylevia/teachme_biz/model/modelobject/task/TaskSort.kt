@@ -7,11 +7,12 @@ object TaskSort {
         val compareId = compareBy<Task> { it.startLine }.reversed()
         val compareByDeadline = Comparator(this::compareByDeadline)
         // Larger startLine comes first; tasks with equal startLine are ordered by ascending
-        // deadline.
+        // deadline (none last).
         return list.sortedWith(compareId.then(compareByDeadline))
     }
 
     private fun compareByDeadline(a: Task, b: Task): Int {
-        return a.deadline.compareTo(b.deadline)
+        // a task without a deadline comes after those with one
+        return nullsLast<java.util.Date>().compare(a.deadline, b.deadline)
     }
 }
