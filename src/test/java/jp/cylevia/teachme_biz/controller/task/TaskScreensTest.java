@@ -26,6 +26,7 @@ import java.util.List;
 
 import jp.cylevia.teachme_biz.AppDriver;
 import jp.cylevia.teachme_biz.R;
+import jp.cylevia.teachme_biz.model.constant.ChildTaskStatus;
 import jp.cylevia.teachme_biz.model.modelobject.Task;
 import jp.cylevia.teachme_biz.model.modelobject.TeachmeContents;
 import jp.cylevia.teachme_biz.presentation.NavigationActivity;
@@ -244,25 +245,110 @@ public class TaskScreensTest {
         assertEquals(3, receiver(9503, 1002).status);
     }
 
+    @Test
+    public void receiversOfAStatusAreSearchedAndMessagedAll() {
+        openReceivers(ChildTaskStatus.OPENED);
+        app.type(R.id.edit_text_search_key, "Hanako");
+        app.view(R.id.edit_text_search_key).dispatchKeyEvent(
+                new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        app.idle();
+        assertEquals(0, ((ListView) app.view(R.id.member_list)).getCount());
+        app.click(R.id.search_cancel_button);
+        assertEquals(1, ((ListView) app.view(R.id.member_list)).getCount());
+        app.click(R.id.message_button);
+        assertTrue(app.follow() instanceof MessageToRecieverActivity);
+        app.type(R.id.inputMeesage, "Please go on");
+        app.click(R.id.doneButton);
+        app.waitUntil("the message", () -> !task(9503).messages.isEmpty());
+        assertEquals(1, task(9503).messages.size());
+        assertEquals(1003, task(9503).messages.get(0).toId);
+        assertEquals("Please go on", task(9503).messages.get(0).text);
+    }
+
+    @Test
+    public void oneReceiversProgressAndAMessageToThem() {
+        openReceivers(ChildTaskStatus.OPENED);
+        ((ListView) app.view(R.id.member_list)).performItemClick(null, 0, 0);
+        assertTrue(app.follow() instanceof RecieverDetailActivity);
+        app.waitUntil("the progress request", () -> app.server.state().requestLog.stream()
+                .anyMatch(s -> s.startsWith("GET api/v1/task-progresses/task-9503/task_user_id_1003.json")));
+        app.click(R.id.message_button);
+        assertTrue(app.follow() instanceof MessageToRecieverActivity);
+        app.type(R.id.inputMeesage, "How is it going?");
+        app.click(R.id.doneButton);
+        app.waitUntil("the message", () -> !task(9503).messages.isEmpty());
+        assertEquals(1003, task(9503).messages.get(0).toId);
+    }
+
+    @Test
+    public void sentTaskInfoAndEditFromTheDashboardMenu() {
+        openRow(openTasksTab("taro", "taro-pass"), "Knife week");
+        Activity dashboard = app.current;
+        assertTrue(Shadows.shadowOf(dashboard).clickMenuItem(R.id.menu_task_info));
+        assertTrue(app.follow() instanceof TaskInfoActivity);
+        assertEquals("Knife week", ((TextView) app.view(R.id.tab_title_text)).getText().toString());
+        ((ViewGroup) app.view(R.id.tab_bar)).getChildAt(1).performClick();
+        app.idle();
+        assertTrue(texts(app.view(R.id.tab_container)).contains("Knife sharpening"));
+        ((ViewGroup) app.view(R.id.tab_bar)).getChildAt(2).performClick();
+        app.idle();
+        assertTrue(texts(app.view(R.id.tab_container)).contains("Ken Guest"));
+
+        app.current = dashboard;
+        assertTrue(Shadows.shadowOf(dashboard).clickMenuItem(R.id.menu_task_edit));
+        assertTrue(app.follow() instanceof EditSentTaskActivity);
+        ListView manuals = (ListView) app.view(R.id.contents_list);
+        app.waitUntil("the manuals", () -> position(manuals, "Closing the kitchen") >= 0);
+        manuals.performItemClick(null, position(manuals, "Closing the kitchen"), 0);
+        app.click(R.id.header_right_button);
+        ListView members = (ListView) app.view(R.id.member_list);
+        app.waitUntil("the members", () -> texts(members).contains("Hanako Suzuki"));
+        app.click(R.id.header_right_button);
+        assertFalse(app.view(R.id.task_title_edit).isEnabled());
+        app.click(R.id.header_right_button);
+        app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        app.waitUntil("the saved task", () -> task(9503).contentFamilyIds.contains(5003));
+        assertEquals(List.of(5001, 5007, 5003), task(9503).contentFamilyIds);
+        assertEquals(20, task(9503).status);
+    }
+
+    @Test
+    public void sentTaskIsStoppedAndRestartedFromTheDashboardMenu() {
+        openRow(openTasksTab("taro", "taro-pass"), "Knife week");
+        Activity dashboard = app.current;
+        assertTrue(Shadows.shadowOf(dashboard).clickMenuItem(R.id.menu_task_stop));
+        app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        app.waitUntil("the stop", () -> ((DashboardActivity) dashboard).isStopped());
+        assertEquals(30, task(9503).status);
+        assertTrue(Shadows.shadowOf(dashboard).clickMenuItem(R.id.menu_task_stop));
+        app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        app.waitUntil("the restart", () -> task(9503).status == 20);
+    }
+
     private void openFinishedReceiver() {
+        openReceivers(ChildTaskStatus.FINISHED);
+        ListView members = (ListView) app.view(R.id.member_list);
+        members.performItemClick(null, 0, 0);
+        assertTrue(app.follow() instanceof RecieverDetailActivity);
+    }
+
+    /** the dashboard of "Knife week", its member groups, the receivers of one status (one each) */
+    private void openReceivers(ChildTaskStatus status) {
         openRow(openTasksTab("taro", "taro-pass"), "Knife week");
         app.waitUntil("the progress", () -> ((DashboardActivity) app.current).taskProgress != null);
         app.click(R.id.member_button);
         ListView groups = (ListView) app.view(R.id.dashboard_list);
-        int finished = -1;
+        int pos = -1;
         for (int i = 0; i < groups.getCount(); i++) {
             Object item = groups.getItemAtPosition(i);
-            if (item instanceof DashboardActivity.MemberItem
-                    && ((DashboardActivity.MemberItem) item).status == jp.cylevia.teachme_biz.model.constant.ChildTaskStatus.FINISHED) {
-                finished = i;
+            if (item instanceof DashboardActivity.MemberItem && ((DashboardActivity.MemberItem) item).status == status) {
+                pos = i;
             }
         }
-        groups.performItemClick(null, finished, 0);
+        groups.performItemClick(null, pos, 0);
         assertTrue(app.follow() instanceof TaskMemberListActivity);
         ListView members = (ListView) app.view(R.id.member_list);
-        app.waitUntil("the finished receivers", () -> members.getAdapter() != null && members.getAdapter().getCount() == 1);
-        members.performItemClick(null, 0, 0);
-        assertTrue(app.follow() instanceof RecieverDetailActivity);
+        app.waitUntil("the receivers", () -> members.getAdapter() != null && members.getAdapter().getCount() == 1);
     }
 
     // ---- helpers ----
