@@ -170,6 +170,9 @@ public class TaskScreensTest {
         app.click(R.id.header_right_button);
         app.type(R.id.task_title_edit, "Fridge check");
         app.type(R.id.task_description_text, "Every morning");
+        app.click(R.id.deadline_button);
+        ((android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).updateDate(2030, 2, 15);
+        app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         app.click(R.id.header_right_button);
         Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         app.idle();
@@ -179,6 +182,7 @@ public class TaskScreensTest {
         assertEquals(List.of(1002), new ArrayList<>(t.receivers.keySet()));
         assertEquals(3001, t.roomId);
         assertEquals("Every morning", t.text);
+        assertEquals("2030-03-15", t.deadline);
         app.waitUntil("the screen to close", () -> app.current.isFinishing());
         app.returnResultTo(main);
         app.waitUntil("the new task in the list", () -> rows(list).contains("Fridge check"));
