@@ -1,0 +1,227 @@
+package jp.cylevia.teachme_biz.controller.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.cylevia.teachme_biz.AppDriver;
+import jp.cylevia.teachme_biz.R;
+import jp.cylevia.teachme_biz.controller.edit.content.EditContentsActivity;
+import jp.cylevia.teachme_biz.controller.edit.element.ContentsElementEditActivity;
+import jp.cylevia.teachme_biz.controller.edit.element.ShiftableElementEditActivity;
+import jp.cylevia.teachme_biz.controller.edit.property.room.FolderSelectActivity;
+import jp.cylevia.teachme_biz.controller.edit.property.revision.ApprovalApplicationActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import stubs.server.Manual;
+
+/** Making manuals: the "My content" tab, the editor, saving, publishing and revisions, from the launcher signed in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class EditManualTest {
+    private final AppDriver app = new AppDriver();
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    /** signs in as taro and opens the "My content" tab, once its list came from the server */
+    private ListView myContent() {
+        app.signIn("sample-kitchen", "taro", "taro-pass");
+        ((BottomNavigationView) app.view(R.id.bottom_navigation)).setSelectedItemId(R.id.editableManualListFragment);
+        app.idle();
+        ListView list = (ListView) app.view(R.id.edit_list_view);
+        app.waitUntil("my manuals", () -> list.getAdapter().getCount() > 0);
+        return list;
+    }
+
+    private static View row(ListView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(title)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + title + " in " + texts(list));
+    }
+
+    /** opens the manual of that title in the editor from the "My content" tab */
+    private ListView openInEditor(String title) {
+        ListView list = myContent();
+        View row = row(list, title);
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, position);
+        app.waitUntil("the editor", () -> Shadows.shadowOf(app.current).peekNextStartedActivity() != null);
+        app.follow();
+        assertTrue(app.current instanceof EditContentsActivity);
+        return (ListView) app.view(R.id.editContentsList);
+    }
+
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    @Test
+    public void myManualsListsTheUsersManualsAndDeletesOne() {
+        ListView list = myContent();
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Opening checklist", "Knife sharpening", "Owner budget notes")));
+        assertFalse(shown.contains("Knife safety"));
+
+        row(list, "Knife sharpening").findViewById(R.id.contentDeleteButton).performClick();
+        app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        app.waitUntil("the deletion", () -> app.server.state().manuals.get(5007).deleted);
+        app.waitUntil("the row to go", () -> !texts(list).contains("Knife sharpening"));
+    }
+
+    @Test
+    public void openingAManualShowsCoverStepsAndTheAddRow() {
+        ListView editor = openInEditor("Opening checklist");
+        List<String> shown = texts(editor);
+        System.out.println("EDITOR " + shown);
+        assertEquals(5, editor.getAdapter().getCount());
+        assertTrue(shown.toString(), shown.contains("Opening checklist"));
+        assertTrue(shown.toString(), shown.contains(app.current.getString(R.string.add_new_step)));
+    }
+
+    @Test
+    public void editingAStepThenQuickSaveUpdatesTheServer() {
+        ListView editor = openInEditor("Opening checklist");
+        android.app.Activity editorScreen = app.current;
+        editor.performItemClick(editor.getChildAt(2), 2, 2);
+        app.follow();
+        assertTrue(app.current instanceof ShiftableElementEditActivity);
+        assertEquals("Wash hands", ((TextView) app.view(R.id.added_title)).getText().toString());
+        app.type(R.id.added_title, "Wash hands well");
+        app.click(R.id.add_contents_save_button);
+        app.returnResultTo(editorScreen);
+        app.follow();
+        assertTrue(texts(editor).toString(), texts(editor).contains("Wash hands well"));
+
+        app.click(R.id.draft_save_button);
+        app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        Manual manual = app.server.state().manuals.get(5001);
+        app.waitUntil("the step on the server", () -> "Wash hands well".equals(manual.steps.get(1).title));
+        app.waitUntil("the saved toast", () -> app.current.getString(R.string.quick_save_success)
+                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, manual.steps.size());
+        assertEquals(2, manual.publishStatus);
+    }
+
+    private String doneLabel() {
+        return ((TextView) app.view(R.id.done_button)).getText().toString();
+    }
+
+    @Test
+    public void publishingADraftPublishesItOnTheServer() {
+        Manual manual = app.server.state().manuals.get(5007);
+        manual.status = "draft";
+        manual.publishStatus = 0;
+        openInEditor("Knife sharpening");
+        assertEquals(app.current.getString(R.string.publish_button_in_group), doneLabel());
+        app.click(R.id.done_button);
+        app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        app.waitUntil("the publication", () -> manual.publishStatus == 1);
+        app.waitUntil("the published toast", () -> app.current.getString(R.string.edit_contents_publish_success)
+                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("published", manual.revisions.get(0).status);
+    }
+
+    @Test
+    public void aFolderNeedingApprovalTakesAnApprovalRequest() {
+        app.server.state().folders.get(3001).requiredApproval = true;
+        Manual manual = app.server.state().manuals.get(5007);
+        openInEditor("Knife sharpening");
+        android.app.Activity editorScreen = app.current;
+        assertEquals(app.current.getString(R.string.approval_request), doneLabel());
+        app.click(R.id.done_button);
+        app.follow();
+        assertTrue(app.current.getClass().getSimpleName(), app.current instanceof ApprovalApplicationActivity);
+        app.waitUntil("the revision form", () -> app.current.findViewById(R.id.revision_edit_text) != null);
+        app.type(R.id.revision_edit_text, "New stone angle");
+        app.click(R.id.done_button);
+        app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        app.waitUntil("the request", () -> "in_review".equals(manual.approvalStatus));
+        assertEquals("New stone angle", manual.revisions.get(0).description);
+        app.waitUntil("the form to close", () -> app.current.isFinishing());
+        app.returnResultTo(editorScreen);
+        app.follow();
+        assertEquals(app.current.getString(R.string.cancel_request), doneLabel());
+    }
+
+    @Test
+    public void aRequestInReviewIsWithdrawnFromTheDoneButton() {
+        app.server.state().folders.get(3001).requiredApproval = true;
+        Manual manual = app.server.state().manuals.get(5007);
+        manual.approvalStatus = "in_review";
+        openInEditor("Knife sharpening");
+        assertEquals(app.current.getString(R.string.cancel_request), doneLabel());
+        app.click(R.id.done_button);
+        app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        app.waitUntil("the withdrawal", () -> "normal".equals(manual.approvalStatus));
+        app.waitUntil("the done button", () -> app.current.getString(R.string.approval_request).equals(doneLabel()));
+    }
+
+    /** the view showing that text under root, or null */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aNewManualIsADraftInTheFolderPicked() {
+        myContent();
+        android.app.Activity main = app.current;
+        app.click(R.id.edit_list_new_button);
+        app.follow();
+        assertTrue(app.current instanceof ContentsElementEditActivity);
+        app.type(R.id.added_title, "Knife storage");
+        app.type(R.id.added_text, "Blades covered");
+        app.click(R.id.add_contents_save_button);
+        app.returnResultTo(main);
+        app.follow();
+        assertTrue(app.current.getClass().getSimpleName(), app.current instanceof FolderSelectActivity);
+        android.app.Activity folders = app.current;
+        app.waitUntil("the folders", () -> withText(app.view(R.id.privateRoomListView), "Owner notes") != null);
+        View folder = withText(app.view(R.id.privateRoomListView), "Owner notes");
+        while (!folder.isClickable()) folder = (View) folder.getParent();
+        folder.performClick();
+        app.idle();
+        app.click(R.id.room_select_button);
+        app.returnResultTo(main);
+        app.follow();
+        assertTrue(app.current.getClass().getSimpleName(), app.current instanceof EditContentsActivity);
+        assertTrue(texts(app.view(R.id.editContentsList)).contains("Knife storage"));
+        // a local draft in the folder picked
+        jp.cylevia.teachme_biz.model.modelobject.TeachmeContents draft = ((EditContentsActivity) app.current).manualCover;
+        assertEquals(3003, draft.getRoomId());
+        assertEquals("Blades covered", draft.getText());
+        assertEquals(jp.cylevia.teachme_biz.model.modelobject.SyncStatus.NO_SYNC, draft.getSyncStatus());
+    }
+}
