@@ -15,10 +15,16 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import jp.cylevia.teachme_biz.R;
 import jp.cylevia.teachme_biz.communication.v1.content.LocalCacheDao;
 import jp.cylevia.teachme_biz.controller.abstractview.MediaActivity;
+import jp.cylevia.teachme_biz.controller.markee.MarkeeActivity;
+import jp.cylevia.teachme_biz.controller.markee.utils.ImageUtils;
 import jp.cylevia.teachme_biz.controller.util.ImageUtil;
+import jp.cylevia.teachme_biz.controller.util.LogUtil;
 import jp.cylevia.teachme_biz.controller.util.MessageUtil;
 import jp.cylevia.teachme_biz.controller.videoedit.EditVideoActivity;
 import jp.cylevia.teachme_biz.controller.videoedit.FileUtils;
@@ -62,6 +68,7 @@ public class ContentsElementEditActivity extends MediaActivity implements Conten
     private static final int REQUEST_VIDEO = 21;
     private static final int REQUEST_VIDEO_CAPTURE = 22;
     private static final int REQUEST_EDIT_VIDEO = 23;
+    private static final int REQUEST_EDIT_IMAGE = 24;
     private static final String KEY_TARGET = "target";
 
     public static Intent createIntent(Context context, ContentsEditMode mode) {
@@ -216,6 +223,14 @@ public class ContentsElementEditActivity extends MediaActivity implements Conten
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == REQUEST_EDIT_IMAGE) {
+            // The annotated image the editor saved replaces the element's image.
+            Bitmap[] output = resultCode == RESULT_OK ? ImageUtils.getOutputImage(this) : null;
+            if (output != null) {
+                onSetImage(requestCode, output[0], null);
+            }
+            return;
+        }
         if (requestCode != REQUEST_EDIT_VIDEO) {
             super.onActivityResult(requestCode, resultCode, data);
             return;
@@ -322,6 +337,13 @@ public class ContentsElementEditActivity extends MediaActivity implements Conten
 
     @Override
     public void clickEdit() {
+        // The element's original image is the annotation editor's input.
+        viewModel.createBinary()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bitmap -> startActivityForResult(new Intent(this, MarkeeActivity.class)
+                        .putExtra(MarkeeActivity.EXTRA_MARKEE, "{}")
+                        .putExtra("package_name", getPackageName()), REQUEST_EDIT_IMAGE), LogUtil::stackTrace);
     }
 
     @Override
