@@ -63,18 +63,12 @@ final class HomeApi {
         if (page < 1 || perPage < 1) return LoginApi.error(400, "bad_request");
         List<Manual> readable = readableBy(st, u);
         List<Manual> found = new ArrayList<>();
-        switch (r.q("type")) {
-            case "history":
-                List<State.ManualView> views = new ArrayList<>();
-                for (State.ManualView v : st.manualViews) if (v.userId == u.id) views.add(v);
-                views.sort(Comparator.comparing((State.ManualView v) -> v.viewedAt).reversed());
-                for (State.ManualView v : views) {
-                    Manual m = st.manuals.get(v.familyId);
-                    if (m != null && readable.contains(m) && !found.contains(m)) found.add(m);
-                }
-                break;
-            default:
-                return LoginApi.error(400, "bad_request");
+        List<State.ManualView> views = new ArrayList<>();
+        for (State.ManualView v : st.manualViews) if (v.userId == u.id) views.add(v);
+        views.sort(Comparator.comparing((State.ManualView v) -> v.viewedAt).reversed());
+        for (State.ManualView v : views) {
+            Manual m = st.manuals.get(v.familyId);
+            if (m != null && readable.contains(m) && !found.contains(m)) found.add(m);
         }
         List<Object> out = new ArrayList<>();
         for (int i = (page - 1) * perPage; i < Math.min(found.size(), page * perPage); i++) out.add(found.get(i).json());

@@ -34,8 +34,8 @@ public class AppDriver {
         // each test is a new process of the app: Firebase's apps of the last one go
         com.google.firebase.FirebaseApp.clearInstancesForTest();
         com.google.firebase.iid.FirebaseInstanceId.clearInstancesForTest();
-        // Android installs the manifest's content providers before the app runs; Robolectric leaves it to the host
         stubs.start.DeviceKeyStore.install();
+        // Android installs the manifest's content providers before the app runs; Robolectric leaves it to the host
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "jp.cylevia.teachme_biz.firebaseinitprovider");
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
                 "jp.cylevia.teachme_biz.com.squareup.picasso");
