@@ -18,7 +18,7 @@
  *  - GET api/v1/groups/{id}/show_members[?all_users|only_guest|only_premium_guest][&room_id]: {"members": [...]}.
  *  - GET api/v1/users/{id}: the user; DELETE api/v1/users/{id}, PUT .../abeyance, .../reactivate: group
  *    owner only (403), {"message": "success"}.
- *  - GET api/v1/top/index.json?page[&user_id][&showroom_id]: published manuals of a user / a folder the
+ *  - GET api/v1/top/index.json?page[&user_id][&showroom_id][&keyword]: published manuals of a user / a folder the
  *    session user belongs to, 20 a page: {"contents": [...], "contents_size": n}; a manual without a picture
  *    gets the server's no-image picture.
  */
@@ -310,6 +310,8 @@ final class FolderApi {
             if (!m.isPublished() || f == null || f.groupId != me.groupId || !f.members.containsKey(me.id)) continue;
             if (!r.q("user_id").isEmpty() && m.ownerId != Integer.parseInt(r.q("user_id"))) continue;
             if (!r.q("showroom_id").isEmpty() && m.folderId != Integer.parseInt(r.q("showroom_id"))) continue;
+            String keyword = r.q("keyword").toLowerCase(java.util.Locale.ROOT);
+            if (!(m.title + " " + m.tag + " " + m.text).toLowerCase(java.util.Locale.ROOT).contains(keyword)) continue;
             found.add(m);
         }
         int page = r.q("page").isEmpty() ? 1 : Integer.parseInt(r.q("page"));

@@ -46,6 +46,14 @@ public class DataBindingLayoutsTest {
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
         host.get().setTheme(R.style.AppTheme);
         AppCompatActivity context = host.setup().get();
+        // the tablet's folder pane is injected by the main screen: a plain fragment stands in for it here
+        context.getSupportFragmentManager().setFragmentFactory(new androidx.fragment.app.FragmentFactory() {
+            @Override
+            public androidx.fragment.app.Fragment instantiate(ClassLoader loader, String className) {
+                return className.endsWith("LeftSideFolderListFragment") ? new androidx.fragment.app.Fragment()
+                        : super.instantiate(loader, className);
+            }
+        });
         LayoutInflater inflater = LayoutInflater.from(context);
         FrameLayout parent = new FrameLayout(context);
         int bound = 0;

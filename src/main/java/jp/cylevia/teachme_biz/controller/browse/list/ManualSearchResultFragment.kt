@@ -156,7 +156,8 @@ class ManualSearchResultFragment : Fragment(), ManualSearchResultViewModelCallba
     }
 
     override fun onManualSelected(position: Int, manualSummary: ManualSummary) {
-        startActivity(BrowseContentsActivity.createIntent(requireContext(), manualSummary.cover.familyId))
+        startActivity(BrowseContentsActivity.createIntent(requireContext(), manualSummary.cover.familyId)
+            .putExtra(BrowseContentsActivity.EXTRA_IN_LIBRARY, viewModel.folder?.isLibrary == true))
     }
 
     companion object {

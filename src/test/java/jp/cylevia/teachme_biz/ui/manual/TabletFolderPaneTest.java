@@ -1,0 +1,105 @@
+package jp.cylevia.teachme_biz.ui.manual;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import jp.cylevia.teachme_biz.AppDriver;
+import jp.cylevia.teachme_biz.R;
+import jp.cylevia.teachme_biz.controller.browse.content.BrowseContentsActivity;
+import jp.cylevia.teachme_biz.controller.browse.list.ManualSearchResultActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The tablet's left pane on the main screen: the folder tree, and library manuals searched from it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "sw800dp-w1280dp-h800dp")
+public class TabletFolderPaneTest {
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void signIn() {
+        app.signIn("sample-kitchen", "taro", "taro-pass");
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    private RecyclerView tree() {
+        return (RecyclerView) app.view(R.id.left_side_folder_list).findViewById(R.id.browse_folder_recycler_view);
+    }
+
+    /** the row of the tree that shows the text, after scrolling it into view; null if none */
+    private View row(String text) {
+        RecyclerView tree = tree();
+        for (int i = 0; i < tree.getAdapter().getItemCount(); i++) {
+            tree.scrollToPosition(i);
+            app.idle();
+            RecyclerView.ViewHolder holder = tree.findViewHolderForAdapterPosition(i);
+            if (holder != null && shows(holder.itemView, text)) return holder.itemView;
+        }
+        return null;
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void paneShowsAllManualsBookmarkTheFoldersAndASubFolderOnTap() {
+        app.waitUntil("the tree", () -> tree().getAdapter() != null && tree().getAdapter().getItemCount() > 3);
+        assertTrue(row(app.current.getString(R.string.all_manuals_title)) != null);
+        assertTrue(row("Kitchen basics") != null);
+        assertTrue(row("Hygiene library") != null);
+
+        row("Kitchen basics").performClick();
+        app.waitUntil("the sub-folder", () -> row("Opening") != null);
+        row("Opening").performClick();
+        assertEquals(3101, jp.cylevia.teachme_biz.controller.browse.list.filter.BrowseFilteringState.getInstance()
+                .getSubFolder().getId());
+    }
+
+    @Test
+    public void libraryManualsAreSearchedFromThePaneAndOpenInLibraryMode() {
+        app.waitUntil("the tree", () -> tree().getAdapter() != null && row("Hygiene library") != null);
+        row("Hygiene library").performClick();
+
+        TextView field = app.view(R.id.left_side_folder_list).findViewById(R.id.edit_text_search_key);
+        field.setText("hand");
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        app.follow();
+        assertEquals(ManualSearchResultActivity.class, app.current.getClass());
+
+        RecyclerView found = (RecyclerView) app.view(R.id.found_manual_list);
+        app.waitUntil("the library manual", () -> found.getAdapter() != null && found.getAdapter().getItemCount() >= 1
+                && found.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, found.getAdapter().getItemCount());
+        assertTrue(app.server.state().requestLog.stream().anyMatch(r -> r.startsWith("GET api/v1/top/index.json?")
+                && r.contains("keyword=hand") && r.contains("showroom_id=3501")));
+
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        app.follow();
+        assertEquals(BrowseContentsActivity.class, app.current.getClass());
+        assertTrue(app.current.getIntent().getBooleanExtra(BrowseContentsActivity.EXTRA_IN_LIBRARY, false));
+        assertEquals(5008, app.current.getIntent().getIntExtra("family_id", -1));
+    }
+}
