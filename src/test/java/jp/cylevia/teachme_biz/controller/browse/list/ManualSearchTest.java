@@ -72,6 +72,53 @@ public class ManualSearchTest {
         assertTrue(app.view(R.id.found_manual_list).getVisibility() != View.VISIBLE);
     }
 
+    @Test
+    public void detailedConditionsPickedOnTheirScreensReachTheSearchRequest() {
+        search("daily");
+        android.app.Activity results = app.current;
+        app.click(R.id.detailed_search_button);
+        app.follow();
+        assertEquals(ManualSearchCriteriaActivity.class, app.current.getClass());
+        android.app.Activity criteria = app.current;
+        app.click(R.id.keyword_only_title_button);
+
+        app.click(R.id.folder_button);
+        app.follow();
+        pick("Kitchen basics");
+        app.returnResultTo(criteria);
+        app.click(R.id.subfolder_button);
+        app.follow();
+        pick("Opening");
+        app.returnResultTo(criteria);
+
+        rowWithText(app.current.getWindow().getDecorView(), "Search").performClick();
+        app.returnResultTo(results);
+        app.waitUntil("the new request", () -> app.server.state().requestLog.stream().anyMatch(r ->
+                r.startsWith("GET api/v2/contents?") && r.contains("keyword_kind=title")
+                        && r.contains("room_id=3001") && r.contains("category_id=3101")));
+    }
+
+    /** taps the row of the picker's list that shows the text, then OK */
+    private void pick(String text) {
+        RecyclerView list = (RecyclerView) app.view(R.id.folder_list);
+        app.waitUntil(text, () -> list.getAdapter() != null && rowWithText(list, text) != null);
+        View row = rowWithText(list, text);
+        while (row.getParent() != list) row = (View) row.getParent();
+        row.performClick();
+        app.click(R.id.ok_button);
+    }
+
+    private static View rowWithText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = rowWithText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static String title(RecyclerView list, int position) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView
                 .findViewById(R.id.browse_list_title)).getText().toString();
