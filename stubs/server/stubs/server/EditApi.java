@@ -59,6 +59,9 @@ final class EditApi {
         s.route("GET", "api/v2/contents/(\\d+)/revision_histories", EditApi::revisions);
         s.route("POST", "api/v2/contents/(\\d+)/revision_histories", EditApi::saveRevision);
         s.route("GET", "api/v1/rooms(?:\\.json)?", EditApi::rooms);
+        s.route("POST", "api/v1/links(?:\\.json)?", EditApi::createLink);
+        s.route("DELETE", "api/v1/links/(\\d+)(?:\\.json)?", EditApi::deleteLink);
+        s.route("GET", "api/v1/top/index\\.json", EditApi::published);
     }
 
     private static User user(Request r) {
@@ -332,6 +335,72 @@ final class EditApi {
         List<Object> rooms = new ArrayList<>();
         for (Folder f : r.state().foldersOf(u, false)) rooms.add(f.json(r.state(), u.id));
         return Reply.json(200, obj("rooms", rooms));
+    }
+
+    /** the links of the cover or step of that server id in a manual the user may edit, or null */
+    private static List<Manual.Link> linksOf(State st, User u, int elementId) {
+        for (Manual m : st.manuals.values()) {
+            if (m.id == elementId) return editable(st, u, m.familyId) == null ? null : m.links;
+            for (Manual.Step s : m.steps) {
+                if (s.id == elementId) return editable(st, u, m.familyId) == null ? null : s.links;
+            }
+        }
+        return null;
+    }
+
+    private static Reply createLink(Request r) {
+        Reply problem = LoginApi.sessionProblem(r);
+        if (problem != null) return problem;
+        Map<String, String> p = parts(r);
+        List<Manual.Link> links = linksOf(r.state(), user(r), Integer.parseInt(p.getOrDefault("link[element_id]", "-1")));
+        if (links == null) return error(404, "not_found");
+        Manual.Link l = new Manual.Link();
+        l.id = r.state().nextId++;
+        if ("url".equals(p.get("link_type"))) l.url = p.get("link[url]");
+        else l.targetId = Integer.parseInt(p.getOrDefault("link[target_id]", "-1"));
+        l.title = p.getOrDefault("link[title]", "");
+        l.text = p.getOrDefault("link[text]", "");
+        int position = Integer.parseInt(p.getOrDefault("link[position]", String.valueOf(links.size())));
+        links.add(Math.max(0, Math.min(position, links.size())), l);
+        return Reply.json(200, obj("id", l.id));
+    }
+
+    private static Reply deleteLink(Request r) {
+        Reply problem = LoginApi.sessionProblem(r);
+        if (problem != null) return problem;
+        int id = Integer.parseInt(r.group(1));
+        for (Manual m : r.state().manuals.values()) {
+            List<List<Manual.Link>> all = new ArrayList<>();
+            all.add(m.links);
+            for (Manual.Step s : m.steps) all.add(s.links);
+            for (List<Manual.Link> links : all) {
+                for (Iterator<Manual.Link> it = links.iterator(); it.hasNext(); ) {
+                    if (it.next().id != id) continue;
+                    if (editable(r.state(), user(r), m.familyId) == null) return error(404, "not_found");
+                    it.remove();
+                    return Reply.json(200, obj("result", "success"));
+                }
+            }
+        }
+        return error(404, "not_found");
+    }
+
+    /** published manuals of the user's folders (only those of user_id when given), 20 a page */
+    private static Reply published(Request r) {
+        Reply problem = LoginApi.sessionProblem(r);
+        if (problem != null) return problem;
+        User u = user(r);
+        List<Object> all = new ArrayList<>();
+        for (Folder f : r.state().foldersOf(u, false)) {
+            for (Manual m : BrowseApi.published(r.state(), f, null)) {
+                if (r.q("user_id").isEmpty() || m.ownerId == Integer.parseInt(r.q("user_id"))) {
+                    all.add(m.json(r.state(), r.server.baseUrl(), u.id));
+                }
+            }
+        }
+        int page = r.q("page").isEmpty() ? 1 : Integer.parseInt(r.q("page"));
+        int from = Math.min(all.size(), (page - 1) * 20);
+        return Reply.json(200, obj("contents", all.subList(from, Math.min(all.size(), from + 20)), "contents_size", all.size()));
     }
 
     private static final Pattern NAME = Pattern.compile("name=\"([^\"]*)\"");

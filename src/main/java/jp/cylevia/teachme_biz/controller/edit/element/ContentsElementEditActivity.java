@@ -1,6 +1,7 @@
 package jp.cylevia.teachme_biz.controller.edit.element;
 
 import android.app.AlertDialog;
+import android.database.sqlite.SQLiteDatabase;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -11,9 +12,11 @@ import android.provider.MediaStore;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -21,6 +24,8 @@ import io.reactivex.schedulers.Schedulers;
 import jp.cylevia.teachme_biz.R;
 import jp.cylevia.teachme_biz.communication.v1.content.LocalCacheDao;
 import jp.cylevia.teachme_biz.controller.abstractview.MediaActivity;
+import jp.cylevia.teachme_biz.controller.attachment.EditAttachmentActivity;
+import jp.cylevia.teachme_biz.controller.edit.content.ImportSingleClipActivity;
 import jp.cylevia.teachme_biz.controller.markee.MarkeeActivity;
 import jp.cylevia.teachme_biz.controller.markee.utils.ImageUtils;
 import jp.cylevia.teachme_biz.controller.util.ImageUtil;
@@ -30,6 +35,8 @@ import jp.cylevia.teachme_biz.controller.videoedit.EditVideoActivity;
 import jp.cylevia.teachme_biz.controller.videoedit.FileUtils;
 import jp.cylevia.teachme_biz.controller.videoedit.VideoDownloader;
 import jp.cylevia.teachme_biz.databinding.ActivityContentElementBinding;
+import jp.cylevia.teachme_biz.model.database.DBLinkOpenHelper;
+import jp.cylevia.teachme_biz.model.modelobject.AttachmentElement;
 import jp.cylevia.teachme_biz.model.modelobject.ContentsElement;
 import jp.cylevia.teachme_biz.model.modelobject.ContentsStep;
 import jp.cylevia.teachme_biz.model.modelobject.LocationInfo;
@@ -69,6 +76,8 @@ public class ContentsElementEditActivity extends MediaActivity implements Conten
     private static final int REQUEST_VIDEO_CAPTURE = 22;
     private static final int REQUEST_EDIT_VIDEO = 23;
     private static final int REQUEST_EDIT_IMAGE = 24;
+    private static final int REQUEST_EDIT_LINK = 25;
+    private static final int REQUEST_IMPORT_CLIP = 26;
     private static final String KEY_TARGET = "target";
 
     public static Intent createIntent(Context context, ContentsEditMode mode) {
@@ -121,6 +130,7 @@ public class ContentsElementEditActivity extends MediaActivity implements Conten
         originalText = nonNull(target.getText());
         binding.addedTitle.setText(originalTitle);
         binding.addedText.setText(originalText);
+        viewModel.setLinkCount(target.getLinks().size());
         if (target.getImage() != null && target.getImage().getBinary() != null
                 && target.getImage().getBinary().length > 0) {
             byte[] binary = target.getImage().getBinary();
@@ -223,6 +233,27 @@ public class ContentsElementEditActivity extends MediaActivity implements Conten
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == REQUEST_EDIT_LINK) {
+            if (resultCode == RESULT_OK && data != null) {
+                saveLinks((List<AttachmentElement>) data.getSerializableExtra(EditAttachmentActivity.EXTRA_LINKS));
+            }
+            return;
+        }
+        if (requestCode == REQUEST_IMPORT_CLIP) {
+            ContentsElement clip = resultCode == RESULT_OK ? ImportSingleClipActivity.getSelectedClip() : null;
+            if (clip != null) {
+                // the clip's title, text and image replace the element's
+                binding.addedTitle.setText(clip.getTitle());
+                binding.addedText.setText(clip.getText());
+                if (clip.getImage() != null && clip.getImage().getBinary() != null) {
+                    target.setImage(clip.getImage());
+                    byte[] binary = clip.getImage().getBinary();
+                    binding.addedImage.setImageBitmap(android.graphics.BitmapFactory.decodeByteArray(binary, 0, binary.length));
+                    imageChanged = true;
+                }
+            }
+            return;
+        }
         if (requestCode == REQUEST_EDIT_IMAGE) {
             // The annotated image the editor saved replaces the element's image.
             Bitmap[] output = resultCode == RESULT_OK ? ImageUtils.getOutputImage(this) : null;
@@ -373,10 +404,41 @@ public class ContentsElementEditActivity extends MediaActivity implements Conten
 
     @Override
     public void clickImportFromClipboard() {
+        startActivityForResult(ImportSingleClipActivity.createIntent(this), REQUEST_IMPORT_CLIP);
     }
 
     @Override
     public void clickAddLink() {
+        startActivityForResult(EditAttachmentActivity.createIntent(this, new ArrayList<>(target.getLinks())), REQUEST_EDIT_LINK);
+    }
+
+    /**
+     * Keeps the links the link editor returned in the local cache: links removed there are
+     * dropped (the upload deletes them on the server), new ones are added as not yet synced.
+     */
+    public void saveLinks(List<AttachmentElement> links) {
+        SQLiteDatabase db = new DBLinkOpenHelper(this).getWritableDatabase();
+        try {
+            for (AttachmentElement old : target.getLinks()) {
+                if (!links.contains(old)) {
+                    DBLinkOpenHelper.delete(db, old);
+                }
+            }
+            for (int i = 0; i < links.size(); i++) {
+                AttachmentElement link = links.get(i);
+                link.setLinkIndex(i);
+                if (link.getLocalId() < 0) {
+                    link.setLocalId((int) DBLinkOpenHelper.create(db, link, target));
+                } else {
+                    DBLinkOpenHelper.update(db, link, target);
+                }
+            }
+        } finally {
+            db.close();
+        }
+        target.setLinks(links);
+        linkEdited = true;
+        viewModel.setLinkCount(links.size());
     }
 
     @Override
