@@ -21,6 +21,12 @@
  *    DELETE: the request or approval is withdrawn (back to normal); 403 can_not_delete_application when none.
  *  - GET/POST api/v2/contents/{familyId}/revision_histories (?status, description): the revisions.
  *  - GET api/v1/rooms: {"rooms": [...]} the user's folders with is_required_approval.
+ *  - POST api/v1/links (link[element_id|url|target_id|title|text|position], link_type url|content): a link of the
+ *    cover or step of that id; {id}. DELETE api/v1/links/{id}.
+ *  - Co-editors (they may edit the manual too): GET api/v1/editor_families?family_id (owner first),
+ *    POST api/v1/families/{familyId}/update_editors (add_user_ids, delete_user_ids), GET .../show_editor_sets,
+ *    PUT .../update_editor_sets (add_user_set_ids, remove_user_set_ids); only the owner changes them (403).
+ *    GET api/v1/rooms/{id}/show_user_sets and api/v1/user_sets/{id}: the group's user sets.
  */
 package stubs.server;
 
@@ -61,7 +67,12 @@ final class EditApi {
         s.route("GET", "api/v1/rooms(?:\\.json)?", EditApi::rooms);
         s.route("POST", "api/v1/links(?:\\.json)?", EditApi::createLink);
         s.route("DELETE", "api/v1/links/(\\d+)(?:\\.json)?", EditApi::deleteLink);
-        s.route("GET", "api/v1/top/index\\.json", EditApi::published);
+        s.route("GET", "api/v1/editor_families(?:\\.json)?", EditApi::editors);
+        s.route("POST", "api/v1/families/(\\d+)/update_editors", EditApi::updateEditors);
+        s.route("GET", "api/v1/families/(\\d+)/show_editor_sets", EditApi::editorSets);
+        s.route("PUT", "api/v1/families/(\\d+)/update_editor_sets", EditApi::updateEditorSets);
+        s.route("GET", "api/v1/rooms/(\\d+)/show_user_sets", EditApi::userSets);
+        s.route("GET", "api/v1/user_sets/(\\d+)", EditApi::userSet);
     }
 
     private static User user(Request r) {
@@ -71,7 +82,16 @@ final class EditApi {
     /** the manual of that family id the user may edit, or null */
     static Manual editable(State st, User u, int familyId) {
         Manual m = st.manuals.get(familyId);
-        return m == null || m.deleted || m.groupId != u.groupId || m.ownerId != u.id ? null : m;
+        return m == null || m.deleted || m.groupId != u.groupId || (m.ownerId != u.id && !coEditor(st, m, u)) ? null : m;
+    }
+
+    /** whether the user is a co-editor of the manual, by name or through a user set */
+    static boolean coEditor(State st, Manual m, User u) {
+        if (m.editors.contains(u.id)) return true;
+        for (Group.UserSet set : st.groups.get(m.groupId).userSets) {
+            if (m.editorSets.contains(set.id) && set.userIds.contains(u.id)) return true;
+        }
+        return false;
     }
 
     private static Reply error(int status, String message) {
@@ -385,22 +405,124 @@ final class EditApi {
         return error(404, "not_found");
     }
 
-    /** published manuals of the user's folders (only those of user_id when given), 20 a page */
-    private static Reply published(Request r) {
+    private static Map<String, Object> editorJson(User u, String authority) {
+        return obj("authority_type", authority, "editor_id", u.id,
+                "editor", obj("name", u.name, "display_name", u.displayName, "image", null));
+    }
+
+    private static Reply editors(Request r) {
         Reply problem = LoginApi.sessionProblem(r);
         if (problem != null) return problem;
-        User u = user(r);
-        List<Object> all = new ArrayList<>();
-        for (Folder f : r.state().foldersOf(u, false)) {
-            for (Manual m : BrowseApi.published(r.state(), f, null)) {
-                if (r.q("user_id").isEmpty() || m.ownerId == Integer.parseInt(r.q("user_id"))) {
-                    all.add(m.json(r.state(), r.server.baseUrl(), u.id));
-                }
+        Manual m = editable(r.state(), user(r), Integer.parseInt(r.q("family_id").isEmpty() ? "-1" : r.q("family_id")));
+        if (m == null) return error(404, "not_found");
+        List<Object> out = new ArrayList<>();
+        out.add(editorJson(r.state().users.get(m.ownerId), "Owner"));
+        for (int id : m.editors) out.add(editorJson(r.state().users.get(id), "Editor"));
+        return Reply.json(200, obj("last_editor_id", m.ownerId, "editors", out));
+    }
+
+    private static List<Integer> ids(String csv) {
+        List<Integer> out = new ArrayList<>();
+        for (String s : csv.split(",")) if (!s.trim().isEmpty()) out.add(Integer.valueOf(s.trim()));
+        return out;
+    }
+
+    /** adds and removes the ids (of users or user sets) a co-editor list holds; the results per id */
+    private static List<Object> change(List<Integer> list, Map<String, String> p, String addKey, String removeKey,
+                                       String removed, java.util.function.IntPredicate known) {
+        List<Object> results = new ArrayList<>();
+        for (int id : ids(p.getOrDefault(addKey, ""))) {
+            if (!known.test(id)) results.add(obj("id", id, "result", "not_found"));
+            else if (list.contains(id)) results.add(obj("id", id, "result", "already_exist"));
+            else {
+                list.add(id);
+                results.add(obj("id", id, "result", "add_success"));
             }
         }
-        int page = r.q("page").isEmpty() ? 1 : Integer.parseInt(r.q("page"));
-        int from = Math.min(all.size(), (page - 1) * 20);
-        return Reply.json(200, obj("contents", all.subList(from, Math.min(all.size(), from + 20)), "contents_size", all.size()));
+        for (int id : ids(p.getOrDefault(removeKey, ""))) {
+            list.remove(Integer.valueOf(id));
+            results.add(obj("id", id, "result", removed));
+        }
+        return results;
+    }
+
+    /** the manual whose co-editors the user (its owner) may change, or a reply saying why not */
+    private static Object ownManual(Request r) {
+        Manual m = editable(r.state(), user(r), Integer.parseInt(r.group(1)));
+        if (m == null) return error(404, "not_found");
+        return m.ownerId != user(r).id ? error(403, "have_no_right") : m;
+    }
+
+    private static Reply updateEditors(Request r) {
+        Reply problem = LoginApi.sessionProblem(r);
+        if (problem != null) return problem;
+        Object own = ownManual(r);
+        if (own instanceof Reply) return (Reply) own;
+        Manual m = (Manual) own;
+        List<Object> results = change(m.editors, parts(r), "add_user_ids", "delete_user_ids", "delete_success", id -> {
+            User u = r.state().users.get(id);
+            return u != null && u.groupId == m.groupId && id != m.ownerId;
+        });
+        return Reply.json(200, obj("result", results, "editors_size", m.editors.size() + 1));
+    }
+
+    private static Map<String, Object> userSetJson(Group.UserSet set) {
+        return obj("id", set.id, "name", set.name, "text", set.text, "image", null, "users_count", set.userIds.size());
+    }
+
+    private static Group.UserSet userSetOf(State st, Manual m, int id) {
+        for (Group.UserSet set : st.groups.get(m.groupId).userSets) if (set.id == id) return set;
+        return null;
+    }
+
+    private static Reply editorSets(Request r) {
+        Reply problem = LoginApi.sessionProblem(r);
+        if (problem != null) return problem;
+        Manual m = editable(r.state(), user(r), Integer.parseInt(r.group(1)));
+        if (m == null) return error(404, "not_found");
+        List<Object> out = new ArrayList<>();
+        for (int id : m.editorSets) out.add(userSetJson(userSetOf(r.state(), m, id)));
+        return Reply.json(200, obj("editor_sets", out));
+    }
+
+    private static Reply updateEditorSets(Request r) {
+        Reply problem = LoginApi.sessionProblem(r);
+        if (problem != null) return problem;
+        Object own = ownManual(r);
+        if (own instanceof Reply) return (Reply) own;
+        Manual m = (Manual) own;
+        List<Object> results = change(m.editorSets, parts(r), "add_user_set_ids", "remove_user_set_ids", "remove_success",
+                id -> userSetOf(r.state(), m, id) != null);
+        return Reply.json(200, obj("results", results, "editors_size", m.editors.size() + 1));
+    }
+
+    private static Reply userSets(Request r) {
+        Reply problem = LoginApi.sessionProblem(r);
+        if (problem != null) return problem;
+        Folder f = r.state().folders.get(Integer.parseInt(r.group(1)));
+        if (f == null || f.groupId != user(r).groupId) return error(404, "room_not_found");
+        List<Object> out = new ArrayList<>();
+        for (Group.UserSet set : r.state().groups.get(f.groupId).userSets) out.add(userSetJson(set));
+        return Reply.json(200, obj("user_sets", out));
+    }
+
+    private static Reply userSet(Request r) {
+        Reply problem = LoginApi.sessionProblem(r);
+        if (problem != null) return problem;
+        int id = Integer.parseInt(r.group(1));
+        for (Group.UserSet set : r.state().groups.get(user(r).groupId).userSets) {
+            if (set.id != id) continue;
+            Map<String, Object> json = userSetJson(set);
+            List<Object> users = new ArrayList<>();
+            for (int userId : set.userIds) {
+                User u = r.state().users.get(userId);
+                users.add(obj("id", u.id, "display_name", u.displayName, "text", u.text, "image", null));
+            }
+            json.put("users_json", users);
+            json.put("user_size", users.size());
+            return Reply.json(200, obj("user_set", json));
+        }
+        return error(404, "not_found");
     }
 
     private static final Pattern NAME = Pattern.compile("name=\"([^\"]*)\"");

@@ -4,7 +4,9 @@
  */
 package stubs.server;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class Group {
@@ -43,6 +45,15 @@ public class Group {
     public int currentContentCount;
     public int currentContentCountPerMonth;
     public String createdAt = "2024-04-01T09:00:00+09:00";
+    /** named sets of the group's users (co-editors of manuals, EditApi) */
+    public List<UserSet> userSets = new ArrayList<>();
+
+    public static class UserSet {
+        public int id;
+        public String name = "";
+        public String text = "";
+        public List<Integer> userIds = new ArrayList<>();
+    }
 
     /** answer of GET api/v2/groups/entry */
     public Map<String, Object> entryJson() {

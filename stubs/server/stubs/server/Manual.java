@@ -48,6 +48,9 @@ public class Manual {
     /** approval workflow: "normal", "in_review", "approved" or "rejected"; revisions newest last (EditApi) */
     public String approvalStatus = "normal";
     public List<Revision> revisions = new ArrayList<>();
+    /** co-editors besides the owner: user ids and user set ids (EditApi) */
+    public List<Integer> editors = new ArrayList<>();
+    public List<Integer> editorSets = new ArrayList<>();
 
     public static class Revision {
         public int id;

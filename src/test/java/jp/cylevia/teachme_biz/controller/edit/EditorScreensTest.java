@@ -22,8 +22,19 @@ import jp.cylevia.teachme_biz.controller.attachment.EditAttachmentActivity;
 import jp.cylevia.teachme_biz.controller.attachment.ManualPickerActivity;
 import jp.cylevia.teachme_biz.controller.browse.content.BrowseContentsActivity;
 import jp.cylevia.teachme_biz.controller.edit.content.EditContentsActivity;
+import jp.cylevia.teachme_biz.controller.edit.content.ExportClipActivity;
+import jp.cylevia.teachme_biz.controller.edit.content.ImportClipActivity;
+import jp.cylevia.teachme_biz.controller.edit.content.ImportSingleClipActivity;
 import jp.cylevia.teachme_biz.controller.edit.element.ShiftableElementEditActivity;
+import jp.cylevia.teachme_biz.controller.edit.property.editor.EditorListActivity;
+import jp.cylevia.teachme_biz.controller.edit.property.editor.EditorManageActivity;
+import jp.cylevia.teachme_biz.controller.edit.property.room.FolderSelectActivity;
+import jp.cylevia.teachme_biz.controller.edit.property.tag.EditTagActivity;
+import jp.cylevia.teachme_biz.controller.setting.group.UserSetDetailActivity;
 import jp.cylevia.teachme_biz.controller.web.WebViewActivity;
+import jp.cylevia.teachme_biz.model.database.DBClipOpenHelper;
+import jp.cylevia.teachme_biz.model.modelobject.ContentsElement;
+import jp.cylevia.teachme_biz.model.modelobject.ContentsStep;
 
 import org.junit.After;
 import org.junit.Test;
@@ -132,11 +143,9 @@ public class EditorScreensTest {
         app.click(R.id.add_contents_save_button);
         app.returnResultTo(editorScreen);
         app.follow();
-        app.click(R.id.draft_save_button);
-        app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        quickSave();
         Manual.Step step = app.server.state().manuals.get(5001).steps.get(0);
         app.waitUntil("the links on the server", () -> step.links.size() == 3 && !linkTitles(step.links).contains("Opening guide"));
-        assertEquals(List.of("Knife safety", "https://example.com/menu", "Daily menu").size(), step.links.size());
         assertTrue(linkTitles(step.links).toString(), linkTitles(step.links).contains("Daily menu"));
 
         // the viewer lists them
@@ -151,5 +160,237 @@ public class EditorScreensTest {
         List<String> shown = EditManualTest.texts(app.view(R.id.attachmentListView));
         assertTrue(shown.toString(), shown.contains("Daily menu") && shown.contains("https://example.com/menu")
                 && !shown.contains("Opening guide"));
+    }
+
+    /** picks an entry of the list dialog shown last */
+    private void chooseItem(String label) {
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        CharSequence[] items = Shadows.shadowOf(dialog).getItems();
+        for (int i = 0; i < items.length; i++) {
+            if (label.contentEquals(items[i])) {
+                Shadows.shadowOf(dialog).clickOnItem(i);
+                app.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no item " + label + " in " + java.util.Arrays.toString(items));
+    }
+
+    /** the clips on the device's clipboard, by title */
+    private List<String> clipTitles() {
+        android.database.sqlite.SQLiteDatabase db = new DBClipOpenHelper(app.current).getReadableDatabase();
+        List<String> out = new ArrayList<>();
+        for (ContentsElement clip : DBClipOpenHelper.getClips(db)) out.add(clip.getTitle());
+        db.close();
+        return out;
+    }
+
+    /** taps the rows of the clipping list (once it is loaded) at those positions */
+    private void checkClips(int... positions) {
+        ListView clips = (ListView) app.view(R.id.clippingList);
+        app.waitUntil("the clips", () -> clips.getAdapter().getCount() > 0);
+        for (int p : positions) clips.performItemClick(clips.getAdapter().getView(p, null, clips), p, p);
+        app.idle();
+    }
+
+    @Test
+    public void coverAndAStepAreCopiedToTheClipboard() {
+        openInEditor("Opening checklist");
+        app.click(R.id.header_menu_button);
+        chooseItem(app.current.getString(R.string.clipping_button));
+        app.follow();
+        assertTrue(app.current instanceof ExportClipActivity);
+        checkClips(0, 2);
+        app.click(R.id.clippingSelectedButton);
+        app.waitUntil("the copy", () -> app.current.isFinishing());
+        assertEquals(List.of("Opening checklist", "Wash hands"), clipTitles());
+    }
+
+    @Test
+    public void stepsAreInsertedFromTheClipboardSeveralOrOne() {
+        ListView editor = openInEditor("Knife sharpening");
+        Activity editorScreen = app.current;
+        android.database.sqlite.SQLiteDatabase db = new DBClipOpenHelper(app.current).getWritableDatabase();
+        for (String title : List.of("Hone", "Rinse", "Dry")) {
+            ContentsStep clip = new ContentsStep();
+            clip.setTitle(title);
+            clip.setText(title + " the blade");
+            DBClipOpenHelper.execInsert(db, clip);
+        }
+        db.close();
+
+        // several, from the editor's menu: appended as new steps
+        int before = editor.getAdapter().getCount();
+        app.click(R.id.header_menu_button);
+        chooseItem(app.current.getString(R.string.import_from_clipboard));
+        app.follow();
+        assertTrue(app.current instanceof ImportClipActivity);
+        checkClips(0, 2);
+        app.click(R.id.clippingSelectedButton);
+        app.returnResultTo(editorScreen);
+        app.waitUntil("the new steps", () -> editor.getAdapter().getCount() == before + 2);
+        List<String> shown = EditManualTest.texts(editor);
+        assertTrue(shown.toString(), shown.contains("Hone") && shown.contains("Dry") && !shown.contains("Rinse"));
+
+        // one, into the element editor: it takes the clip's title and text
+        editor.performItemClick(editor.getChildAt(1), 1, 1);
+        app.follow();
+        Activity element = app.current;
+        app.click(R.id.other_button);
+        chooseItem(app.current.getString(R.string.content_element_add_from_clipboard));
+        app.follow();
+        assertTrue(app.current instanceof ImportSingleClipActivity);
+        checkClips(0, 1);
+        app.click(R.id.clippingSelectedButton);
+        app.returnResultTo(element);
+        assertEquals("Rinse", ((android.widget.TextView) app.view(R.id.added_title)).getText().toString());
+        assertEquals("Rinse the blade", ((android.widget.TextView) app.view(R.id.added_text)).getText().toString());
+    }
+
+    /** saves the manual open in the editor to the server, until the editor says it is saved */
+    private void quickSave() {
+        org.robolectric.shadows.ShadowToast.reset();
+        app.click(R.id.draft_save_button);
+        app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        app.waitUntil("the saved toast", () -> app.current.getString(R.string.quick_save_success)
+                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void tagsAreEditedWithoutDuplicates() {
+        ListView editor = openInEditor("Knife sharpening");
+        Activity editorScreen = app.current;
+        editor.getAdapter().getView(0, null, editor).findViewById(R.id.tag_button).performClick();
+        app.follow();
+        assertTrue(app.current instanceof EditTagActivity);
+        assertEquals("safety", ((android.widget.TextView) app.view(R.id.editTag)).getText().toString());
+        app.type(R.id.editTag, "sharpening, safety,sharpening,");
+        app.click(R.id.update_button);
+        app.returnResultTo(editorScreen);
+        quickSave();
+        Manual manual = app.server.state().manuals.get(5007);
+        app.waitUntil("the tags on the server", () -> "safety,sharpening".equals(manual.tag));
+    }
+
+    /** the view showing that text under root, or null */
+    private static View withText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void tapText(int listId, String text) {
+        app.waitUntil(text, () -> withText(app.view(listId), text) != null);
+        View view = withText(app.view(listId), text);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        app.idle();
+    }
+
+    @Test
+    public void aManualMovesToAnotherFolderAndSubFolder() {
+        ListView editor = openInEditor("Knife sharpening");
+        Activity editorScreen = app.current;
+        Manual manual = app.server.state().manuals.get(5007);
+        editor.getAdapter().getView(0, null, editor).findViewById(R.id.folder_button).performClick();
+        app.follow();
+        assertTrue(app.current instanceof FolderSelectActivity);
+        tapText(R.id.privateRoomListView, "Owner notes");
+        app.click(R.id.room_select_button);
+        app.returnResultTo(editorScreen);
+        quickSave();
+        app.waitUntil("the move", () -> manual.folderId == 3003);
+
+        // back into Kitchen basics, sub-folder Opening
+        editor.getAdapter().getView(0, null, editor).findViewById(R.id.folder_button).performClick();
+        app.follow();
+        tapText(R.id.privateRoomListView, "Kitchen basics");
+        tapText(R.id.privateRoomListView, "Opening");
+        app.click(R.id.room_select_button);
+        app.returnResultTo(editorScreen);
+        quickSave();
+        app.waitUntil("the move to the sub-folder", () -> manual.folderId == 3001 && Integer.valueOf(3101).equals(manual.subfolderId));
+    }
+
+    /** the texts of a list's rows, as the list makes them */
+    private static List<String> rows(ListView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) out.addAll(EditManualTest.texts(list.getAdapter().getView(i, null, list)));
+        return out;
+    }
+
+    /** checks the box of the row showing that text */
+    private static void check(ListView list, String text) {
+        View row = list.getAdapter().getView(position(list, text), null, list);
+        ((CheckBox) row.findViewById(R.id.checkBox1)).performClick();
+    }
+
+    @Test
+    public void coEditorsUsersAndUserSetsAreManagedByTheOwner() {
+        ListView editor = openInEditor("Opening checklist");
+        Manual manual = app.server.state().manuals.get(5001);
+        editor.getAdapter().getView(0, null, editor).findViewById(R.id.editor_button).performClick();
+        app.follow();
+        assertTrue(app.current instanceof EditorListActivity);
+        Activity editors = app.current;
+        ListView editorList = (ListView) app.view(R.id.editor_list);
+        app.waitUntil("the editors", () -> rows(editorList).contains("Taro Yamada"));
+
+        app.click(R.id.button_2_1);
+        app.follow();
+        assertTrue(app.current instanceof EditorManageActivity);
+        ListView members = (ListView) app.view(R.id.member_list);
+        ListView sets = (ListView) app.view(R.id.member_set_list);
+        app.waitUntil("the folder's members", () -> members.getAdapter() != null && rows(members).contains("Hanako Suzuki")
+                && sets.getAdapter() != null && rows(sets).contains("Morning crew"));
+        check(members, "Hanako Suzuki");
+        app.click(R.id.tab_button_2);
+        check(sets, "Morning crew");
+        app.click(R.id.button_1_1);
+        app.waitUntil("the update", () -> app.current.isFinishing());
+        assertEquals(List.of(1002), manual.editors);
+        assertEquals(List.of(7001), manual.editorSets);
+        app.returnResultTo(editors);
+        app.waitUntil("the new editor", () -> rows(editorList).contains("Hanako Suzuki"));
+
+        // the user set's members
+        app.click(R.id.tab_button_2);
+        ListView setList = (ListView) app.view(R.id.editor_set_list);
+        app.waitUntil("the editor sets", () -> rows(setList).contains("Morning crew"));
+        setList.performItemClick(setList.getAdapter().getView(0, null, setList), 0, 0);
+        app.follow();
+        assertTrue(app.current instanceof UserSetDetailActivity);
+        ListView users = (ListView) app.view(R.id.user_set_user_listview);
+        app.waitUntil("the set's users", () -> users.getAdapter() != null && rows(users).containsAll(List.of("Hanako Suzuki", "Ken Guest")));
+    }
+
+    @Test
+    public void anEmptyClipboardAddsNothingAndOnlyTheOwnerManagesCoEditors() {
+        // taro co-edits hanako's manual
+        app.server.state().manuals.get(5003).editors.add(1001);
+        ListView editor = openInEditor("Closing the kitchen");
+        Activity editorScreen = app.current;
+        int before = editor.getAdapter().getCount();
+        app.click(R.id.header_menu_button);
+        chooseItem(app.current.getString(R.string.import_from_clipboard));
+        app.follow();
+        assertTrue(app.current instanceof ImportClipActivity);
+        app.waitUntil("the empty clipboard", () -> app.view(R.id.empty_view).getVisibility() == View.VISIBLE);
+        app.click(R.id.clippingSelectedButton);
+        app.returnResultTo(editorScreen);
+        assertEquals(before, editor.getAdapter().getCount());
+
+        editor.getAdapter().getView(0, null, editor).findViewById(R.id.editor_button).performClick();
+        app.follow();
+        ListView editorList = (ListView) app.view(R.id.editor_list);
+        app.waitUntil("the editors", () -> rows(editorList).containsAll(List.of("Hanako Suzuki", "Taro Yamada")));
+        app.click(R.id.button_2_1);
+        assertEquals(app.current.getString(R.string.manage_editor_failure_alert_without_authority), app.dialogText());
+        assertEquals(null, Shadows.shadowOf(app.current).getNextStartedActivity());
     }
 }
