@@ -21,6 +21,7 @@ import jp.cylevia.teachme_biz.controller.attachment.AttachmentViewActivity;
 import jp.cylevia.teachme_biz.controller.attachment.EditAttachmentActivity;
 import jp.cylevia.teachme_biz.controller.attachment.ManualPickerActivity;
 import jp.cylevia.teachme_biz.controller.browse.content.BrowseContentsActivity;
+import jp.cylevia.teachme_biz.controller.clipboard.ClipboardActivity;
 import jp.cylevia.teachme_biz.controller.edit.content.EditContentsActivity;
 import jp.cylevia.teachme_biz.controller.edit.content.ExportClipActivity;
 import jp.cylevia.teachme_biz.controller.edit.content.ImportClipActivity;
@@ -210,14 +211,7 @@ public class EditorScreensTest {
     public void stepsAreInsertedFromTheClipboardSeveralOrOne() {
         ListView editor = openInEditor("Knife sharpening");
         Activity editorScreen = app.current;
-        android.database.sqlite.SQLiteDatabase db = new DBClipOpenHelper(app.current).getWritableDatabase();
-        for (String title : List.of("Hone", "Rinse", "Dry")) {
-            ContentsStep clip = new ContentsStep();
-            clip.setTitle(title);
-            clip.setText(title + " the blade");
-            DBClipOpenHelper.execInsert(db, clip);
-        }
-        db.close();
+        clip("Hone", "Rinse", "Dry");
 
         // several, from the editor's menu: appended as new steps
         int before = editor.getAdapter().getCount();
@@ -392,5 +386,72 @@ public class EditorScreensTest {
         app.click(R.id.button_2_1);
         assertEquals(app.current.getString(R.string.manage_editor_failure_alert_without_authority), app.dialogText());
         assertEquals(null, Shadows.shadowOf(app.current).getNextStartedActivity());
+    }
+
+    /** puts clips of those titles on the device's clipboard */
+    private void clip(String... titles) {
+        android.database.sqlite.SQLiteDatabase db = new DBClipOpenHelper(app.current).getWritableDatabase();
+        for (String title : titles) {
+            ContentsStep clip = new ContentsStep();
+            clip.setTitle(title);
+            clip.setText(title + " the blade");
+            DBClipOpenHelper.execInsert(db, clip);
+        }
+        db.close();
+    }
+
+    @Test
+    public void theClipboardListsDeletesAndTakesAPhoto() throws Exception {
+        app.signIn("sample-kitchen", "taro", "taro-pass");
+        ((BottomNavigationView) app.view(R.id.bottom_navigation)).setSelectedItemId(R.id.editableManualListFragment);
+        app.idle();
+        clip("Hone", "Rinse");
+        app.click(R.id.edit_list_clipboard_button);
+        app.follow();
+        assertTrue(app.current instanceof ClipboardActivity);
+        ListView list = (ListView) app.view(R.id.clipboard_list);
+        assertTrue(rows(list).containsAll(List.of("Hone", "Rinse")));
+
+        app.click(R.id.clipboard_edit_button);
+        list.getAdapter().getView(position(list, "Rinse"), null, list).findViewById(R.id.delete_clip_button).performClick();
+        app.idle();
+        assertEquals(List.of("Hone"), clipTitles());
+        assertEquals(1, list.getAdapter().getCount());
+
+        // the test plays the camera and the media store: the photo is a file it made
+        java.io.File photo = new java.io.File(app.current.getCacheDir(), "photo.jpg");
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new android.content.ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+                return android.net.Uri.withAppendedPath(uri, "1");
+            }
+            @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
+                                                           String[] args, String order) {
+                android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[] {"_data"});
+                cursor.addRow(new Object[] {photo.getPath()});
+                return cursor;
+            }
+            @Override public String getType(android.net.Uri uri) { return "image/jpeg"; }
+            @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+        });
+        Shadows.shadowOf(app.current.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.click(R.id.clipboard_camera_button);
+        org.robolectric.shadows.ShadowActivity.IntentForResult capture =
+                Shadows.shadowOf(app.current).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Shadows.shadowOf(app.current).receiveResult(capture.intent, Activity.RESULT_OK, new android.content.Intent());
+        app.idle();
+        assertEquals(2, list.getAdapter().getCount());
+        android.database.sqlite.SQLiteDatabase db = new DBClipOpenHelper(app.current).getReadableDatabase();
+        List<ContentsElement> clips = DBClipOpenHelper.getClips(db);
+        db.close();
+        assertEquals(2, clips.size());
+        assertTrue(clips.stream().anyMatch(c -> c.getImage().getBinary() != null && c.getImage().getBinary().length > 0));
     }
 }

@@ -40,6 +40,7 @@ import jp.cylevia.teachme_biz.controller.edit.content.EditContentsActivity;
 import jp.cylevia.teachme_biz.controller.edit.content.EditContentsDao;
 import jp.cylevia.teachme_biz.controller.edit.element.ContentsElementEditActivity;
 import jp.cylevia.teachme_biz.controller.edit.list.filter.EditFilterActivity;
+import jp.cylevia.teachme_biz.controller.clipboard.ClipboardActivity;
 import jp.cylevia.teachme_biz.controller.edit.property.room.FolderSelectActivity;
 import jp.cylevia.teachme_biz.controller.util.LogUtil;
 import jp.cylevia.teachme_biz.controller.util.MessageUtil;
@@ -119,6 +120,8 @@ public class EditableManualListFragment extends Fragment implements HasAndroidIn
         view.findViewById(R.id.edit_list_new_button).setOnClickListener(v ->
                 startActivityForResult(ContentsElementEditActivity.createIntent(requireContext(),
                         ContentsElementEditActivity.ContentsEditMode.CREATE_CONTENT), REQUEST_CREATE));
+        view.findViewById(R.id.edit_list_clipboard_button).setOnClickListener(v ->
+                startActivity(ClipboardActivity.createIntent(requireContext())));
         searchText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
