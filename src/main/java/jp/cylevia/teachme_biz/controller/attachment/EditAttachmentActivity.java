@@ -18,6 +18,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import jp.cylevia.teachme_biz.R;
+import jp.cylevia.teachme_biz.controller.util.MessageUtil;
 import jp.cylevia.teachme_biz.controller.web.WebViewActivity;
 import jp.cylevia.teachme_biz.model.modelobject.AttachmentElement;
 import jp.cylevia.teachme_biz.model.modelobject.ContentsElement;
@@ -66,7 +67,7 @@ public class EditAttachmentActivity extends ListActivity {
         findViewById(R.id.addManualLinkButton).setOnClickListener(new EditAttachmentActivity$3(this));
         findViewById(R.id.addWebLinkButton).setOnClickListener(v -> {
             if (mAttachments.size() >= 10) {
-                jp.cylevia.teachme_biz.controller.util.MessageUtil.getInstance().alert(this, R.string.confirm, R.string.attachment_max_alert);
+                MessageUtil.getInstance().alert(this, R.string.confirm, R.string.attachment_max_alert);
                 return;
             }
             startActivityForResult(new Intent(this, WebViewActivity.class), REQUEST_WEB);

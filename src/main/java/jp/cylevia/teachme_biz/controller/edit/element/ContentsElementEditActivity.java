@@ -1,10 +1,10 @@
 package jp.cylevia.teachme_biz.controller.edit.element;
 
 import android.app.AlertDialog;
-import android.database.sqlite.SQLiteDatabase;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.provider.MediaStore;
