@@ -1,6 +1,7 @@
 package app.ui;
 
-import h6.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.Comparator;
 import java.util.List;
@@ -12,7 +13,7 @@ import jp.cylevia.teachme_biz.model.modelobject.ContentsElement;
  * Routes stream callbacks to the manual picker by tag: 0 is subscription, 1 is a first result
  * list, 3 is a next-page list, and 2 and default are errors.
  */
-public final class ResultConsumer implements f_2 {
+public final class ResultConsumer implements Consumer {
 
   public final int tag;
   public final ManualPickerActivity manualPicker;
@@ -33,7 +34,7 @@ public final class ResultConsumer implements f_2 {
     Throwable th;
     switch (this.tag) {
       case 0:
-        ManualPickerActivity.onSubscribed(this.manualPicker, (f6.b_2)obj);
+        ManualPickerActivity.onSubscribed(this.manualPicker, (Disposable)obj);
         return;
       case 1:
         manualPickerActivity = this.manualPicker;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import h6.a_2;
+import io.reactivex.functions.Action;
 
 import java.util.Comparator;
 
@@ -12,7 +12,7 @@ import jp.cylevia.teachme_biz.widget.ScrollingLoadListView;
  * Plays two roles for the manual picker: as a scroll listener it loads the next page, and as a
  * task its run closes the progress dialog.
  */
-public final class ScrollLoadTask implements a_2, ScrollingLoadListView.onScrollingLoadListener {
+public final class ScrollLoadTask implements Action, ScrollingLoadListView.onScrollingLoadListener {
 
   public final ManualPickerActivity manualPicker;
 

@@ -6,15 +6,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.CheckBox;
-import android.widget.ListView;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 
+import app.ui.ResultConsumer;
+import app.ui.ScrollLoadTask;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -30,6 +30,7 @@ import jp.cylevia.teachme_biz.model.modelobject.ContentsElement;
 import jp.cylevia.teachme_biz.model.modelobject.ContentsListItem;
 import jp.cylevia.teachme_biz.model.modelobject.FilteringUser;
 import jp.cylevia.teachme_biz.model.modelobject.Folder;
+import jp.cylevia.teachme_biz.widget.ScrollingLoadListView;
 
 /**
  * マニュアル選択画面 <br>
@@ -56,6 +57,7 @@ public class ManualPickerActivity extends Activity {
     public ProgressDialog progressDialog;
     public Disposable loading;
     public boolean lastPage;
+    public ScrollingLoadListView listView;
 
     public static Intent createIntent(Context context, HashSet<Integer> familyIds) {
         return new Intent(context, ManualPickerActivity.class).putExtra(EXTRA_FAMILY_IDS, familyIds);
@@ -69,21 +71,10 @@ public class ManualPickerActivity extends Activity {
         initFamilyIds = ids != null ? ids : new HashSet<>();
         currentFamilyIds = new HashSet<>(initFamilyIds);
 
-        ListView listView = (ListView) findViewById(R.id.pickerListView);
+        listView = (ScrollingLoadListView) findViewById(R.id.pickerListView);
         adapter = new PickerAdapter(this, items);
         listView.setAdapter(adapter);
-        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(AbsListView view, int scrollState) {
-            }
-
-            @Override
-            public void onScroll(AbsListView view, int first, int visible, int total) {
-                if (first + visible >= total && total > 0) {
-                    loadNextPage(ManualPickerActivity.this);
-                }
-            }
-        });
+        listView.setOnScrollingLoadListener(new ScrollLoadTask(this, 0));
         findViewById(R.id.pickerDoneButton).setOnClickListener(new ManualPickerActivity$2(this));
         findViewById(R.id.pickerAllTab).setOnClickListener(new ManualPickerActivity$3(this));
         findViewById(R.id.pickerMyManualTab).setOnClickListener(new ManualPickerActivity$4(this));
@@ -108,6 +99,7 @@ public class ManualPickerActivity extends Activity {
         items.clear();
         adapter.notifyDataSetChanged();
         lastPage = false;
+        listView.addFooterView();
         loadNextPage(this);
     }
 
@@ -130,10 +122,10 @@ public class ManualPickerActivity extends Activity {
         }
         page.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(d -> onSubscribed(activity, d))
-                .doFinally(activity::terminateProgressDialog)
-                .subscribe(activity.mode == ViewMode.BOOKMARK ? activity::resultManual : activity::resultManualOffset,
-                        activity::showError);
+                .doOnSubscribe(new ResultConsumer(activity, 0))
+                .doFinally(new ScrollLoadTask(activity, 0))
+                .subscribe(new ResultConsumer(activity, activity.mode == ViewMode.BOOKMARK ? 1 : 3),
+                        new ResultConsumer(activity, 2));
     }
 
     public static void onSubscribed(ManualPickerActivity activity, Disposable disposable) {
@@ -173,6 +165,10 @@ public class ManualPickerActivity extends Activity {
 
     public void terminateProgressDialog() {
         loading = null;
+        listView.finishLoading();
+        if (lastPage) {
+            listView.removeFooterView();
+        }
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
