@@ -55,7 +55,7 @@ public class User {
     /** answer of GET api/v2/users/{id} */
     public Map<String, Object> json() {
         return ApiServer.obj("id", id, "name", name, "display_name", displayName, "text", text,
-                "mail_address", mailAddress, "authority_to_group", authority, "status", stopped ? 1 : 0,
+                "mail_address", mailAddress, "authority_to_group", authority, "status", stopped ? 9 : 0,
                 "image_id", thumbnailUrl == null ? null : id, "image", imageJson());
     }
 }

@@ -43,7 +43,8 @@ import jp.cylevia.teachme_biz.widget.ScrollingLoadListView;
  *
  * mode (also used by callers as the request code): 0 view only, 3 add the user to the folder
  * room_id, 6 remove the user from the folder room_id, 4 remove the user from the editors of the
- * manual family_id. Each action closes the screen with RESULT_OK.
+ * manual family_id. Each action closes the screen with RESULT_OK. 1 (group member list, group owner):
+ * the member is opened in ManageUserDetailActivity.
  */
 public class UserDetailViewActivity extends AppCompatActivity {
 
@@ -55,6 +56,7 @@ public class UserDetailViewActivity extends AppCompatActivity {
 	public static final String EXTRA_NAME = "name";
 
 	public static final int MODE_VIEW = 0;
+	public static final int MODE_MANAGE_GROUP_MEMBER = 1;
 	public static final int MODE_ADD_TO_FOLDER = 3;
 	public static final int MODE_REMOVE_EDITOR = 4;
 	public static final int MODE_REMOVE_FROM_FOLDER = 6;
@@ -81,9 +83,10 @@ public class UserDetailViewActivity extends AppCompatActivity {
 		return createIntent(context, userId, 0, 0, 0, MODE_VIEW, null);
 	}
 
-	public static Intent createIntent(Context context, int userId, int roomId, int familyId, int mode,
+	/** roomId: the folder of the user row, null in a group's list */
+	public static Intent createIntent(Context context, int userId, Integer roomId, int familyId, int mode,
 			String name) {
-		return createIntent(context, userId, 0, roomId, familyId, mode, name);
+		return createIntent(context, userId, 0, roomId == null ? 0 : roomId, familyId, mode, name);
 	}
 
 	public static Intent createIntent(Context context, int userId, int groupId, int roomId, int familyId,

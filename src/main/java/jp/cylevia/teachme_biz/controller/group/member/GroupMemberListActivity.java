@@ -20,6 +20,7 @@ import jp.cylevia.teachme_biz.commons.kvs.TMAccountManager;
 import jp.cylevia.teachme_biz.communication.v1.group.GroupRequestUtil;
 import jp.cylevia.teachme_biz.controller.abstractview.ModalWindowActivity;
 import jp.cylevia.teachme_biz.controller.async.AsyncTaskWithProgress;
+import jp.cylevia.teachme_biz.controller.user.UserDetailViewActivity;
 import jp.cylevia.teachme_biz.controller.user.UserElement;
 import jp.cylevia.teachme_biz.controller.util.SearchBars;
 
@@ -77,10 +78,20 @@ public class GroupMemberListActivity extends ModalWindowActivity {
 	}
 
 	/**
-	 * Rows without check boxes; a tap opens the user detail.
+	 * Rows without check boxes; a tap opens the user detail, for a group owner the member management
+	 * (remove, suspend, resume), after which the list loads again.
 	 */
 	public ListAdapter createAdapter(List<UserElement> users) {
-		return new MemberListAdapter(this, users, 0, -1, false);
+		return new MemberListAdapter(this, users, TMAccountManager.getInstance(this).hasGroupOwnerAuthority()
+				? UserDetailViewActivity.MODE_MANAGE_GROUP_MEMBER : UserDetailViewActivity.MODE_VIEW, -1, false);
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == UserDetailViewActivity.MODE_MANAGE_GROUP_MEMBER && resultCode == RESULT_OK) {
+			load();
+		}
 	}
 
 	@Override

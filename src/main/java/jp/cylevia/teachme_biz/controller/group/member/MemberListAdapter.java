@@ -2,6 +2,7 @@ package jp.cylevia.teachme_biz.controller.group.member;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -20,8 +21,10 @@ import java.util.List;
 
 import jp.cylevia.teachme_biz.R;
 import jp.cylevia.teachme_biz.commons.kvs.TMAccountManager;
+import jp.cylevia.teachme_biz.controller.setting.group.ManageUserDetailActivity;
 import jp.cylevia.teachme_biz.controller.user.UserDetailViewActivity;
 import jp.cylevia.teachme_biz.controller.user.UserElement;
+import jp.cylevia.teachme_biz.model.constant.UserStatus;
 
 @Deprecated
 public class MemberListAdapter extends ArrayAdapter<UserElement> {
@@ -135,7 +138,12 @@ public class MemberListAdapter extends ArrayAdapter<UserElement> {
         }
         // The mode is also the request code, so the result handler can tell which mode the screen
         // was opened in.
-        mActivity.startActivityForResult(UserDetailViewActivity.createIntent(mActivity, item.getId().intValue(), item.getRoomId(), item.getFamilyId(), mode, item.getName()), mode);
+        Intent intent = UserDetailViewActivity.createIntent(mActivity, item.getId().intValue(), item.getRoomId(), item.getFamilyId(), mode, item.getName());
+        if (mode == UserDetailViewActivity.MODE_MANAGE_GROUP_MEMBER) {
+            intent.setClass(mActivity, ManageUserDetailActivity.class).putExtra("user_status",
+                    Integer.valueOf(UserStatus.INACTIVE.code).equals(item.getStatus()) ? UserStatus.INACTIVE : UserStatus.DEFAULT);
+        }
+        mActivity.startActivityForResult(intent, mode);
 
     }
 
