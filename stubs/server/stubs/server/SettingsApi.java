@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's API server: the profile update of the settings screens (TMEditUser:
- * PUT api/v1/users/{id}, multipart user[display_name], user[text]) and the mail-notification settings
- * (NotificationRequestUtil: GET api/v1/notification_settings, saved through the same PUT as user[param]),
+ * PUT api/v1/users/{id}, multipart user[display_name], user[text], user[image_id] of an image from
+ * POST api/v1/images) and the mail-notification settings (NotificationRequestUtil: GET api/v1/notification_settings, saved through the same PUT as user[param]),
  * answered from State.
  */
 package stubs.server;
@@ -59,6 +59,7 @@ final class SettingsApi {
             u.displayName = name;
         }
         if (f.containsKey("user[text]")) u.text = f.get("user[text]");
+        if (f.containsKey("user[image_id]")) u.thumbnailUrl = r.server.baseUrl() + "/media/upload-" + f.get("user[image_id]") + ".jpg";
         for (String[] m : MAILS) {
             String on = f.get("user[" + m[0] + "]");
             if ("true".equals(on)) u.mailNotifications.add(m[0]);

@@ -185,4 +185,58 @@ public class AppDriver {
     public void serverUp() {
         server = ApiServer.start(server.port(), server.state());
     }
+
+    /**
+     * Installs the host's picture apps: the device's media store (DeviceMedia), a camera and a gallery (an activity
+     * answering ACTION_PICK of images); the app's CAMERA and storage permissions are granted.
+     */
+    public void installPictureApps() throws Exception {
+        Robolectric.setupContentProvider(DeviceMedia.class, "media");
+        android.content.ComponentName gallery = new android.content.ComponentName("host.gallery", "host.gallery.Pick");
+        org.robolectric.shadows.ShadowPackageManager pm =
+                Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(gallery);
+        android.content.IntentFilter pick = new android.content.IntentFilter(Intent.ACTION_PICK);
+        pick.addCategory(Intent.CATEGORY_DEFAULT);
+        pick.addDataType("image/*");
+        pm.addIntentFilterForActivity(gallery, pick);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Plays the camera for the capture the current activity started: a picture of colour written where asked, OK. */
+    public void takePicture(int color) throws Exception {
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera =
+                Shadows.shadowOf(current).getNextStartedActivityForResult();
+        org.junit.Assert.assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        writePicture((android.net.Uri) camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT), color);
+        Shadows.shadowOf(current).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        idle();
+    }
+
+    /** Plays the gallery the current activity opened: a picture of colour it has, picked. */
+    public void pickPicture(int color) throws Exception {
+        org.robolectric.shadows.ShadowActivity.IntentForResult gallery =
+                Shadows.shadowOf(current).getNextStartedActivityForResult();
+        org.junit.Assert.assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        android.net.Uri picture = current.getContentResolver().insert(
+                android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new android.content.ContentValues());
+        writePicture(picture, color);
+        Shadows.shadowOf(current).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        idle();
+    }
+
+    /** writes the picture to the file the media store keeps for uri */
+    private void writePicture(android.net.Uri uri, int color) throws Exception {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        String path;
+        try (android.database.Cursor c = current.getContentResolver().query(uri, null, null, null, null)) {
+            c.moveToFirst();
+            path = c.getString(0);
+        }
+        try (java.io.OutputStream out = new java.io.FileOutputStream(path)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
 }

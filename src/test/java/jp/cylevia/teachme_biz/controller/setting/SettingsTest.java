@@ -6,8 +6,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.io.File;
 
 import jp.cylevia.teachme_biz.AppDriver;
 import jp.cylevia.teachme_biz.R;
@@ -15,6 +19,7 @@ import jp.cylevia.teachme_biz.controller.setting.personal.NotificationAdapter;
 import jp.cylevia.teachme_biz.controller.setting.personal.ProfileActivity;
 import jp.cylevia.teachme_biz.controller.setting.personal.SettingNotificationActivity;
 import jp.cylevia.teachme_biz.controller.util.EditTextActivity;
+import jp.cylevia.teachme_biz.controller.videoedit.FileUtils;
 import jp.cylevia.teachme_biz.ui.setting.user.password.UserPasswordChangeActivity;
 
 import org.junit.After;
@@ -23,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -155,6 +161,29 @@ public class SettingsTest {
         app.waitUntil("the error", () -> profile.getString(R.string.server_error_message)
                 .equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, user("taro").displayName);
+    }
+
+    @Test
+    public void profilePictureFromTheCameraAndTheGalleryIsSaved() throws Exception {
+        Activity profile = openProfile();
+        app.installPictureApps();
+        app.click(R.id.profile_image_button);
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        app.idle();
+        app.takePicture(Color.RED);
+        File picture = new File(FileUtils.getProfileImageFileDirPath(profile));
+        assertEquals(Color.RED, BitmapFactory.decodeFile(picture.getPath()).getPixel(1, 1));
+        app.click(R.id.header_right_button);
+        app.waitUntil("the uploaded picture", () -> user("taro").thumbnailUrl.contains("/media/upload-"));
+        String fromCamera = user("taro").thumbnailUrl;
+
+        app.click(R.id.profile_image_button);
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        app.idle();
+        app.pickPicture(Color.BLUE);
+        assertEquals(Color.BLUE, BitmapFactory.decodeFile(picture.getPath()).getPixel(1, 1));
+        app.click(R.id.header_right_button);
+        app.waitUntil("the picked picture", () -> !fromCamera.equals(user("taro").thumbnailUrl));
     }
 
     private Activity openPasswordChange() {
