@@ -28,6 +28,11 @@ public class Folder {
     public boolean enabledGuestGoodJob;
     /** password of the folder's page, null = none */
     public String password;
+    /** icon (an image of POST api/v1/images) and logo (of POST api/v1/logos): id and URL, null = none */
+    public Integer imageId;
+    public String imageUrl;
+    public Integer logoId;
+    public String logoUrl;
 
     public static class Subfolder {
         public int id;
@@ -69,6 +74,15 @@ public class Folder {
         m.put("is_required_approval", requiredApproval);
         m.put("approvers", new Object[0]);
         m.put("has_password", password != null);
+        m.put("room_url", s.baseUrl + "/rooms/" + id);
+        if (imageId != null) {
+            m.put("image_id", imageId);
+            m.put("image", ApiServer.obj("id", imageId, "url_thumbnail", imageUrl));
+        }
+        if (logoId != null) {
+            m.put("logo_id", logoId);
+            m.put("logo", ApiServer.obj("id", logoId, "url_for_mobile", logoUrl, "url_for_pc", logoUrl));
+        }
         return m;
     }
 }

@@ -7,7 +7,9 @@
  *  - POST api/v1/rooms/: multipart room[name|display_name|text|status]; the caller becomes the owner.
  *    {"room": {...}}; 422 when display_name is empty or the room limit is reached; 403 for guests.
  *  - PUT api/v1/rooms/{id}: multipart room[display_name|name|text|url|show_outside|on_timeline|robots];
- *    {"folder": {...}}; DELETE api/v1/rooms/{id}: owner only; {"message": "success"}.
+ *    room[image_id] (of POST api/v1/images), room[logo_id] (of POST api/v1/logos: multipart logo[logo];
+ *    {id, size, url_for_mobile, url_for_pc}); {"folder": {...}}; DELETE api/v1/rooms/{id}: owner only;
+ *    {"message": "success"}.
  *  - GET api/v1/rooms/{id}/show_members?only_guest|without_guest|with_premium_guest=true: {"users": [...]}.
  *  - POST api/v1/rooms/{id}/update_members: add_user_ids, delete_user_ids (comma lists):
  *    [{"id", "result": add_success|already_exist|delete_success|have_no_right}].
@@ -54,6 +56,7 @@ final class FolderApi {
         s.route("PUT", "api/v1/users/(\\d+)/abeyance", r -> userStatus(r, "stop"));
         s.route("PUT", "api/v1/users/(\\d+)/reactivate", r -> userStatus(r, "start"));
         s.route("GET", "api/v1/top/index\\.json", FolderApi::topIndex);
+        s.route("POST", "api/v1/logos(?:\\.json)?", FolderApi::createLogo);
     }
 
     private static Reply forbidden() {
@@ -136,7 +139,24 @@ final class FolderApi {
         }
         if (fields.containsKey("room[name]") && !fields.get("room[name]").isEmpty()) f.name = fields.get("room[name]");
         if (fields.containsKey("room[text]")) f.text = fields.get("room[text]");
+        if (fields.containsKey("room[image_id]")) {
+            f.imageId = Integer.valueOf(fields.get("room[image_id]"));
+            f.imageUrl = r.server.baseUrl() + "/media/upload-" + f.imageId + ".jpg";
+        }
+        if (fields.containsKey("room[logo_id]")) {
+            f.logoId = Integer.valueOf(fields.get("room[logo_id]"));
+            f.logoUrl = r.server.baseUrl() + "/media/logo-" + f.logoId + ".jpg";
+        }
         return Reply.json(200, obj("folder", f.json(r.state(), me(r).id)));
+    }
+
+    private static Reply createLogo(Request r) {
+        Reply problem = LoginApi.sessionProblem(r);
+        if (problem != null) return problem;
+        if (AccountApi.fields(r).getOrDefault("logo[logo]", "").isEmpty()) return LoginApi.error(422, "logo_is_empty");
+        int id = r.state().nextId++;
+        String url = r.server.baseUrl() + "/media/logo-" + id + ".jpg";
+        return Reply.json(200, obj("id", id, "size", "mobile", "url_for_mobile", url, "url_for_pc", url));
     }
 
     private static Reply delete(Request r) {

@@ -31,8 +31,9 @@ final class HomeApi {
         s.route("GET", "images/([\\w-]+)\\.png", HomeApi::image);
     }
 
-    /** server-relative picture URLs of the seed made absolute, once the server's address is known */
+    /** server-relative picture URLs of the seed made absolute, once the server's address is known (kept for page URLs) */
     static void resolveUrls(State st, String baseUrl) {
+        st.baseUrl = baseUrl;
         for (User u : st.users.values()) if (u.thumbnailUrl != null && u.thumbnailUrl.startsWith("/")) u.thumbnailUrl = baseUrl + u.thumbnailUrl;
         for (Manual m : st.manuals.values()) if (m.thumbnailUrl != null && m.thumbnailUrl.startsWith("/")) m.thumbnailUrl = baseUrl + m.thumbnailUrl;
     }

@@ -64,6 +64,8 @@ public class State {
     public Maintenance maintenance;
     /** next id for anything the server creates */
     public int nextId = 90000;
+    /** the server's address, for the page URLs of folders */
+    public String baseUrl;
 
     public static class FcmToken {
         public int userId;

@@ -8,10 +8,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import jp.cylevia.teachme_biz.AppDriver;
 import jp.cylevia.teachme_biz.R;
@@ -29,7 +34,9 @@ import jp.cylevia.teachme_biz.controller.edit.list.filter.EditFilterType;
 import jp.cylevia.teachme_biz.controller.edit.list.filter.EditFilteringState;
 import jp.cylevia.teachme_biz.controller.edit.list.filter.SyncFilterType;
 import jp.cylevia.teachme_biz.controller.group.member.GroupMemberListActivity;
+import jp.cylevia.teachme_biz.controller.setting.group.ManageUserDetailActivity;
 import jp.cylevia.teachme_biz.controller.user.UserDetailViewActivity;
+import jp.cylevia.teachme_biz.controller.user.UserElement;
 import jp.cylevia.teachme_biz.ui.setting.folder.FolderListActivity;
 import jp.cylevia.teachme_biz.ui.setting.folder.FolderListDialogAdapter;
 import jp.cylevia.teachme_biz.ui.setting.folder.FolderManageActivity;
@@ -123,6 +130,45 @@ public class FolderManagementTest {
         app.click(R.id.room_delete_button);
         app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         app.waitUntil("the folder deleted", () -> folder(3003) == null);
+    }
+
+    @Test
+    public void folderIconFromTheCameraAndLogoFromTheGalleryAreSaved() throws Exception {
+        app.server.state().groupByName("sample-kitchen").basePremiumType = "premium"; // logos are for premium plans
+        openFolder("taro", "taro-pass", "Owner notes");
+        app.installPictureApps();
+        app.click(R.id.icon_setting_button);
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        app.idle();
+        app.takePicture(Color.RED);
+        app.click(R.id.logo_image);
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        app.idle();
+        app.pickPicture(Color.BLUE);
+        app.click(R.id.header_right_button);
+        app.waitUntil("the icon and logo on the server", () -> folder(3003).imageId != null && folder(3003).logoId != null);
+        String requests = app.server.state().requestLog.toString();
+        assertTrue(requests.contains("api/v1/images") && requests.contains("api/v1/logos"));
+    }
+
+    @Test
+    public void logoIsForPremiumPlansOnly() throws Exception {
+        openFolder("taro", "taro-pass", "Owner notes");
+        app.installPictureApps();
+        app.click(R.id.logo_image);
+        assertEquals(app.current.getString(R.string.premium_plan_alert), app.dialogText());
+        assertNull(Shadows.shadowOf(app.current).getNextStartedActivity());
+    }
+
+    @Test
+    public void pageUrlIsCopied() {
+        openFolder("taro", "taro-pass", "Kitchen basics");
+        app.click(R.id.page_url_button);
+        String url = app.server.baseUrl() + "/rooms/3001";
+        assertTrue(app.dialogText().startsWith(url));
+        app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        ClipboardManager clipboard = (ClipboardManager) app.current.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
@@ -307,6 +353,52 @@ public class FolderManagementTest {
         assertEquals(SyncFilterType.values()[1], EditFilteringState.getTemporary().getSyncType());
     }
 
+    @Test
+    public void groupOwnerSuspendsResumesAndRemovesAMember() {
+        Activity list = openGroupMemberList("taro", "taro-pass");
+        clickText(app.view(R.id.room_list_member), "Taro Yamada");
+        assertEquals(UserDetailViewActivity.class, app.follow().getClass()); // not on himself
+        app.current = list;
+        clickText(app.view(R.id.room_list_member), "Hanako Suzuki");
+        assertEquals(ManageUserDetailActivity.class, app.follow().getClass());
+        Button stop = (Button) app.view(R.id.stop_button);
+        assertEquals(app.current.getString(R.string.stop_device), stop.getText().toString());
+        app.click(R.id.stop_button);
+        app.waitUntil("the suspension", () -> app.current.isFinishing());
+        assertTrue(app.server.state().users.get(1002).stopped);
+        app.returnResultTo(list);
+        ListView members = (ListView) app.view(R.id.room_list_member);
+        app.waitUntil("her suspension in the list", () -> IntStream.range(0, members.getCount())
+                .mapToObj(i -> (UserElement) members.getItemAtPosition(i))
+                .anyMatch(u -> u.getId() == 1002 && Integer.valueOf(9).equals(u.getStatus())));
+
+        clickText(app.view(R.id.room_list_member), "Hanako Suzuki");
+        assertEquals(ManageUserDetailActivity.class, app.follow().getClass());
+        assertEquals(app.current.getString(R.string.start_device), ((Button) app.view(R.id.stop_button)).getText().toString());
+        app.click(R.id.stop_button);
+        app.waitUntil("the resumption", () -> app.current.isFinishing());
+        assertFalse(app.server.state().users.get(1002).stopped);
+        app.returnResultTo(list);
+
+        clickText(app.view(R.id.room_list_member), "Hanako Suzuki");
+        assertEquals(ManageUserDetailActivity.class, app.follow().getClass());
+        app.click(R.id.remove_button);
+        assertEquals(app.current.getString(R.string.remove_member_from_group_alert_message), app.dialogText());
+        app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        app.waitUntil("the removal", () -> app.current.isFinishing());
+        assertTrue(app.server.state().users.get(1002).deleted);
+        app.returnResultTo(list);
+        app.waitUntil("the list without her", () -> !texts(app.view(R.id.room_list_member)).contains("Hanako Suzuki"));
+    }
+
+    @Test
+    public void aMemberOnlyViewsOtherMembers() {
+        openGroupMemberList("hanako", "hanako-pass");
+        clickText(app.view(R.id.room_list_member), "Taro Yamada");
+        assertEquals(UserDetailViewActivity.class, app.follow().getClass());
+        assertEquals(View.GONE, app.view(R.id.member_manage_button_layout).getVisibility());
+    }
+
     // ---- helpers ----
 
     private static State.Activity feedItem(int id, String kind, int activeId, String activeName) {
@@ -318,6 +410,23 @@ public class FolderManagementTest {
         a.activeName = activeName;
         a.timestampForOrder = "2026-12-02T09:00:00Z";
         return a;
+    }
+
+    /** signs in, opens the activity feed and from its group item the group's member list */
+    private Activity openGroupMemberList(String account, String password) {
+        State st = app.server.state();
+        st.activities.clear();
+        State.Activity joined = feedItem(6101, "parent_add_new_member", 1002, "Hanako Suzuki");
+        joined.userId = st.users.values().stream().filter(u -> u.name.equals(account)).findFirst().get().id;
+        st.activities.put(6101, joined);
+        app.signIn("sample-kitchen", account, password);
+        app.click(R.id.menu_item_activity);
+        app.follow();
+        app.waitUntil("the feed", () -> texts(app.view(R.id.activity_list)).contains("Sample Kitchen"));
+        openButtonOfRow(R.id.activity_list, "Sample Kitchen").performClick();
+        assertEquals(GroupMemberListActivity.class, app.follow().getClass());
+        app.waitUntil("the group's members", () -> texts(app.view(R.id.room_list_member)).contains("Hanako Suzuki"));
+        return app.current;
     }
 
     /** signs in, opens the user menu, settings, folder settings */
