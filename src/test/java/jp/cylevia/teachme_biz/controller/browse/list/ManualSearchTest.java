@@ -67,8 +67,8 @@ public class ManualSearchTest {
         search("nothing-like-this");
 
         app.waitUntil("the empty state", () -> visibleText(app.current.getWindow().getDecorView(),
-                app.current.getString(R.string.no_data)));
-        assertEquals(app.current.getString(R.string.search_result_count, 0), count());
+                app.current.getString(R.string.no_data))
+                && count().equals(app.current.getString(R.string.search_result_count, 0)));
         assertTrue(app.view(R.id.found_manual_list).getVisibility() != View.VISIBLE);
     }
 
