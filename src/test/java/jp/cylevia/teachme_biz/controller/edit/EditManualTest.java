@@ -22,6 +22,7 @@ import jp.cylevia.teachme_biz.controller.edit.element.ContentsElementEditActivit
 import jp.cylevia.teachme_biz.controller.edit.element.ShiftableElementEditActivity;
 import jp.cylevia.teachme_biz.controller.edit.property.room.FolderSelectActivity;
 import jp.cylevia.teachme_biz.controller.edit.property.revision.ApprovalApplicationActivity;
+import jp.cylevia.teachme_biz.controller.markee.MarkeeActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -196,6 +197,32 @@ public class EditManualTest {
 
     @Test
     public void aNewManualIsADraftInTheFolderPicked() {
+        newManual();
+        assertTrue(texts(app.view(R.id.editContentsList)).contains("Knife storage"));
+        // a local draft in the folder picked
+        jp.cylevia.teachme_biz.model.modelobject.TeachmeContents draft = ((EditContentsActivity) app.current).manualCover;
+        assertEquals(3003, draft.getRoomId());
+        assertEquals("Blades covered", draft.getText());
+        assertEquals(jp.cylevia.teachme_biz.model.modelobject.SyncStatus.NO_SYNC, draft.getSyncStatus());
+    }
+
+    @Test
+    public void quickSavingANewManualCreatesItOnTheServer() {
+        newManual();
+        app.click(R.id.draft_save_button);
+        app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        app.waitUntil("the saved toast", () -> app.current.getString(R.string.quick_save_success)
+                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        jp.cylevia.teachme_biz.model.modelobject.TeachmeContents cover = ((EditContentsActivity) app.current).manualCover;
+        Manual manual = app.server.state().manuals.get(cover.getFamilyId());
+        assertEquals("Knife storage", manual.title);
+        assertEquals("Blades covered", manual.text);
+        assertEquals(3003, manual.folderId);
+        assertEquals(jp.cylevia.teachme_biz.model.modelobject.SyncStatus.SYNCED, cover.getSyncStatus());
+    }
+
+    /** a new manual typed from the "My content" tab, its folder picked: the editor is open on it */
+    private void newManual() {
         myContent();
         android.app.Activity main = app.current;
         app.click(R.id.edit_list_new_button);
@@ -217,11 +244,28 @@ public class EditManualTest {
         app.returnResultTo(main);
         app.follow();
         assertTrue(app.current.getClass().getSimpleName(), app.current instanceof EditContentsActivity);
-        assertTrue(texts(app.view(R.id.editContentsList)).contains("Knife storage"));
-        // a local draft in the folder picked
-        jp.cylevia.teachme_biz.model.modelobject.TeachmeContents draft = ((EditContentsActivity) app.current).manualCover;
-        assertEquals(3003, draft.getRoomId());
-        assertEquals("Blades covered", draft.getText());
-        assertEquals(jp.cylevia.teachme_biz.model.modelobject.SyncStatus.NO_SYNC, draft.getSyncStatus());
+    }
+
+    @Test
+    public void editingAStepImageInTheAnnotationEditorReplacesIt() {
+        ListView editor = openInEditor("Opening checklist");
+        editor.performItemClick(editor.getChildAt(2), 2, 2);
+        app.follow();
+        android.app.Activity element = app.current;
+        assertEquals("Wash hands", ((TextView) app.view(R.id.added_title)).getText().toString());
+        app.click(R.id.edit_button);
+        app.waitUntil("the annotation editor", () -> Shadows.shadowOf(element).peekNextStartedActivity() != null);
+        app.follow();
+        assertTrue(app.current instanceof MarkeeActivity);
+        // the step's image as served (16x12), turned a quarter and saved
+        app.click(R.id.markee_rotate_button);
+        app.click(R.id.markee_rotate_right_button);
+        app.click(R.id.markee_save_button);
+        app.waitUntil("the saved image", app.current::isFinishing);
+        app.returnResultTo(element);
+        android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable)
+                ((android.widget.ImageView) app.view(R.id.added_image)).getDrawable()).getBitmap();
+        assertEquals(12, shown.getWidth());
+        assertEquals(16, shown.getHeight());
     }
 }

@@ -1020,9 +1020,10 @@ public class ServerRequestUtil {
             }
         }
 
-        // Reconciliation happens only when the server copy was fetched. Element 0 of serverStep
-        // must be the content's server copy, because the link checks read its links from index 0.
-        if(serverStep != null){
+        // Reconciliation happens only when the server copy was fetched (a manual never synced has
+        // none, its list is empty). Element 0 of serverStep must be the content's server copy,
+        // because the link checks read its links from index 0.
+        if(serverStep != null && !serverStep.isEmpty()){
             //サーバーになくて、ローカルにあるStepは新規作成としてアップロードする
             steps = checkDeletedStepOnServer(steps, serverStep);
             //ローカルインポートして、ローカルにまだないStepは削除する

@@ -49,10 +49,13 @@ public class EditContentsActivity$5 extends AsyncTaskWithProgress<Void, Void, Vo
                     this.activity.localDao.updateStep(step);
                 }
             }
-            // The cover is marked NEED_SYNC before the upload; its update date comes from the
+            // A cover already on the server is marked NEED_SYNC before the upload; one never
+            // synced stays NO_SYNC, so the upload creates it. Its update date comes from the
             // first element of the upload result, so an empty result throws and ends up in the
             // error branch.
-            this.activity.manualCover.setSyncStatus(SyncStatus.NEED_SYNC);
+            if (this.activity.manualCover.getSyncStatus() != SyncStatus.NO_SYNC) {
+                this.activity.manualCover.setSyncStatus(SyncStatus.NEED_SYNC);
+            }
             this.activity.manualCover.setContentUpdateDate(((ContentsElement) ServerRequestUtil.upload(this.activity.localDao, this.activity.manualCover, this.activity, this.mDialog, this.serverData).get(0)).getContentUpdateDate());
             // Toasts and alerts must run on the UI thread, so they are posted from doInBackground
             // with runOnUiThread.
