@@ -268,4 +268,77 @@ public class EditManualTest {
         assertEquals(12, shown.getWidth());
         assertEquals(16, shown.getHeight());
     }
+
+    /** quick save, confirmed, until its toast */
+    private void quickSave() {
+        app.click(R.id.draft_save_button);
+        app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        app.waitUntil("the saved toast", () -> app.current.getString(R.string.quick_save_success)
+                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static List<String> stepTitles(Manual manual) {
+        List<String> out = new ArrayList<>();
+        for (Manual.Step step : manual.steps) out.add(step.title);
+        return out;
+    }
+
+    @Test
+    public void aStepAddedFromTheAddRowIsCreatedOnTheServer() {
+        ListView editor = openInEditor("Opening checklist");
+        android.app.Activity editorScreen = app.current;
+        editor.performItemClick(editor.getChildAt(4), 4, 4);
+        app.follow();
+        assertTrue(app.current instanceof ContentsElementEditActivity);
+        app.type(R.id.added_title, "Turn on the lights");
+        app.click(R.id.add_contents_save_button);
+        app.returnResultTo(editorScreen);
+        assertEquals(6, editor.getAdapter().getCount());
+        assertTrue(texts(editor).toString(), texts(editor).contains("Turn on the lights"));
+        quickSave();
+        assertEquals(List.of("Unlock the doors", "Wash hands", "Check the fridge", "Turn on the lights"),
+                stepTitles(app.server.state().manuals.get(5001)));
+    }
+
+    @Test
+    public void aStepDeletedFromItsRowIsDeletedOnTheServer() {
+        ListView editor = openInEditor("Opening checklist");
+        editor.getChildAt(1).findViewById(R.id.stepDeleteButton).performClick();
+        app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(4, editor.getAdapter().getCount());
+        assertFalse(texts(editor).contains("Unlock the doors"));
+        quickSave();
+        assertEquals(List.of("Wash hands", "Check the fridge"), stepTitles(app.server.state().manuals.get(5001)));
+    }
+
+    private void touch(ListView list, long down, long time, int action, float x, float y) {
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(down, time, action, x, y, 0);
+        list.dispatchTouchEvent(event);
+        event.recycle();
+        app.idle();
+    }
+
+    @Test
+    public void aStepDraggedByItsHandleMovesOnTheServer() {
+        ListView editor = openInEditor("Opening checklist");
+        // the last step's handle dragged up onto the first step's row
+        View handle = editor.getChildAt(3).findViewById(R.id.stepSortButton);
+        int[] list = new int[2];
+        int[] at = new int[2];
+        editor.getLocationInWindow(list);
+        handle.getLocationInWindow(at);
+        float x = at[0] - list[0] + handle.getWidth() / 2f;
+        float y = at[1] - list[1] + handle.getHeight() / 2f;
+        float target = editor.getChildAt(1).getTop() + editor.getChildAt(1).getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        touch(editor, t, t, android.view.MotionEvent.ACTION_DOWN, x, y);
+        touch(editor, t, t + 50, android.view.MotionEvent.ACTION_MOVE, x, (y + target) / 2);
+        touch(editor, t, t + 100, android.view.MotionEvent.ACTION_MOVE, x, target);
+        touch(editor, t, t + 150, android.view.MotionEvent.ACTION_UP, x, target);
+        List<String> shown = texts(editor);
+        assertTrue(shown.toString(), shown.indexOf("Check the fridge") < shown.indexOf("Unlock the doors"));
+        quickSave();
+        assertEquals(List.of("Check the fridge", "Unlock the doors", "Wash hands"),
+                stepTitles(app.server.state().manuals.get(5001)));
+    }
 }
