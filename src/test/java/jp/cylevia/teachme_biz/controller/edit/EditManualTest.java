@@ -341,4 +341,48 @@ public class EditManualTest {
         assertEquals(List.of("Check the fridge", "Unlock the doors", "Wash hands"),
                 stepTitles(app.server.state().manuals.get(5001)));
     }
+
+    /** a 40x30 JPEG file, as the camera app writes it */
+    private static void photo(java.io.File file) throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        javax.imageio.ImageIO.write(image, "jpg", file);
+    }
+
+    @Test
+    public void aPhotoTakenForAStepLandsInItAndIsUploaded() throws Exception {
+        ListView editor = openInEditor("Opening checklist");
+        android.app.Activity editorScreen = app.current;
+        Shadows.shadowOf(app.current.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        editor.performItemClick(editor.getChildAt(3), 3, 3);
+        app.follow();
+        android.app.Activity element = app.current;
+        assertEquals("Check the fridge", ((TextView) app.view(R.id.added_title)).getText().toString());
+        app.click(R.id.add_image_button);
+        Shadows.shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).clickOnItem(0);
+        app.idle();
+        android.content.Intent camera = Shadows.shadowOf(element).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // the camera app writes its photo to the media store's file for the uri the app gave
+        try (android.database.Cursor media = element.getContentResolver().query(
+                camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri.class),
+                new String[] {android.provider.MediaStore.MediaColumns.DATA}, null, null, null)) {
+            assertTrue(media.moveToFirst());
+            java.io.File file = new java.io.File(media.getString(0));
+            file.getParentFile().mkdirs();
+            photo(file);
+        }
+        Shadows.shadowOf(element).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        app.idle();
+        android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable)
+                ((android.widget.ImageView) app.view(R.id.added_image)).getDrawable()).getBitmap();
+        assertEquals(40, shown.getWidth());
+        assertEquals(30, shown.getHeight());
+
+        app.click(R.id.add_contents_save_button);
+        app.returnResultTo(editorScreen);
+        quickSave();
+        String image = app.server.state().manuals.get(5001).steps.get(2).image;
+        assertTrue(String.valueOf(image), image != null && image.startsWith("upload-"));
+    }
 }
