@@ -385,4 +385,50 @@ public class EditManualTest {
         String image = app.server.state().manuals.get(5001).steps.get(2).image;
         assertTrue(String.valueOf(image), image != null && image.startsWith("upload-"));
     }
+
+    @Test
+    public void anImagePickedFromTheGalleryLandsInTheCoverAndIsUploaded() throws Exception {
+        ListView editor = openInEditor("Opening checklist");
+        android.app.Activity editorScreen = app.current;
+        Shadows.shadowOf(app.current.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // a gallery app is installed, and holds a 40x30 photo in the media store
+        android.content.pm.ResolveInfo gallery = new android.content.pm.ResolveInfo();
+        gallery.activityInfo = new android.content.pm.ActivityInfo();
+        gallery.activityInfo.packageName = "com.example.gallery";
+        gallery.activityInfo.name = "com.example.gallery.Pick";
+        Shadows.shadowOf(app.current.getPackageManager()).addResolveInfoForIntent(
+                new android.content.Intent(android.content.Intent.ACTION_PICK).setType("image/*"), gallery);
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(android.provider.MediaStore.MediaColumns.DISPLAY_NAME, "picked.jpg");
+        values.put(android.provider.MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+        android.net.Uri picked = app.current.getContentResolver().insert(
+                android.provider.MediaStore.Images.Media.getContentUri(android.provider.MediaStore.VOLUME_EXTERNAL), values);
+        try (android.database.Cursor media = app.current.getContentResolver().query(picked,
+                new String[] {android.provider.MediaStore.MediaColumns.DATA}, null, null, null)) {
+            assertTrue(media.moveToFirst());
+            java.io.File file = new java.io.File(media.getString(0));
+            file.getParentFile().mkdirs();
+            photo(file);
+        }
+
+        editor.performItemClick(editor.getChildAt(0), 0, 0);
+        app.follow();
+        android.app.Activity element = app.current;
+        app.click(R.id.add_image_button);
+        Shadows.shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).clickOnItem(1);
+        app.idle();
+        android.content.Intent pick = Shadows.shadowOf(element).getNextStartedActivityForResult().intent;
+        assertEquals(android.content.Intent.ACTION_PICK, pick.getAction());
+        Shadows.shadowOf(element).receiveResult(pick, android.app.Activity.RESULT_OK, new android.content.Intent().setData(picked));
+        app.idle();
+        android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable)
+                ((android.widget.ImageView) app.view(R.id.added_image)).getDrawable()).getBitmap();
+        assertEquals(40, shown.getWidth());
+
+        app.click(R.id.add_contents_save_button);
+        app.returnResultTo(editorScreen);
+        quickSave();
+        String image = app.server.state().manuals.get(5001).image;
+        assertTrue(String.valueOf(image), image != null && image.startsWith("upload-"));
+    }
 }
