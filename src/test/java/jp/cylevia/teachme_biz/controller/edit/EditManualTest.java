@@ -431,4 +431,36 @@ public class EditManualTest {
         String image = app.server.state().manuals.get(5001).image;
         assertTrue(String.valueOf(image), image != null && image.startsWith("upload-"));
     }
+
+    @Test
+    public void aFailedUploadShowsItsAlertAndPutsTheFolderBack() {
+        ListView editor = openInEditor("Opening checklist");
+        android.app.Activity editorScreen = app.current;
+        // the manual moved to another folder
+        editor.getChildAt(0).findViewById(R.id.folder_button).performClick();
+        app.follow();
+        assertTrue(app.current instanceof FolderSelectActivity);
+        app.waitUntil("the folders", () -> withText(app.view(R.id.privateRoomListView), "Owner notes") != null);
+        View folder = withText(app.view(R.id.privateRoomListView), "Owner notes");
+        while (!folder.isClickable()) folder = (View) folder.getParent();
+        folder.performClick();
+        app.idle();
+        app.click(R.id.room_select_button);
+        app.returnResultTo(editorScreen);
+        assertEquals(3003, ((EditContentsActivity) app.current).manualCover.getRoomId());
+        // and its title emptied: the server refuses the cover
+        editor.performItemClick(editor.getChildAt(0), 0, 0);
+        app.follow();
+        app.type(R.id.added_title, "");
+        app.click(R.id.add_contents_save_button);
+        app.returnResultTo(editorScreen);
+
+        app.click(R.id.draft_save_button);
+        app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        app.waitUntil("the alert", () -> app.current.getString(R.string.synchronize_content_failed).equals(app.dialogText()));
+        app.waitUntil("the folder put back", () -> ((EditContentsActivity) app.current).manualCover.getRoomId() == 3001);
+        Manual manual = app.server.state().manuals.get(5001);
+        assertEquals("Opening checklist", manual.title);
+        assertEquals(3001, manual.folderId);
+    }
 }

@@ -179,10 +179,10 @@ public class EditContentsActivity extends AppCompatActivity implements EditConte
     }
 
     /**
-     * Starts the upload of the local draft (EditContentsActivity$5) against the server's copy.
+     * Starts the upload of the local draft (EditContentsActivity$5) against the server's copy; a
+     * failure puts back the folder backed up when the folder was changed.
      */
     public void startQuickSave(List<ContentsElement> serverData) {
-        viewModel.backupFolderChanges();
         new EditContentsActivity$5(this, this, getString(R.string.progress_message_uploading),
                 android.app.ProgressDialog.STYLE_HORIZONTAL, serverData).execute();
     }
