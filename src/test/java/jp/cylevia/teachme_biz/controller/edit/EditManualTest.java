@@ -463,4 +463,35 @@ public class EditManualTest {
         assertEquals("Opening checklist", manual.title);
         assertEquals(3001, manual.folderId);
     }
+
+    /** picks the item of that label in the editor's footer menu */
+    private void footerItem(int label) {
+        app.click(R.id.footer_menu);
+        org.robolectric.shadows.ShadowAlertDialog menu = Shadows.shadowOf(
+                (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        List<String> items = new ArrayList<>();
+        for (CharSequence item : menu.getItems()) items.add(item.toString());
+        assertTrue(items.toString(), items.contains(app.current.getString(label)));
+        menu.clickOnItem(items.indexOf(app.current.getString(label)));
+        app.idle();
+    }
+
+    @Test
+    public void anApprovedManualHasItsApprovalCancelledAndIsUnpublishedFromTheMenu() {
+        app.server.state().folders.get(3001).requiredApproval = true;
+        Manual manual = app.server.state().manuals.get(5007);
+        manual.approvalStatus = "approved";
+        manual.status = "published";
+        manual.publishStatus = 1;
+        openInEditor("Knife sharpening");
+        footerItem(R.string.cancel_approval);
+        app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        app.waitUntil("the approval cancelled", () -> "normal".equals(manual.approvalStatus));
+        app.waitUntil("the done button", () -> app.current.getString(R.string.approval_request).equals(doneLabel()));
+        footerItem(R.string.unpublish_button);
+        app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        app.waitUntil("the manual unpublished", () -> manual.publishStatus == 0);
+        app.waitUntil("the unpublished toast", () -> app.current.getString(R.string.edit_contents_unpublish_success)
+                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
 }
