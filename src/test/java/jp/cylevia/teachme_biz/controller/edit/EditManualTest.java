@@ -494,4 +494,30 @@ public class EditManualTest {
         app.waitUntil("the unpublished toast", () -> app.current.getString(R.string.edit_contents_unpublish_success)
                 .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void theRevisionHistoryListsRevisionsAndSavesADraft() {
+        app.server.state().folders.get(3001).requiredApproval = true;
+        Manual manual = app.server.state().manuals.get(5007);
+        Manual.Revision earlier = new Manual.Revision();
+        earlier.id = 9901;
+        earlier.status = "published";
+        earlier.description = "First cut";
+        earlier.applicant = "Taro Yamada";
+        earlier.updatedAt = "2026-11-30T09:00:00+0000";
+        manual.revisions.add(earlier);
+        ListView editor = openInEditor("Knife sharpening");
+        android.app.Activity editorScreen = app.current;
+        editor.getChildAt(0).findViewById(R.id.revision_history_button).performClick();
+        app.follow();
+        assertTrue(app.current instanceof ApprovalApplicationActivity);
+        app.waitUntil("the revisions", () -> texts(app.view(R.id.revision_recycler_view)).contains("First cut"));
+        app.type(R.id.revision_edit_text, "Finer stone");
+        app.click(R.id.done_button);
+        app.waitUntil("the draft", () -> manual.revisions.size() == 2);
+        assertEquals("draft", manual.revisions.get(1).status);
+        assertEquals("Finer stone", manual.revisions.get(1).description);
+        app.waitUntil("the form to close", () -> app.current.isFinishing());
+        app.returnResultTo(editorScreen);
+    }
 }
