@@ -520,4 +520,37 @@ public class EditManualTest {
         app.waitUntil("the form to close", () -> app.current.isFinishing());
         app.returnResultTo(editorScreen);
     }
+
+    @Test
+    public void aLocalManualIsPreviewedWithItsSlideshow() {
+        newManual();
+        footerItem(R.string.preview_button);
+        app.follow();
+        assertTrue(app.current.getClass().getSimpleName(),
+                app.current instanceof jp.cylevia.teachme_biz.controller.browse.content.BrowsePreviewContentsActivity);
+        app.waitUntil("the preview", () -> texts(app.view(R.id.browseContentsListView)).contains("Knife storage"));
+        app.click(R.id.browseSlideshowButton);
+        app.follow();
+        assertTrue(app.current.getClass().getSimpleName(),
+                app.current instanceof jp.cylevia.teachme_biz.controller.browse.flowview.PreviewFlowViewActivity);
+        app.waitUntil("the slide", () -> texts(app.current.getWindow().getDecorView()).contains("Knife storage"));
+    }
+
+    @Test
+    public void aDuplicatedManualOpensAsALocalCopy() {
+        openInEditor("Opening checklist");
+        EditContentsActivity original = (EditContentsActivity) app.current;
+        app.click(R.id.header_menu_button);
+        org.robolectric.shadows.ShadowAlertDialog menu = Shadows.shadowOf(
+                (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        menu.clickOnItem(0);
+        app.idle();
+        app.follow();
+        EditContentsActivity copy = (EditContentsActivity) app.current;
+        assertTrue(copy != original);
+        assertEquals("Opening checklist", copy.manualCover.getTitle());
+        assertTrue(copy.manualCover.getLocalId() != original.manualCover.getLocalId());
+        assertEquals(jp.cylevia.teachme_biz.model.modelobject.SyncStatus.NO_SYNC, copy.manualCover.getSyncStatus());
+        assertEquals(3, copy.manualSteps.size());
+    }
 }

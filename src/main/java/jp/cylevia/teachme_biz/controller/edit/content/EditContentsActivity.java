@@ -32,7 +32,7 @@ import jp.cylevia.teachme_biz.R;
 import jp.cylevia.teachme_biz.commons.kvs.TMAccountManager;
 import jp.cylevia.teachme_biz.communication.v1.content.LocalCacheDao;
 import jp.cylevia.teachme_biz.communication.v1.content.ServerRequestUtil;
-import jp.cylevia.teachme_biz.controller.browse.flowview.PreviewFlowViewActivity;
+import jp.cylevia.teachme_biz.controller.browse.content.BrowsePreviewContentsActivity;
 import jp.cylevia.teachme_biz.controller.edit.element.ContentsElementEditActivity;
 import jp.cylevia.teachme_biz.controller.edit.element.ShiftableElementEditActivity;
 import jp.cylevia.teachme_biz.controller.edit.property.editor.EditorListActivity;
@@ -425,11 +425,8 @@ public class EditContentsActivity extends AppCompatActivity implements EditConte
 
     @Override
     public void onClickPreview() {
-        if (manualCover.getSyncStatus() == SyncStatus.NO_SYNC) {
-            MessageUtil.getInstance().alert(this, R.string.edit_contents_need_sync);
-            return;
-        }
-        startActivity(PreviewFlowViewActivity.createIntent(this, manualCover.getFamilyId(), 0, false));
+        // The preview reads the local copy, so an unsynced manual is shown too.
+        startActivity(BrowsePreviewContentsActivity.createIntent(this, manualCover.getLocalId(), manualCover.getFamilyId()));
     }
 
     @Override
