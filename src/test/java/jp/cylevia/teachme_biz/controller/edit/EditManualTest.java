@@ -484,6 +484,8 @@ public class EditManualTest {
         manual.status = "published";
         manual.publishStatus = 1;
         openInEditor("Knife sharpening");
+        // an approved manual is published from the done button
+        assertEquals(app.current.getString(R.string.publish_button_in_group), doneLabel());
         footerItem(R.string.cancel_approval);
         app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         app.waitUntil("the approval cancelled", () -> "normal".equals(manual.approvalStatus));
@@ -552,5 +554,28 @@ public class EditManualTest {
         assertTrue(copy.manualCover.getLocalId() != original.manualCover.getLocalId());
         assertEquals(jp.cylevia.teachme_biz.model.modelobject.SyncStatus.NO_SYNC, copy.manualCover.getSyncStatus());
         assertEquals(3, copy.manualSteps.size());
+    }
+
+    @Test
+    public void aStepVideoPlaysInThePlayer() {
+        ListView editor = openInEditor("Opening checklist");
+        editor.performItemClick(editor.getChildAt(2), 2, 2);
+        app.follow();
+        assertEquals("Wash hands", ((TextView) app.view(R.id.added_title)).getText().toString());
+        app.click(R.id.play_video_button);
+        android.content.Intent player = Shadows.shadowOf(app.current).getNextStartedActivity();
+        assertEquals(jp.cylevia.teachme_biz.controller.media.VideoPlayerActivity.class.getName(),
+                player.getComponent().getClassName());
+        assertEquals(app.server.baseUrl() + "/media/hands.mp4", player.getStringExtra("url"));
+    }
+
+    @Test
+    public void aRejectedManualIsAppliedForAgain() {
+        app.server.state().folders.get(3001).requiredApproval = true;
+        Manual manual = app.server.state().manuals.get(5007);
+        manual.approvalStatus = "rejected";
+        openInEditor("Knife sharpening");
+        // a rejected manual is applied for again
+        assertEquals(app.current.getString(R.string.approval_request), doneLabel());
     }
 }

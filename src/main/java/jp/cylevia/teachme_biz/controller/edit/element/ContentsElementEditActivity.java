@@ -386,6 +386,8 @@ public class ContentsElementEditActivity extends MediaActivity implements Conten
 
     @Override
     public void clickPlayVideo() {
+        startActivity(jp.cylevia.teachme_biz.controller.media.VideoPlayerActivity.Companion.createIntent(this,
+                target.getVideo().getUrl()));
     }
 
     @Override
