@@ -249,6 +249,7 @@ public class EditManualTest {
     @Test
     public void editingAStepImageInTheAnnotationEditorReplacesIt() {
         ListView editor = openInEditor("Opening checklist");
+        android.app.Activity editorScreen = app.current;
         editor.performItemClick(editor.getChildAt(2), 2, 2);
         app.follow();
         android.app.Activity element = app.current;
@@ -267,6 +268,12 @@ public class EditManualTest {
                 ((android.widget.ImageView) app.view(R.id.added_image)).getDrawable()).getBitmap();
         assertEquals(12, shown.getWidth());
         assertEquals(16, shown.getHeight());
+        // the annotated image goes up on quick save
+        app.click(R.id.add_contents_save_button);
+        app.returnResultTo(editorScreen);
+        quickSave();
+        String image = app.server.state().manuals.get(5001).steps.get(1).image;
+        assertTrue(String.valueOf(image), image != null && image.startsWith("upload-"));
     }
 
     /** quick save, confirmed, until its toast */

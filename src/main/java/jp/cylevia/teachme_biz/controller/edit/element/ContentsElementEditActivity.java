@@ -227,6 +227,9 @@ public class ContentsElementEditActivity extends MediaActivity implements Conten
             // The annotated image the editor saved replaces the element's image.
             Bitmap[] output = resultCode == RESULT_OK ? ImageUtils.getOutputImage(this) : null;
             if (output != null) {
+                // A local image now (uploaded on the next sync), with the marks it was drawn with.
+                target.getImage().setUrl(ImageUtil.createImageFileName());
+                target.setMarking(data.getStringExtra(MarkeeActivity.EXTRA_MARKEE));
                 onSetImage(requestCode, output[0], null);
             }
             return;
