@@ -316,6 +316,8 @@ public class EditManualTest {
         assertFalse(texts(editor).contains("Unlock the doors"));
         quickSave();
         assertEquals(List.of("Wash hands", "Check the fridge"), stepTitles(app.server.state().manuals.get(5001)));
+        // deleted once
+        assertEquals(1, java.util.Collections.frequency(new ArrayList<>(app.server.state().requestLog), "DELETE api/v1/steps/51011"));
     }
 
     private void touch(ListView list, long down, long time, int action, float x, float y) {

@@ -1027,7 +1027,10 @@ public class ServerRequestUtil {
             //サーバーになくて、ローカルにあるStepは新規作成としてアップロードする
             steps = checkDeletedStepOnServer(steps, serverStep);
             //ローカルインポートして、ローカルにまだないStepは削除する
-            deletedSteps.addAll(checkNewStepOnServer(steps, serverStep));
+            // (a step deleted locally is in deletedSteps already, so it is not deleted twice)
+            List<ContentsStep> knownSteps = new ArrayList<>(steps);
+            knownSteps.addAll(deletedSteps);
+            deletedSteps.addAll(checkNewStepOnServer(knownSteps, serverStep));
             //Contentsが再アップロードを必要とするLinkを-1
             checkToReuploadAttachment(element, steps, serverStep, activity);
             //サーバー上のAttachmentの中で削除するもの
