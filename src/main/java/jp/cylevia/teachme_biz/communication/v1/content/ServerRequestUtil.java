@@ -1020,13 +1020,17 @@ public class ServerRequestUtil {
             }
         }
 
-        // Reconciliation happens only when the server copy was fetched. Element 0 of serverStep
-        // must be the content's server copy, because the link checks read its links from index 0.
-        if(serverStep != null){
+        // Reconciliation happens only when the server copy was fetched (a manual never synced has
+        // none, its list is empty). Element 0 of serverStep must be the content's server copy,
+        // because the link checks read its links from index 0.
+        if(serverStep != null && !serverStep.isEmpty()){
             //サーバーになくて、ローカルにあるStepは新規作成としてアップロードする
             steps = checkDeletedStepOnServer(steps, serverStep);
             //ローカルインポートして、ローカルにまだないStepは削除する
-            deletedSteps.addAll(checkNewStepOnServer(steps, serverStep));
+            // (a step deleted locally is in deletedSteps already, so it is not deleted twice)
+            List<ContentsStep> knownSteps = new ArrayList<>(steps);
+            knownSteps.addAll(deletedSteps);
+            deletedSteps.addAll(checkNewStepOnServer(knownSteps, serverStep));
             //Contentsが再アップロードを必要とするLinkを-1
             checkToReuploadAttachment(element, steps, serverStep, activity);
             //サーバー上のAttachmentの中で削除するもの

@@ -32,7 +32,7 @@ import jp.cylevia.teachme_biz.R;
 import jp.cylevia.teachme_biz.commons.kvs.TMAccountManager;
 import jp.cylevia.teachme_biz.communication.v1.content.LocalCacheDao;
 import jp.cylevia.teachme_biz.communication.v1.content.ServerRequestUtil;
-import jp.cylevia.teachme_biz.controller.browse.flowview.PreviewFlowViewActivity;
+import jp.cylevia.teachme_biz.controller.browse.content.BrowsePreviewContentsActivity;
 import jp.cylevia.teachme_biz.controller.edit.element.ContentsElementEditActivity;
 import jp.cylevia.teachme_biz.controller.edit.element.ShiftableElementEditActivity;
 import jp.cylevia.teachme_biz.controller.edit.property.editor.EditorListActivity;
@@ -179,10 +179,10 @@ public class EditContentsActivity extends AppCompatActivity implements EditConte
     }
 
     /**
-     * Starts the upload of the local draft (EditContentsActivity$5) against the server's copy.
+     * Starts the upload of the local draft (EditContentsActivity$5) against the server's copy; a
+     * failure puts back the folder backed up when the folder was changed.
      */
     public void startQuickSave(List<ContentsElement> serverData) {
-        viewModel.backupFolderChanges();
         new EditContentsActivity$5(this, this, getString(R.string.progress_message_uploading),
                 android.app.ProgressDialog.STYLE_HORIZONTAL, serverData).execute();
     }
@@ -425,11 +425,8 @@ public class EditContentsActivity extends AppCompatActivity implements EditConte
 
     @Override
     public void onClickPreview() {
-        if (manualCover.getSyncStatus() == SyncStatus.NO_SYNC) {
-            MessageUtil.getInstance().alert(this, R.string.edit_contents_need_sync);
-            return;
-        }
-        startActivity(PreviewFlowViewActivity.createIntent(this, manualCover.getFamilyId(), 0, false));
+        // The preview reads the local copy, so an unsynced manual is shown too.
+        startActivity(BrowsePreviewContentsActivity.createIntent(this, manualCover.getLocalId(), manualCover.getFamilyId()));
     }
 
     @Override
