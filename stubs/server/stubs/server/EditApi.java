@@ -21,6 +21,10 @@
  *    DELETE: the request or approval is withdrawn (back to normal); 403 can_not_delete_application when none.
  *  - GET/POST api/v2/contents/{familyId}/revision_histories (?status, description): the revisions.
  *  - GET api/v1/rooms: {"rooms": [...]} the user's folders with is_required_approval.
+ *  - POST api/v1/videos/upload_url: where to put a video file ({url, params{key, policy, ...}}, the url this server's
+ *    s3/ path); POST s3/videos (multipart key, file): the file is kept under its key, 201 as S3 answers;
+ *    POST api/v1/videos/s3_uploaded (key): {id, url} a video of the file put under that key, 422 "does not exist"
+ *    when none was. step[video_id] / content[video_id] set the element's video.
  */
 package stubs.server;
 
@@ -59,6 +63,9 @@ final class EditApi {
         s.route("GET", "api/v2/contents/(\\d+)/revision_histories", EditApi::revisions);
         s.route("POST", "api/v2/contents/(\\d+)/revision_histories", EditApi::saveRevision);
         s.route("GET", "api/v1/rooms(?:\\.json)?", EditApi::rooms);
+        s.route("POST", "api/v1/videos/upload_url", EditApi::videoUploadUrl);
+        s.route("POST", "s3/videos", EditApi::videoFile);
+        s.route("POST", "api/v1/videos/s3_uploaded", EditApi::videoUploaded);
     }
 
     private static User user(Request r) {
@@ -118,6 +125,40 @@ final class EditApi {
     /** the file name media/ serves for an uploaded image id, or null for none */
     private static String imageName(String imageId) {
         return imageId == null || imageId.isEmpty() || imageId.startsWith("-") ? null : "upload-" + imageId + ".jpg";
+    }
+
+    /** the file name media/ serves for an uploaded video id, or null for none */
+    private static String videoName(String videoId) {
+        return videoId == null || videoId.isEmpty() || videoId.startsWith("-") ? null : "upload-" + videoId + ".mp4";
+    }
+
+    private static Reply videoUploadUrl(Request r) {
+        Reply problem = LoginApi.sessionProblem(r);
+        if (problem != null) return problem;
+        String key = "videos/" + r.state().nextId++ + ".mp4";
+        String url = r.server.baseUrl() + "/s3/videos";
+        return Reply.json(200, obj("url", url, "url_full", url + "/" + key, "bucket", "videos", "filename", key,
+                "hasOption", false, "params", obj("key", key, "policy", "p", "success_action_status", 201,
+                        "x-amz-algorithm", "AWS4-HMAC-SHA256", "x-amz-credential", "c", "x-amz-date", NOW,
+                        "x-amz-signature", "s")));
+    }
+
+    private static Reply videoFile(Request r) {
+        Map<String, String> p = parts(r);
+        if (p.getOrDefault("file", "").isEmpty()) return Reply.text(400, "no file").header("Server", "AmazonS3");
+        r.state().videoFiles.put(p.get("key"), p.get("file").length());
+        return Reply.text(201, "").header("Server", "AmazonS3");
+    }
+
+    private static Reply videoUploaded(Request r) {
+        Reply problem = LoginApi.sessionProblem(r);
+        if (problem != null) return problem;
+        String key = r.form.get("key");
+        if (!r.state().videoFiles.containsKey(key)) return error(422, "does not exist");
+        int id = r.state().nextId++;
+        r.state().videos.put(id, key);
+        return Reply.json(200, obj("id", id, "url", r.server.baseUrl() + "/media/" + videoName(String.valueOf(id)),
+                "videoFormat", "MP4"));
     }
 
     private static Reply createContent(Request r) {
@@ -194,6 +235,7 @@ final class EditApi {
         s.title = p.getOrDefault("step[title]", s.title);
         s.text = p.getOrDefault("step[text]", s.text);
         if (p.containsKey("step[image_id]")) s.image = imageName(p.get("step[image_id]"));
+        if (p.containsKey("step[video_id]")) s.video = videoName(p.get("step[video_id]"));
     }
 
     private static Reply updateStep(Request r) {

@@ -65,6 +65,10 @@ public class State {
     /** next id for anything the server creates */
     public int nextId = 90000;
 
+    /** video files put to the S3 stand-in (key to size) and the videos made of them (id to key) */
+    public final Map<String, Integer> videoFiles = new LinkedHashMap<>();
+    public final Map<Integer, String> videos = new LinkedHashMap<>();
+
     public static class FcmToken {
         public int userId;
         public String token;

@@ -29,6 +29,7 @@ import jp.cylevia.teachme_biz.controller.util.MessageUtil;
 import jp.cylevia.teachme_biz.controller.videoedit.EditVideoActivity;
 import jp.cylevia.teachme_biz.controller.videoedit.FileUtils;
 import jp.cylevia.teachme_biz.controller.videoedit.VideoDownloader;
+import jp.cylevia.teachme_biz.controller.videoedit.VideoTrimMuteActivity;
 import jp.cylevia.teachme_biz.databinding.ActivityContentElementBinding;
 import jp.cylevia.teachme_biz.model.modelobject.ContentsElement;
 import jp.cylevia.teachme_biz.model.modelobject.ContentsStep;
@@ -69,6 +70,8 @@ public class ContentsElementEditActivity extends MediaActivity implements Conten
     private static final int REQUEST_VIDEO_CAPTURE = 22;
     private static final int REQUEST_EDIT_VIDEO = 23;
     private static final int REQUEST_EDIT_IMAGE = 24;
+    private static final int REQUEST_VIDEO_PREVIEW = 25;
+    private static final int REQUEST_TRIM_MUTE = 26;
     private static final String KEY_TARGET = "target";
 
     public static Intent createIntent(Context context, ContentsEditMode mode) {
@@ -231,6 +234,29 @@ public class ContentsElementEditActivity extends MediaActivity implements Conten
             }
             return;
         }
+        if (requestCode == REQUEST_VIDEO || requestCode == REQUEST_VIDEO_CAPTURE) {
+            // The picked or captured video is previewed; "add" there converts it for upload.
+            if (resultCode == RESULT_OK && data != null && data.getData() != null) {
+                android.net.Uri uri = data.getData();
+                String path = "file".equals(uri.getScheme()) ? uri.getPath() : FileUtils.getFilePathFromContent(this, uri);
+                startActivityForResult(VideoTrimMuteActivity.createIntent(this, path), REQUEST_VIDEO_PREVIEW);
+            }
+            return;
+        }
+        if (requestCode == REQUEST_VIDEO_PREVIEW || requestCode == REQUEST_TRIM_MUTE) {
+            if (resultCode == RESULT_OK && data != null) {
+                TMVideo video = (TMVideo) data.getSerializableExtra(VideoTrimMuteActivity.RESULT_TM_VIDEO);
+                if (video == null) {
+                    // a new local video, uploaded on save
+                    video = new TMVideo();
+                    video.setUrl(data.getStringExtra(VideoTrimMuteActivity.RESULT_VIDEO_PATH), TMVideo.TMVideoFormat.MP4);
+                }
+                target.setVideo(video);
+                binding.setContent(target);
+                imageChanged = true;
+            }
+            return;
+        }
         if (requestCode != REQUEST_EDIT_VIDEO) {
             super.onActivityResult(requestCode, resultCode, data);
             return;
@@ -353,6 +379,10 @@ public class ContentsElementEditActivity extends MediaActivity implements Conten
                 ContentsElementEditActivityPermissionsDispatcher.launchCameraWithPermissionCheck(this));
         items.put(getString(R.string.element_pick_image), () ->
                 ContentsElementEditActivityPermissionsDispatcher.launchImageGalleryWithPermissionCheck(this));
+        items.put(getString(R.string.element_take_video), () ->
+                ContentsElementEditActivityPermissionsDispatcher.launchVideoCaptureWithPermissionCheck(this));
+        items.put(getString(R.string.element_pick_video), () ->
+                ContentsElementEditActivityPermissionsDispatcher.launchVideoWithPermissionCheck(this));
         Dialogs.showSelectActionNoTitle(this, items);
     }
 
@@ -410,6 +440,7 @@ public class ContentsElementEditActivity extends MediaActivity implements Conten
 
     @Override
     public void onFinishVideoDownloadForTrimMute(TMVideo editTMVideo) {
+        startActivityForResult(VideoTrimMuteActivity.createIntent(this, editTMVideo), REQUEST_TRIM_MUTE);
     }
 
     @Override
@@ -426,6 +457,10 @@ public class ContentsElementEditActivity extends MediaActivity implements Conten
 
     @Override
     public void clickOther(LinkedHashMap<String, Dialogs.OnItemSelectedListener> itemMap) {
+        if (!android.text.TextUtils.isEmpty(target.getVideo().getUrl())) {
+            itemMap.put(getString(R.string.content_element_video_trim_mute), viewModel::loadVideoForTrimMute);
+            itemMap.put(getString(R.string.content_element_video_edit), viewModel::loadVideoForMarking);
+        }
         Dialogs.showSelectActionNoTitle(this, itemMap);
     }
 

@@ -1,0 +1,201 @@
+package jp.cylevia.teachme_biz.controller.videoedit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import jp.cylevia.teachme_biz.AppDriver;
+import jp.cylevia.teachme_biz.R;
+import jp.cylevia.teachme_biz.controller.edit.content.EditContentsActivity;
+import jp.cylevia.teachme_biz.controller.edit.element.ShiftableElementEditActivity;
+import jp.cylevia.teachme_biz.model.modelobject.TMVideo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import stubs.server.Manual;
+import stubs.start.DeviceMedia;
+
+/** Video in manuals, from the element editor of a step, signed in: adding a video, trimming and muting it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp", instrumentedPackages = "wseemann.media",
+        shadows = {DeviceMedia.Codec.class, DeviceMedia.Player.class, DeviceMedia.Ffmpeg.class})
+public class VideoInManualsTest {
+    private final AppDriver app = new AppDriver();
+    private Activity editorScreen;
+
+    @Before
+    public void devices() {
+        DeviceMedia.install();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    /** a video file the camera app made, described to the device's media framework: 1920x1080, 5 s, with sound */
+    private File recordedVideo() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "recorded.mp4");
+        Files.write(file.toPath(), "recorded video".getBytes());
+        MediaFormat video = MediaFormat.createVideoFormat("video/avc", 1920, 1080);
+        video.setLong(MediaFormat.KEY_DURATION, 5_000_000L);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(file.getPath()), video, "frames of the video".getBytes());
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(file.getPath()),
+                MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2), "sound".getBytes());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(file)),
+                new ShadowMediaPlayer.MediaInfo(5000, 0));
+        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920");
+        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080");
+        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+        ShadowMediaMetadataRetriever.addFrame(file.getPath(), 0, Bitmap.createBitmap(192, 108, Bitmap.Config.ARGB_8888));
+        return file;
+    }
+
+    /** signs in, opens "Opening checklist" in the editor, then its step "Wash hands" in the element editor */
+    private void openStep() {
+        app.signIn("sample-kitchen", "taro", "taro-pass");
+        ((BottomNavigationView) app.view(R.id.bottom_navigation)).setSelectedItemId(R.id.editableManualListFragment);
+        app.idle();
+        ListView list = (ListView) app.view(R.id.edit_list_view);
+        app.waitUntil("my manuals", () -> list.getAdapter().getCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (!containsText(row, "Opening checklist")) continue;
+            list.performItemClick(row, i, i);
+            break;
+        }
+        app.waitUntil("the editor", () -> Shadows.shadowOf(app.current).peekNextStartedActivity() != null);
+        app.follow();
+        assertTrue(app.current instanceof EditContentsActivity);
+        editorScreen = app.current;
+        ListView steps = (ListView) app.view(R.id.editContentsList);
+        steps.performItemClick(steps.getChildAt(2), 2, 2);
+        app.follow();
+        assertTrue(app.current instanceof ShiftableElementEditActivity);
+    }
+
+    private static boolean containsText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (containsText(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** "Choose a video" in the element editor; the picker app answers with the file; the preview opens */
+    private Activity pickVideo(File file) {
+        Activity element = app.current;
+        app.click(R.id.add_image_button);
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        app.idle();
+        Intent picker = Shadows.shadowOf(element).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        Shadows.shadowOf(element).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        app.follow();
+        assertTrue(app.current.getClass().getSimpleName(), app.current instanceof VideoTrimMuteActivity);
+        TextView duration = (TextView) app.view(R.id.duration_time_text_view);
+        app.waitUntil("the player", () -> duration.getText().length() > 0);
+        return element;
+    }
+
+    /** saves the element, then the manual (quick save), and waits for the step's video on the server */
+    private Manual.Step saveAndWaitForUpload() {
+        app.click(R.id.add_contents_save_button);
+        app.returnResultTo(editorScreen);
+        app.follow();
+        app.click(R.id.draft_save_button);
+        app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        Manual.Step step = app.server.state().manuals.get(5001).steps.get(1);
+        String seeded = step.video;
+        app.waitUntil("the step's new video on the server", () -> step.video != null && !step.video.equals(seeded));
+        return step;
+    }
+
+    @Test
+    public void aPickedVideoIsPreviewedConvertedAndUploadedOnSave() throws Exception {
+        openStep();
+        Activity element = pickVideo(recordedVideo());
+
+        // "add" without editing: the video is converted to the upload resolution
+        app.click(R.id.add_button);
+        app.waitUntil("the conversion", () -> app.current.isFinishing());
+        app.returnResultTo(element);
+        TMVideo video = ((ShiftableElementEditActivity) element).target.getVideo();
+        assertTrue(video.getUrl(), video.getUrl().startsWith(
+                FileUtils.getVideoTrimTempDir(element).getPath()));
+        // the converted file has the encoder's video and the sound copied over
+        assertTrue(new String(Files.readAllBytes(new File(video.getUrl()).toPath())).contains("sound"));
+
+        Manual.Step step = saveAndWaitForUpload();
+        assertEquals(1, app.server.state().videoFiles.size());
+        assertEquals(1, app.server.state().videos.size());
+    }
+
+    @Test
+    public void aVideoTrimmedAndMutedInThePreviewIsKeptInTheElement() throws Exception {
+        openStep();
+        Activity element = pickVideo(recordedVideo());
+        VideoTrimMuteActivity preview = (VideoTrimMuteActivity) app.current;
+
+        app.click(R.id.edit_button);
+        app.waitUntil("the timeline", () -> preview.binding.trimmingView.getSelectionRange().second > 0);
+        assertEquals(5000L, (long) preview.binding.trimmingView.getSelectionRange().second);
+        preview.binding.trimmingView.onClickEndPositionLeft();
+        app.idle();
+        long end = preview.binding.trimmingView.getSelectionRange().second;
+        assertTrue("end " + end, end < 5000L);
+
+        app.click(R.id.play_button);
+        assertTrue(preview.viewModel.isPlaying().get());
+        app.click(R.id.pause_button);
+        assertFalse(preview.viewModel.isPlaying().get());
+        app.click(R.id.mute_button);
+        assertTrue(preview.viewModel.isMute().get());
+
+        app.click(R.id.add_button);
+        app.waitUntil("the trimmed video", () -> app.current.isFinishing());
+        app.returnResultTo(element);
+        TMVideo video = ((ShiftableElementEditActivity) element).target.getVideo();
+        assertNotNull(video.getUrl());
+        assertTrue(video.getUrl(), video.getUrl().startsWith(FileUtils.getOutputTrimmingVideoFilePath(element)
+                .substring(0, FileUtils.getOutputTrimmingVideoFilePath(element).lastIndexOf('/'))));
+        // the muted copy of the range has the video's samples and none of its sound
+        String written = new String(Files.readAllBytes(new File(video.getUrl()).toPath()));
+        assertTrue(written, written.contains("frames"));
+        assertFalse(written, written.contains("sound"));
+    }
+}
