@@ -21,6 +21,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import jp.cylevia.teachme_biz.AppDriver;
 import jp.cylevia.teachme_biz.R;
@@ -67,15 +68,21 @@ public class VideoInManualsTest {
 
     /** a video file the camera app made, described to the device's media framework: 1920x1080, 5 s, with sound */
     private File recordedVideo() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "recorded.mp4");
+        return video("recorded.mp4", 5000, true);
+    }
+
+    private File video(String name, int durationMs, boolean sound) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Files.write(file.toPath(), "recorded video".getBytes());
         MediaFormat video = MediaFormat.createVideoFormat("video/avc", 1920, 1080);
-        video.setLong(MediaFormat.KEY_DURATION, 5_000_000L);
+        video.setLong(MediaFormat.KEY_DURATION, durationMs * 1000L);
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(file.getPath()), video, "frames of the video".getBytes());
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(file.getPath()),
-                MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2), "sound".getBytes());
+        if (sound) {
+            ShadowMediaExtractor.addTrack(DataSource.toDataSource(file.getPath()),
+                    MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2), "sound".getBytes());
+        }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(file)),
-                new ShadowMediaPlayer.MediaInfo(5000, 0));
+                new ShadowMediaPlayer.MediaInfo(durationMs, 0));
         ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920");
         ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080");
         ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
@@ -197,5 +204,50 @@ public class VideoInManualsTest {
         String written = new String(Files.readAllBytes(new File(video.getUrl()).toPath()));
         assertTrue(written, written.contains("frames"));
         assertFalse(written, written.contains("sound"));
+    }
+
+    /** the preview's rules: the range keeps at least a second, sound is kept unless muted, short or silent clips */
+    @Test
+    public void previewRules() throws Exception {
+        // the upload resolution: at most 1280 wide (landscape) or 1080 high (portrait)
+        assertEquals(List.of(1280, 720), size(VideoUtil.INSTANCE.getAppropriateResolution(1920, 1080)));
+        assertEquals(List.of(608, 1080), size(VideoUtil.INSTANCE.getAppropriateResolution(1080, 1920)));
+        assertFalse(VideoUtil.INSTANCE.needsConvert(1280, 720));
+
+        app.current = app.start(VideoTrimMuteActivity.createIntent(RuntimeEnvironment.getApplication(),
+                video("five.mp4", 5000, false).getPath()));
+        VideoTrimMuteActivity preview = (VideoTrimMuteActivity) app.current;
+        app.waitUntil("the player", () -> ((TextView) app.view(R.id.duration_time_text_view)).getText().length() > 0);
+        app.click(R.id.edit_button);
+        app.waitUntil("the timeline", () -> preview.binding.trimmingView.getSelectionRange().second > 0);
+        // the start cannot go before 0, the end not nearer than a second to the start
+        preview.binding.trimmingView.onClickStartPositionLeft();
+        for (int i = 0; i < 60; i++) preview.binding.trimmingView.onClickEndPositionLeft();
+        assertEquals(0L, (long) preview.binding.trimmingView.getSelectionRange().first);
+        assertEquals(1000L, (long) preview.binding.trimmingView.getSelectionRange().second);
+        preview.binding.trimmingView.onClickStartPositionRight();
+        assertEquals(0L, (long) preview.binding.trimmingView.getSelectionRange().first);
+        // editing: "add" cuts the range (Robolectric's extractor reads one track at a time, so this clip is silent)
+        app.click(R.id.add_button);
+        app.waitUntil("the trimmed video", () -> preview.isFinishing());
+        String trimmed = Shadows.shadowOf(preview).getResultIntent().getStringExtra(VideoTrimMuteActivity.RESULT_VIDEO_PATH);
+        assertEquals(FileUtils.getVideoTrimTempDir(preview), new File(trimmed).getParentFile());
+        assertTrue(trimmed, trimmed.endsWith(".mp4"));
+        assertTrue(new String(Files.readAllBytes(new File(trimmed).toPath())).contains("frames"));
+
+        // under a second and silent: no frame to move, and nothing to mute
+        app.current = app.start(VideoTrimMuteActivity.createIntent(RuntimeEnvironment.getApplication(),
+                video("short.mp4", 800, false).getPath()));
+        VideoTrimMuteActivity shortClip = (VideoTrimMuteActivity) app.current;
+        app.waitUntil("the player", () -> ((TextView) app.view(R.id.duration_time_text_view)).getText().length() > 0);
+        app.click(R.id.edit_button);
+        assertTrue(shortClip.binding.trimmingView.underMinimumVideoDuration);
+        app.click(R.id.mute_button);
+        assertEquals(shortClip.getString(R.string.video_error_no_audio), app.dialogText());
+        assertFalse(shortClip.viewModel.isMute().get());
+    }
+
+    private static List<Integer> size(app.media.Range range) {
+        return List.of(range.start, range.end);
     }
 }
