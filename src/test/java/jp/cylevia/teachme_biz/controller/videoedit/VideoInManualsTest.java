@@ -206,6 +206,91 @@ public class VideoInManualsTest {
         assertFalse(written, written.contains("sound"));
     }
 
+    /** the same 640x360 silent video described at a path the app reads it from */
+    private static void describe(File file, int durationMs) {
+        MediaFormat video = MediaFormat.createVideoFormat("video/avc", 640, 360);
+        video.setLong(MediaFormat.KEY_DURATION, durationMs * 1000L);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(file.getPath()), video, "frames of the video".getBytes());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(file)),
+                new ShadowMediaPlayer.MediaInfo(durationMs, 0));
+        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
+        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
+        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+        ShadowMediaMetadataRetriever.addFrame(file.getPath(), 0, Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
+    }
+
+    private static void chooseItem(String label) {
+        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        android.widget.ListAdapter items = dialog.getListView().getAdapter();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (label.equals(items.getItem(i).toString())) {
+                Shadows.shadowOf(dialog).clickOnItem(i);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + label);
+    }
+
+    /** annotates the frame at the cursor in the annotation editor and hands its result back */
+    private void addMarking(EditVideoActivity editor) {
+        app.click(R.id.marking_add);
+        app.waitUntil("the annotation editor", () -> Shadows.shadowOf(editor).peekNextStartedActivity() != null);
+        app.follow();
+        assertTrue(app.current.getClass().getSimpleName(), app.current instanceof jp.cylevia.teachme_biz.controller.markee.MarkeeActivity);
+        app.click(R.id.markee_save_button);
+        app.waitUntil("the annotated frame", () -> app.current.isFinishing());
+        app.returnResultTo(editor);
+    }
+
+    private static List<Long> durations(EditVideoActivity editor) {
+        List<Long> out = new java.util.ArrayList<>();
+        for (jp.cylevia.teachme_biz.model.modelobject.AbstractVideoElementEntity e : editor.editVideoModel.getAVEList()) {
+            out.add((e instanceof jp.cylevia.teachme_biz.model.modelobject.MarkingVideoElementEntity ? -1 : 1) * e.getDuration());
+        }
+        return out;
+    }
+
+    @Test
+    public void markingsOnAVideoAreTimedDeletedAndEncoded() throws Exception {
+        openStep();
+        // the step's video on the server (hands.mp4), as saved where the app downloads it and copies it to edit
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        describe(new File(FileUtils.getDownloadedDir(context), "hands.mp4"), 4000);
+        describe(FileUtils.getEditingBaseVideoFile(context), 4000);
+        Activity element = app.current;
+        app.click(R.id.other_button);
+        chooseItem(element.getString(R.string.content_element_video_edit));
+        app.waitUntil("the marking editor", () -> Shadows.shadowOf(element).peekNextStartedActivity() != null);
+        app.follow();
+        EditVideoActivity editor = (EditVideoActivity) app.current;
+        app.waitUntil("the timeline", () -> editor.editVideoModel != null);
+        assertEquals(List.of(4000L), durations(editor));
+
+        // a still annotation at the start: 5 s by default, then 2 s
+        addMarking(editor);
+        assertEquals(List.of(-5000L, 4000L), durations(editor));
+        app.click(R.id.marking_time);
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        app.idle();
+        assertEquals(List.of(-2000L, 4000L), durations(editor));
+
+        // deleted, and added again
+        app.click(R.id.marking_edit_and_trash);
+        chooseItem(editor.getString(R.string.markee_remove));
+        app.idle();
+        assertEquals(List.of(4000L), durations(editor));
+        addMarking(editor);
+
+        // saved: the marked video is encoded and handed to the element
+        app.click(R.id.save);
+        app.waitUntil("the encoded video", () -> editor.isFinishing());
+        app.returnResultTo(element);
+        TMVideo video = ((ShiftableElementEditActivity) element).target.getVideo();
+        assertTrue(video.getVideoEditUrl(), video.getVideoEditUrl().length() > 0);
+        assertNotNull(video.getVideoMarkingEntity());
+        assertTrue(new File(video.getUrl()).length() > 0);
+    }
+
     /** the preview's rules: the range keeps at least a second, sound is kept unless muted, short or silent clips */
     @Test
     public void previewRules() throws Exception {
