@@ -149,6 +149,8 @@ public class VideoInManualsTest {
         Manual.Step step = app.server.state().manuals.get(5001).steps.get(1);
         String seeded = step.video;
         app.waitUntil("the step's new video on the server", () -> step.video != null && !step.video.equals(seeded));
+        app.waitUntil("the saved toast", () -> app.current.getString(R.string.quick_save_success)
+                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         return step;
     }
 
