@@ -198,6 +198,12 @@ public final class DeviceMedia {
         }
 
         @Implementation
+        protected android.graphics.Bitmap getScaledFrameAtTime(long timeUs, int option, int width, int height) {
+            android.graphics.Bitmap frame = getFrameAtTime(timeUs, option);
+            return frame == null ? null : android.graphics.Bitmap.createScaledBitmap(frame, width, height, true);
+        }
+
+        @Implementation
         protected void release() throws java.io.IOException {
             platform.release();
         }

@@ -218,7 +218,7 @@ public class VideoInManualsTest {
         ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
         ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
         ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
-        ShadowMediaMetadataRetriever.addFrame(file.getPath(), 0, Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
+        ShadowMediaMetadataRetriever.addFrame(file.getPath(), 0, Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888));
     }
 
     private static void chooseItem(String label) {
@@ -291,6 +291,57 @@ public class VideoInManualsTest {
         assertTrue(video.getVideoEditUrl(), video.getVideoEditUrl().length() > 0);
         assertNotNull(video.getVideoMarkingEntity());
         assertTrue(new File(video.getUrl()).length() > 0);
+    }
+
+    @Test
+    public void stillsAndAClipCutFromAVideoBecomeNewSteps() throws Exception {
+        openStep();
+        app.current.finish();
+        app.current = editorScreen;
+        ListView steps = (ListView) app.view(R.id.editContentsList);
+        int rows = steps.getAdapter().getCount();
+        steps.performItemClick(steps.getChildAt(rows - 1), rows - 1, rows - 1);
+        chooseItem(editorScreen.getString(R.string.edit_contents_add_steps_from_video));
+        app.idle();
+        Intent picker = Shadows.shadowOf(editorScreen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tour.mp4");
+        Files.write(file.toPath(), "recorded video".getBytes());
+        describe(file, 5000);
+        // the player takes a moment to prepare, as on a device: the screen is laid out by then
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(file)),
+                new ShadowMediaPlayer.MediaInfo(5000, 100));
+        Shadows.shadowOf(editorScreen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        app.follow();
+        jp.cylevia.teachme_biz.view.activity.VideoSnapshotActivity snapshot =
+                (jp.cylevia.teachme_biz.view.activity.VideoSnapshotActivity) app.current;
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        app.waitUntil("the timeline", () -> snapshot.binding.videoRangeSelectionView.getSelectionRange().second > 0);
+
+        // a still at the cursor, then the range as a clip
+        app.click(R.id.image_cut_button);
+        app.waitUntil("the still", () -> snapshot.viewModel.cutMediaItems.size() == 1);
+        app.click(R.id.video_cut_button);
+        snapshot.binding.videoRangeSelectionView.onClickEndPositionLeft();
+        app.click(R.id.done_button);
+        app.waitUntil("the clip", () -> snapshot.viewModel.cutMediaItems.size() == 2);
+        assertEquals(2, (int) snapshot.viewModel.cutSceneCount.get());
+
+        // the preview's "done" encodes the clip
+        app.click(R.id.preview_button);
+        jp.cylevia.teachme_biz.view.fragment.SnapshotPreviewFragment preview =
+                (jp.cylevia.teachme_biz.view.fragment.SnapshotPreviewFragment) snapshot.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(2, preview.binding.snapshotPreviewPager.getAdapter().getCount());
+        assertTrue(preview.binding.doneButton.performClick());
+        app.waitUntil("the encoded scenes", () -> snapshot.isFinishing());
+        app.returnResultTo(editorScreen);
+        app.waitUntil("two new steps", () -> steps.getAdapter().getCount() == rows + 2);
+        List<jp.cylevia.teachme_biz.model.modelobject.ContentsStep> all = ((EditContentsActivity) editorScreen).manualSteps;
+        jp.cylevia.teachme_biz.model.modelobject.ContentsStep still = all.get(all.size() - 2);
+        jp.cylevia.teachme_biz.model.modelobject.ContentsStep clip = all.get(all.size() - 1);
+        assertTrue(still.getVideo().getUrl().isEmpty());
+        assertTrue(still.getImage().getBinary().length > 0);
+        assertTrue(new String(Files.readAllBytes(new File(clip.getVideo().getUrl()).toPath())).contains("frames"));
     }
 
     /** the preview's rules: the range keeps at least a second, sound is kept unless muted, short or silent clips */

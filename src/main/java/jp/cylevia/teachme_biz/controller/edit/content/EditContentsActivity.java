@@ -76,6 +76,10 @@ public class EditContentsActivity extends AppCompatActivity implements EditConte
     public static final int REQUEST_REVISION = 15;
     public static final int REQUEST_APPLICATE = 16;
     public static final int REQUEST_IMPORT_CLIP = 17;
+    public static final int REQUEST_SNAPSHOT_VIDEO = 18;
+    public static final int REQUEST_SNAPSHOT = 19;
+    /** how many scenes one video may be cut into at once */
+    private static final int SNAPSHOT_SCENES_LIMIT = 30;
 
     public static Intent createIntent(Context context, int localId) {
         return new Intent(context, EditContentsActivity.class).putExtra(EXTRA_LOCAL_ID, localId);
@@ -153,11 +157,15 @@ public class EditContentsActivity extends AppCompatActivity implements EditConte
             if (!manualCover.isEditable()) {
                 return;
             }
-            startActivityForResult(ContentsElementEditActivity.createIntent(this,
+            LinkedHashMap<String, Dialogs.OnItemSelectedListener> items = new LinkedHashMap<>();
+            items.put(getString(R.string.add_new_step), () -> startActivityForResult(ContentsElementEditActivity.createIntent(this,
                     ContentsElementEditActivity.ContentsEditMode.CREATE_STEP)
                     .putExtra(ContentsElementEditActivity.EXTRA_CONTENT_LOCAL_ID, manualCover.getLocalId())
                     .putExtra(ContentsElementEditActivity.EXTRA_STEP_INDEX, manualSteps.size()),
-                    REQUEST_CREATE_STEP);
+                    REQUEST_CREATE_STEP));
+            items.put(getString(R.string.edit_contents_add_steps_from_video), () ->
+                    EditContentsActivityPermissionsDispatcher.showMultiSelectFromVideoWithPermissionCheck(this));
+            Dialogs.showSelectActionNoTitle(this, items);
             return;
         }
         // The element editor pages through the cover and every step.
@@ -221,6 +229,20 @@ public class EditContentsActivity extends AppCompatActivity implements EditConte
             case REQUEST_IMPORT_CLIP:
                 importClips();
                 return;
+            case REQUEST_SNAPSHOT_VIDEO:
+                // the picked video is cut into scenes
+                if (data != null && data.getData() != null) {
+                    android.net.Uri uri = data.getData();
+                    String path = "file".equals(uri.getScheme()) ? uri.getPath()
+                            : jp.cylevia.teachme_biz.controller.videoedit.FileUtils.getFilePathFromContent(this, uri);
+                    startActivityForResult(jp.cylevia.teachme_biz.view.activity.VideoSnapshotActivity.createIntent(this,
+                            path, SNAPSHOT_SCENES_LIMIT), REQUEST_SNAPSHOT);
+                }
+                return;
+            case REQUEST_SNAPSHOT:
+                addSnapshotSteps(data.getParcelableArrayListExtra(
+                        jp.cylevia.teachme_biz.view.activity.VideoSnapshotActivity.RESULT_VIDEO_PATH_LIST));
+                break;
             case REQUEST_APPLICATE:
                 // the request is in review on the server now
                 setApprovalStatus(ApprovalStatus.IN_REVIEW);
@@ -229,6 +251,26 @@ public class EditContentsActivity extends AppCompatActivity implements EditConte
                 break;
         }
         loadContentsFromDatabase();
+    }
+
+    /** one new step per cut scene: its image, and its clip for a cut video */
+    private void addSnapshotSteps(List<jp.cylevia.teachme_biz.view.EncodedSnapshotFile> files) {
+        Date now = Calendar.getInstance().getTime();
+        int index = manualSteps.size();
+        for (jp.cylevia.teachme_biz.view.EncodedSnapshotFile file : files) {
+            ContentsStep step = new ContentsStep();
+            step.setContentLocalId(manualCover.getLocalId());
+            step.setStepIndex(index++);
+            step.setSyncStatus(SyncStatus.NO_SYNC);
+            step.setCreateDate(now);
+            step.setUpdateDate(now);
+            step.getImage().setBinary(ImageUtil.getBinary(ImageUtil.getUploadImage(new File(file.getImagePath()))));
+            step.getImage().setUrl(file.getImagePath());
+            if (file.getVideoPath() != null) {
+                step.getVideo().setUrl(file.getVideoPath(), jp.cylevia.teachme_biz.model.modelobject.TMVideo.TMVideoFormat.MP4);
+            }
+            localDao.create(step);
+        }
     }
 
     private void saveEditedElements(Intent data) {
@@ -347,8 +389,7 @@ public class EditContentsActivity extends AppCompatActivity implements EditConte
     // PermissionsDispatcher targets
 
     public void showMultiSelectFromVideo() {
-        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("video/*")
-                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true), REQUEST_CREATE_STEP);
+        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("video/*"), REQUEST_SNAPSHOT_VIDEO);
     }
 
     public void showMultiSelectGallery() {
