@@ -27,6 +27,10 @@
  *    POST api/v1/families/{familyId}/update_editors (add_user_ids, delete_user_ids), GET .../show_editor_sets,
  *    PUT .../update_editor_sets (add_user_set_ids, remove_user_set_ids); only the owner changes them (403).
  *    GET api/v1/rooms/{id}/show_user_sets and api/v1/user_sets/{id}: the group's user sets.
+ *  - POST api/v1/videos/upload_url: where to put a video file ({url, params{key, policy, ...}}, the url this server's
+ *    s3/ path); POST s3/videos (multipart key, file): the file is kept under its key, 201 as S3 answers;
+ *    POST api/v1/videos/s3_uploaded (key): {id, url} a video of the file put under that key, 422 "does not exist"
+ *    when none was. step[video_id] / content[video_id] set the element's video.
  */
 package stubs.server;
 
@@ -73,6 +77,9 @@ final class EditApi {
         s.route("PUT", "api/v1/families/(\\d+)/update_editor_sets", EditApi::updateEditorSets);
         s.route("GET", "api/v1/rooms/(\\d+)/show_user_sets", EditApi::userSets);
         s.route("GET", "api/v1/user_sets/(\\d+)", EditApi::userSet);
+        s.route("POST", "api/v1/videos/upload_url", EditApi::videoUploadUrl);
+        s.route("POST", "s3/videos", EditApi::videoFile);
+        s.route("POST", "api/v1/videos/s3_uploaded", EditApi::videoUploaded);
     }
 
     private static User user(Request r) {
@@ -141,6 +148,40 @@ final class EditApi {
     /** the file name media/ serves for an uploaded image id, or null for none */
     private static String imageName(String imageId) {
         return imageId == null || imageId.isEmpty() || imageId.startsWith("-") ? null : "upload-" + imageId + ".jpg";
+    }
+
+    /** the file name media/ serves for an uploaded video id, or null for none */
+    private static String videoName(String videoId) {
+        return videoId == null || videoId.isEmpty() || videoId.startsWith("-") ? null : "upload-" + videoId + ".mp4";
+    }
+
+    private static Reply videoUploadUrl(Request r) {
+        Reply problem = LoginApi.sessionProblem(r);
+        if (problem != null) return problem;
+        String key = "videos/" + r.state().nextId++ + ".mp4";
+        String url = r.server.baseUrl() + "/s3/videos";
+        return Reply.json(200, obj("url", url, "url_full", url + "/" + key, "bucket", "videos", "filename", key,
+                "hasOption", false, "params", obj("key", key, "policy", "p", "success_action_status", 201,
+                        "x-amz-algorithm", "AWS4-HMAC-SHA256", "x-amz-credential", "c", "x-amz-date", NOW,
+                        "x-amz-signature", "s")));
+    }
+
+    private static Reply videoFile(Request r) {
+        Map<String, String> p = parts(r);
+        if (p.getOrDefault("file", "").isEmpty()) return Reply.text(400, "no file").header("Server", "AmazonS3");
+        r.state().videoFiles.put(p.get("key"), p.get("file").length());
+        return Reply.text(201, "").header("Server", "AmazonS3");
+    }
+
+    private static Reply videoUploaded(Request r) {
+        Reply problem = LoginApi.sessionProblem(r);
+        if (problem != null) return problem;
+        String key = r.form.get("key");
+        if (!r.state().videoFiles.containsKey(key)) return error(422, "does not exist");
+        int id = r.state().nextId++;
+        r.state().videos.put(id, key);
+        return Reply.json(200, obj("id", id, "url", r.server.baseUrl() + "/media/" + videoName(String.valueOf(id)),
+                "videoFormat", "MP4"));
     }
 
     private static Reply createContent(Request r) {
@@ -217,6 +258,7 @@ final class EditApi {
         s.title = p.getOrDefault("step[title]", s.title);
         s.text = p.getOrDefault("step[text]", s.text);
         if (p.containsKey("step[image_id]")) s.image = imageName(p.get("step[image_id]"));
+        if (p.containsKey("step[video_id]")) s.video = videoName(p.get("step[video_id]"));
     }
 
     private static Reply updateStep(Request r) {

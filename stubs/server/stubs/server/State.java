@@ -67,6 +67,10 @@ public class State {
     /** the server's address, for the page URLs of folders */
     public String baseUrl;
 
+    /** video files put to the S3 stand-in (key to size) and the videos made of them (id to key) */
+    public final Map<String, Integer> videoFiles = new LinkedHashMap<>();
+    public final Map<Integer, String> videos = new LinkedHashMap<>();
+
     public static class FcmToken {
         public int userId;
         public String token;

@@ -187,11 +187,11 @@ public class AppDriver {
     }
 
     /**
-     * Installs the host's picture apps: the device's media store (DeviceMedia), a camera and a gallery (an activity
+     * Installs the host's picture apps: the device's media store (MediaStoreProvider), a camera and a gallery (an activity
      * answering ACTION_PICK of images); the app's CAMERA and storage permissions are granted.
      */
     public void installPictureApps() throws Exception {
-        Robolectric.setupContentProvider(DeviceMedia.class, "media");
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         android.content.ComponentName gallery = new android.content.ComponentName("host.gallery", "host.gallery.Pick");
         org.robolectric.shadows.ShadowPackageManager pm =
                 Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());

@@ -295,6 +295,8 @@ public class EditManualTest {
         ListView editor = openInEditor("Opening checklist");
         android.app.Activity editorScreen = app.current;
         editor.performItemClick(editor.getChildAt(4), 4, 4);
+        // the add row's choice: one new step
+        Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         app.follow();
         assertTrue(app.current instanceof ContentsElementEditActivity);
         app.type(R.id.added_title, "Turn on the lights");

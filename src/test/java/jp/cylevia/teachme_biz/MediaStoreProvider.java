@@ -14,7 +14,7 @@ import java.io.IOException;
  * The device's media store (authority "media"), the host's part that Robolectric leaves out: an inserted image is a
  * file under the cache directory; a query answers its DATA column (the file's path); the type of an image is image/png.
  */
-public class DeviceMedia extends ContentProvider {
+public class MediaStoreProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         return true;
