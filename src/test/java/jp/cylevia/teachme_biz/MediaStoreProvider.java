@@ -12,9 +12,12 @@ import java.io.IOException;
 
 /**
  * The device's media store (authority "media"), the host's part that Robolectric leaves out: an inserted image is a
- * file under the cache directory; a query answers its DATA column (the file's path); the type of an image is image/png.
+ * file under the cache directory; a query answers its DATA column (the file's path), a query of a collection that of each
+ * image inserted in it; the type of an image is image/png.
  */
 public class MediaStoreProvider extends ContentProvider {
+    private final java.util.List<Uri> items = new java.util.ArrayList<>();
+
     @Override
     public boolean onCreate() {
         return true;
@@ -28,6 +31,7 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         Uri item = uri.buildUpon().appendPath(Long.toString(System.nanoTime())).build();
+        items.add(item);
         try {
             file(item).createNewFile();
         } catch (IOException e) {
@@ -39,7 +43,14 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
-        cursor.addRow(new Object[]{file(uri).getPath()});
+        if (android.text.TextUtils.isDigitsOnly(uri.getLastPathSegment())) {
+            cursor.addRow(new Object[]{file(uri).getPath()});
+        }
+        for (Uri item : items) {
+            if (item.toString().startsWith(uri + "/")) {
+                cursor.addRow(new Object[]{file(item).getPath()});
+            }
+        }
         return cursor;
     }
 
@@ -50,6 +61,7 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
+        items.remove(uri);
         return file(uri).delete() ? 1 : 0;
     }
 

@@ -589,4 +589,42 @@ public class EditManualTest {
         // a rejected manual is applied for again
         assertEquals(app.current.getString(R.string.approval_request), doneLabel());
     }
+
+    @Test
+    public void imagesCheckedInTheGalleryBecomeNewStepsUploadedByQuickSave() throws Exception {
+        ListView editor = openInEditor("Opening checklist");
+        android.app.Activity editorScreen = app.current;
+        app.installPictureApps();
+        // three photos in the device's media store
+        List<java.io.File> photos = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            android.net.Uri uri = editorScreen.getContentResolver().insert(
+                    android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new android.content.ContentValues());
+            try (android.database.Cursor media = editorScreen.getContentResolver().query(uri, null, null, null, null)) {
+                assertTrue(media.moveToFirst());
+                photos.add(new java.io.File(media.getString(0)));
+            }
+            photo(photos.get(i));
+        }
+        editor.performItemClick(editor.getChildAt(4), 4, 4);
+        Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        app.follow();
+        android.widget.GridView gallery = (android.widget.GridView) app.view(R.id.gallery_grid);
+        assertEquals(3, gallery.getAdapter().getCount());
+        gallery.getChildAt(2).findViewById(R.id.gallery_item_check).performClick();
+        gallery.getChildAt(0).findViewById(R.id.gallery_item_check).performClick();
+        app.click(R.id.gallery_ok_button);
+        app.returnResultTo(editorScreen);
+        app.waitUntil("two new steps", () -> editor.getAdapter().getCount() == 7);
+        List<jp.cylevia.teachme_biz.model.modelobject.ContentsStep> steps = ((EditContentsActivity) editorScreen).manualSteps;
+        assertEquals(photos.get(0).getPath(), steps.get(3).getImage().getUrl());
+        assertEquals(photos.get(2).getPath(), steps.get(4).getImage().getUrl());
+
+        quickSave();
+        List<Manual.Step> saved = app.server.state().manuals.get(5001).steps;
+        assertEquals(5, saved.size());
+        for (Manual.Step step : saved.subList(3, 5)) {
+            assertTrue(String.valueOf(step.image), step.image != null && step.image.startsWith("upload-"));
+        }
+    }
 }

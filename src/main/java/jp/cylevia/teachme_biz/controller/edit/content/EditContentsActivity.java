@@ -78,6 +78,7 @@ public class EditContentsActivity extends AppCompatActivity implements EditConte
     public static final int REQUEST_IMPORT_CLIP = 17;
     public static final int REQUEST_SNAPSHOT_VIDEO = 18;
     public static final int REQUEST_SNAPSHOT = 19;
+    public static final int REQUEST_GALLERY_STEPS = 20;
     /** how many scenes one video may be cut into at once */
     private static final int SNAPSHOT_SCENES_LIMIT = 30;
 
@@ -165,6 +166,8 @@ public class EditContentsActivity extends AppCompatActivity implements EditConte
                     REQUEST_CREATE_STEP));
             items.put(getString(R.string.edit_contents_add_steps_from_video), () ->
                     EditContentsActivityPermissionsDispatcher.showMultiSelectFromVideoWithPermissionCheck(this));
+            items.put(getString(R.string.edit_contents_add_steps_from_images), () ->
+                    EditContentsActivityPermissionsDispatcher.showMultiSelectGalleryWithPermissionCheck(this));
             Dialogs.showSelectActionNoTitle(this, items);
             return;
         }
@@ -243,6 +246,9 @@ public class EditContentsActivity extends AppCompatActivity implements EditConte
                 addSnapshotSteps(data.getParcelableArrayListExtra(
                         jp.cylevia.teachme_biz.view.activity.VideoSnapshotActivity.RESULT_VIDEO_PATH_LIST));
                 break;
+            case REQUEST_GALLERY_STEPS:
+                addImageSteps((List<File>) data.getSerializableExtra("file_list"));
+                break;
             case REQUEST_APPLICATE:
                 // the request is in review on the server now
                 setApprovalStatus(ApprovalStatus.IN_REVIEW);
@@ -258,19 +264,33 @@ public class EditContentsActivity extends AppCompatActivity implements EditConte
         Date now = Calendar.getInstance().getTime();
         int index = manualSteps.size();
         for (jp.cylevia.teachme_biz.view.EncodedSnapshotFile file : files) {
-            ContentsStep step = new ContentsStep();
-            step.setContentLocalId(manualCover.getLocalId());
-            step.setStepIndex(index++);
-            step.setSyncStatus(SyncStatus.NO_SYNC);
-            step.setCreateDate(now);
-            step.setUpdateDate(now);
-            step.getImage().setBinary(ImageUtil.getBinary(ImageUtil.getUploadImage(new File(file.getImagePath()))));
-            step.getImage().setUrl(file.getImagePath());
+            ContentsStep step = newImageStep(index++, new File(file.getImagePath()), now);
             if (file.getVideoPath() != null) {
                 step.getVideo().setUrl(file.getVideoPath(), jp.cylevia.teachme_biz.model.modelobject.TMVideo.TMVideoFormat.MP4);
             }
             localDao.create(step);
         }
+    }
+
+    /** one new step per image checked in the gallery, in its order */
+    private void addImageSteps(List<File> files) {
+        Date now = Calendar.getInstance().getTime();
+        int index = manualSteps.size();
+        for (File file : files) {
+            localDao.create(newImageStep(index++, file, now));
+        }
+    }
+
+    private ContentsStep newImageStep(int index, File image, Date now) {
+        ContentsStep step = new ContentsStep();
+        step.setContentLocalId(manualCover.getLocalId());
+        step.setStepIndex(index);
+        step.setSyncStatus(SyncStatus.NO_SYNC);
+        step.setCreateDate(now);
+        step.setUpdateDate(now);
+        step.getImage().setBinary(ImageUtil.getBinary(ImageUtil.getUploadImage(image)));
+        step.getImage().setUrl(image.getPath());
+        return step;
     }
 
     private void saveEditedElements(Intent data) {
@@ -393,8 +413,8 @@ public class EditContentsActivity extends AppCompatActivity implements EditConte
     }
 
     public void showMultiSelectGallery() {
-        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
-                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true), REQUEST_CREATE_STEP);
+        startActivityForResult(jp.cylevia.teachme_biz.controller.media.MultiSelectGalleryActivity.createIntent(this),
+                REQUEST_GALLERY_STEPS);
     }
 
     public void showNeverAskAgain() {
