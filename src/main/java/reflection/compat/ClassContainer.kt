@@ -3,6 +3,6 @@ package reflection.compat
 /**
  * Exposes the Java class behind a q9.f_2 implementer.
  */
-internal interface ClassContainer : q9.f_2 {
+internal interface ClassContainer : kotlin.reflect.KDeclarationContainer {
     val jClass: Class<*>
 }

@@ -5,6 +5,6 @@ import java.lang.reflect.Type
 /**
  * Supplies the java.lang.reflect.Type for a q9.o_2 implementer.
  */
-internal interface JavaTypeProvider : q9.o_2 {
+internal interface JavaTypeProvider : kotlin.reflect.KType {
     val javaType: Type
 }
