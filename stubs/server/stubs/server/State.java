@@ -45,7 +45,7 @@ public class State {
     public final List<Mail> mails = new ArrayList<>();
     public final List<TemporaryPassword> temporaryPasswords = new ArrayList<>();
     /** "METHOD path?query" of every request, in order */
-    public final List<String> requestLog = new ArrayList<>();
+    public final List<String> requestLog = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** answer of api/v1/update_notification/android; null = no notice (404) */
     public UpdateNotification updateNotification;
     /** activity feed entries (each addressed to one user), by id; see ActivityApi */
