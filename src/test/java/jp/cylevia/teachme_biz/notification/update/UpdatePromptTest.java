@@ -58,4 +58,21 @@ public class UpdatePromptTest {
         assertNull(app.dialogText());
         assertTrue(app.server.state().requestLog.stream().filter(r -> r.contains("update_notification")).count() == 1);
     }
+    @Test
+    public void unfinishedTasksAreRemindedOnceADayWhenNoUpdateIsDue() {
+        app.signIn("sample-kitchen", "taro", "taro-pass");
+        // the task list stores how many received tasks are unfinished
+        app.click(jp.cylevia.teachme_biz.R.id.taskListFragment);
+        app.waitUntil("the task list", () -> app.server.state().requestLog.stream().anyMatch(r -> r.startsWith("GET api/v1/tasks")));
+        app.click(jp.cylevia.teachme_biz.R.id.menu_item_activity);
+        app.follow();
+        app.waitUntil("the reminder", () -> "You have 1 unfinished task.".equals(app.dialogText()));
+        // once a day: the next screen does not remind again
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowDialog.reset();
+        app.current.finish();
+        app.current = app.launch();
+        app.idle();
+        assertNull(app.dialogText());
+    }
 }
