@@ -268,6 +268,11 @@ public class EditManualTest {
                 ((android.widget.ImageView) app.view(R.id.added_image)).getDrawable()).getBitmap();
         assertEquals(12, shown.getWidth());
         assertEquals(16, shown.getHeight());
+        // editing again starts from the original image with the marks saved
+        app.click(R.id.edit_button);
+        app.waitUntil("the annotation editor again", () -> Shadows.shadowOf(element).peekNextStartedActivity() != null);
+        String marks = Shadows.shadowOf(element).getNextStartedActivity().getStringExtra(MarkeeActivity.EXTRA_MARKEE);
+        assertTrue(marks, marks.contains("\"rotate\":") && !marks.contains("\"rotate\":0"));
         // the annotated image goes up on quick save
         app.click(R.id.add_contents_save_button);
         app.returnResultTo(editorScreen);

@@ -397,12 +397,13 @@ public class ContentsElementEditActivity extends MediaActivity implements Conten
 
     @Override
     public void clickEdit() {
-        // The element's original image is the annotation editor's input.
+        // The element's original image is the annotation editor's input, with the marks saved last.
         viewModel.createBinary()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> startActivityForResult(new Intent(this, MarkeeActivity.class)
-                        .putExtra(MarkeeActivity.EXTRA_MARKEE, "{}")
+                        .putExtra(MarkeeActivity.EXTRA_MARKEE,
+                                android.text.TextUtils.isEmpty(target.getMarking()) ? "{}" : target.getMarking())
                         .putExtra("package_name", getPackageName()), REQUEST_EDIT_IMAGE), LogUtil::stackTrace);
     }
 
