@@ -2,7 +2,6 @@ package jp.cylevia.teachme_biz.presentation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -90,7 +88,7 @@ public class MainScreenTest {
     @Test
     public void homeListsRecentlyViewedAndUpdatedManualsAndOpensOne() {
         Activity main = app.signIn("sample-kitchen", "taro", "taro-pass");
-        app.waitUntil("the home lists", () -> texts(app.view(R.id.home_list)).contains("Daily menu"));
+        app.waitUntil("the home lists", () -> AppDriver.texts(app.view(R.id.home_list)).contains("Daily menu"));
 
         assertEquals(List.of("Knife safety", "Opening checklist"), titles(app.view(R.id.recently_viewed_manual_grid_view)));
         List<String> home = titles(app.view(R.id.home_list));
@@ -98,7 +96,7 @@ public class MainScreenTest {
         assertEquals(List.of("Knife safety", "Opening checklist", "Daily menu", "Knife safety", "Knife sharpening",
                 "Opening checklist", "Owner budget notes", "Closing the kitchen"), home);
 
-        clickText(app.view(R.id.home_list), "Daily menu");
+        app.clickText(app.view(R.id.home_list), "Daily menu");
         Intent viewer = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(BrowseContentsActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(5004, viewer.getIntExtra(BrowseContentsActivity.EXTRA_FAMILY_ID, 0));
@@ -122,7 +120,7 @@ public class MainScreenTest {
             st.manualViews.add(v);
         }
         app.signIn("sample-kitchen", "taro", "taro-pass");
-        app.waitUntil("the home lists", () -> texts(app.view(R.id.home_list)).contains("Daily menu"));
+        app.waitUntil("the home lists", () -> AppDriver.texts(app.view(R.id.home_list)).contains("Daily menu"));
 
         app.click(R.id.recently_updated_manual_see_more);
         RecyclerView list = (RecyclerView) app.view(R.id.manual_list_view);
@@ -192,7 +190,7 @@ public class MainScreenTest {
         app.server.state().manuals.clear();
         app.signIn("sample-kitchen", "hanako", "hanako-pass");
         app.waitUntil("the empty updated list",
-                () -> texts(app.view(R.id.home_list)).contains(app.current.getString(R.string.no_published_content)));
+                () -> AppDriver.texts(app.view(R.id.home_list)).contains(app.current.getString(R.string.no_published_content)));
         assertEquals(View.VISIBLE, app.view(R.id.recently_viewed_manual_empty_view).getVisibility());
 
         // the lists load again each time home shows; now the server refuses the device
@@ -217,43 +215,12 @@ public class MainScreenTest {
         return ((TextView) app.view(R.id.title_view)).getText().toString();
     }
 
-    /** the texts of the shown text views under root, in layout order */
-    static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        if (root.getVisibility() != View.VISIBLE) return out;
-        if (root instanceof TextView && ((TextView) root).getText().length() > 0) out.add(((TextView) root).getText().toString());
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(texts(((ViewGroup) root).getChildAt(i)));
-        }
-        return out;
-    }
-
     /** the manual titles (as the server knows them) shown under root, in layout order */
     private List<String> titles(View root) {
         List<String> out = new ArrayList<>();
-        for (String t : texts(root)) {
+        for (String t : AppDriver.texts(root)) {
             if (app.server.state().manuals.values().stream().anyMatch(m -> m.title.equals(t))) out.add(t);
         }
         return out;
-    }
-
-    /** clicks the row (the nearest clickable parent) of the text view showing text */
-    private void clickText(View root, String text) {
-        View v = find(root, text);
-        while (v != null && !v.hasOnClickListeners()) v = (View) v.getParent();
-        assertNotNull("no clickable row with " + text, v);
-        assertTrue(v.performClick());
-        app.idle();
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -14,7 +14,6 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.IntStream;
 
@@ -73,9 +71,9 @@ public class FolderManagementTest {
     public void folderListInSettingsOpensAFolderToManage() {
         openFolderSettings("taro", "taro-pass");
         RecyclerView list = (RecyclerView) app.view(R.id.folder_recycler_view);
-        app.waitUntil("the folders", () -> texts(list).contains("Owner notes"));
-        assertTrue(texts(list).containsAll(List.of("Kitchen basics", "Menu showroom")));
-        clickText(list, "Kitchen basics");
+        app.waitUntil("the folders", () -> AppDriver.texts(list).contains("Owner notes"));
+        assertTrue(AppDriver.texts(list).containsAll(List.of("Kitchen basics", "Menu showroom")));
+        app.clickText(list, "Kitchen basics");
         assertEquals(FolderManageActivity.class, app.follow().getClass());
         assertEquals("Kitchen basics", text(R.id.room_name_button, R.id.item_value_text));
         // owners are managed on premium plans only
@@ -87,7 +85,7 @@ public class FolderManagementTest {
     public void createFolderThenGoOnToItsMembers() {
         openFolderSettings("taro", "taro-pass");
         RecyclerView list = (RecyclerView) app.view(R.id.folder_recycler_view);
-        app.waitUntil("the folders", () -> texts(list).contains("Owner notes"));
+        app.waitUntil("the folders", () -> AppDriver.texts(list).contains("Owner notes"));
         FolderListDialogAdapter adapter = (FolderListDialogAdapter) list.getAdapter();
         int add = 0;
         while (!(adapter.getFolders().get(add) instanceof FolderListActivity.FolderAddItem)) add++;
@@ -112,7 +110,7 @@ public class FolderManagementTest {
         assertEquals("owner", created.members.get(1001));
         app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals(MemberListActivity.class, app.follow().getClass());
-        app.waitUntil("the owner in the list", () -> texts(app.view(R.id.room_list_member)).contains("Taro Yamada"));
+        app.waitUntil("the owner in the list", () -> AppDriver.texts(app.view(R.id.room_list_member)).contains("Taro Yamada"));
     }
 
     @Test
@@ -183,7 +181,7 @@ public class FolderManagementTest {
 
         app.click(R.id.member_button);
         app.follow();
-        app.waitUntil("the members", () -> texts(app.view(R.id.room_list_member)).contains("Hanako Suzuki"));
+        app.waitUntil("the members", () -> AppDriver.texts(app.view(R.id.room_list_member)).contains("Hanako Suzuki"));
         app.click(R.id.room_button_add_member);
         assertEquals(explanation, app.dialogText());
         assertNull(Shadows.shadowOf(app.current).getNextStartedActivity());
@@ -194,11 +192,11 @@ public class FolderManagementTest {
         openFolder("taro", "taro-pass", "Owner notes");
         app.click(R.id.member_button);
         assertEquals(MemberListActivity.class, app.follow().getClass());
-        app.waitUntil("the members", () -> texts(app.view(R.id.room_list_member)).contains("Taro Yamada"));
-        assertFalse(texts(app.view(R.id.room_list_member)).contains("Hanako Suzuki"));
+        app.waitUntil("the members", () -> AppDriver.texts(app.view(R.id.room_list_member)).contains("Taro Yamada"));
+        assertFalse(AppDriver.texts(app.view(R.id.room_list_member)).contains("Hanako Suzuki"));
         app.click(R.id.room_button_add_member);
         assertEquals(FolderMemberManageActivity.class, app.follow().getClass());
-        app.waitUntil("the group's members", () -> texts(app.view(R.id.room_list_member)).contains("Hanako Suzuki"));
+        app.waitUntil("the group's members", () -> AppDriver.texts(app.view(R.id.room_list_member)).contains("Hanako Suzuki"));
         checkRow("Hanako Suzuki");
         app.click(R.id.room_button_add_member);
         app.waitUntil("Hanako in the folder", () -> "member".equals(folder(3003).members.get(1002)));
@@ -210,10 +208,10 @@ public class FolderManagementTest {
         openFolder("hanako", "hanako-pass", "Kitchen basics");
         app.click(R.id.member_button);
         app.follow();
-        app.waitUntil("the members", () -> texts(app.view(R.id.room_list_member)).contains("Taro Yamada"));
+        app.waitUntil("the members", () -> AppDriver.texts(app.view(R.id.room_list_member)).contains("Taro Yamada"));
         app.click(R.id.room_button_add_member);
         assertEquals(FolderMemberManageActivity.class, app.follow().getClass());
-        app.waitUntil("the group's members", () -> texts(app.view(R.id.room_list_member)).contains("Taro Yamada"));
+        app.waitUntil("the group's members", () -> AppDriver.texts(app.view(R.id.room_list_member)).contains("Taro Yamada"));
         synchronized (app.server.state()) {
             folder(3001).members.put(1002, "member");
         }
@@ -234,8 +232,8 @@ public class FolderManagementTest {
         app.waitUntil("the folder's guests", () -> ((GuestListActivity) app.current).getUsers() != null);
         app.click(R.id.room_button_add_member);
         assertEquals(ChangeGuestsActivity.class, app.follow().getClass());
-        app.waitUntil("the group's guests", () -> texts(app.view(R.id.room_list_member)).contains("Ken Guest"));
-        assertFalse(texts(app.view(R.id.room_list_member)).contains("Hanako Suzuki"));
+        app.waitUntil("the group's guests", () -> AppDriver.texts(app.view(R.id.room_list_member)).contains("Ken Guest"));
+        assertFalse(AppDriver.texts(app.view(R.id.room_list_member)).contains("Hanako Suzuki"));
         checkRow("Ken Guest");
         app.click(R.id.room_button_add_member);
         app.waitUntil("Ken a guest of the folder", () -> "guest".equals(folder(3003).members.get(1003)));
@@ -248,13 +246,13 @@ public class FolderManagementTest {
         app.click(R.id.administrator_button);
         Activity owners = app.follow();
         assertEquals(FolderOwnerListActivity.class, owners.getClass());
-        app.waitUntil("the owners", () -> texts(app.view(R.id.room_list_member)).contains("Taro Yamada"));
-        assertFalse(texts(app.view(R.id.room_list_member)).contains("Hanako Suzuki"));
+        app.waitUntil("the owners", () -> AppDriver.texts(app.view(R.id.room_list_member)).contains("Taro Yamada"));
+        assertFalse(AppDriver.texts(app.view(R.id.room_list_member)).contains("Hanako Suzuki"));
 
         app.click(R.id.room_button_add_member);
         Shadows.shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         assertEquals(ChangeSubOwnerActivity.class, app.follow().getClass());
-        app.waitUntil("the members", () -> texts(app.view(R.id.room_list_member)).contains("Hanako Suzuki"));
+        app.waitUntil("the members", () -> AppDriver.texts(app.view(R.id.room_list_member)).contains("Hanako Suzuki"));
         checkRow("Hanako Suzuki");
         app.click(R.id.room_button_add_member);
         app.waitUntil("Hanako sub-owner", () -> "sub_owner".equals(folder(3001).members.get(1002)));
@@ -263,7 +261,7 @@ public class FolderManagementTest {
         app.click(R.id.room_button_add_member);
         Shadows.shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
         assertEquals(ChangeOwnerActivity.class, app.follow().getClass());
-        app.waitUntil("the members", () -> texts(app.view(R.id.room_list_member)).contains("Hanako Suzuki"));
+        app.waitUntil("the members", () -> AppDriver.texts(app.view(R.id.room_list_member)).contains("Hanako Suzuki"));
         checkRow("Hanako Suzuki");
         app.click(R.id.room_button_add_member);
         app.waitUntil("Hanako owner", () -> folder(3001).ownerId == 1002);
@@ -275,14 +273,14 @@ public class FolderManagementTest {
         Activity manage = openFolder("taro", "taro-pass", "Kitchen basics");
         app.click(R.id.subfolder_button);
         assertEquals(SubFolderListActivity.class, app.follow().getClass());
-        assertTrue(texts(app.view(R.id.subfolder_list)).contains("Opening"));
+        assertTrue(AppDriver.texts(app.view(R.id.subfolder_list)).contains("Opening"));
 
         app.current = manage;
         app.click(R.id.step_guide_button);
         assertEquals(FolderContentsActivity.class, app.follow().getClass());
-        app.waitUntil("the manuals", () -> texts(app.view(R.id.contents_list)).containsAll(
+        app.waitUntil("the manuals", () -> AppDriver.texts(app.view(R.id.contents_list)).containsAll(
                 List.of("Opening checklist", "Closing the kitchen", "Knife sharpening")));
-        assertFalse(texts(app.view(R.id.contents_list)).contains("New recipe (draft)"));
+        assertFalse(AppDriver.texts(app.view(R.id.contents_list)).contains("New recipe (draft)"));
     }
 
     @Test
@@ -290,13 +288,13 @@ public class FolderManagementTest {
         openFolder("taro", "taro-pass", "Kitchen basics");
         app.click(R.id.member_button);
         app.follow();
-        app.waitUntil("the members", () -> texts(app.view(R.id.room_list_member)).contains("Hanako Suzuki"));
+        app.waitUntil("the members", () -> AppDriver.texts(app.view(R.id.room_list_member)).contains("Hanako Suzuki"));
         clickItem((ListView) app.view(R.id.room_list_member), "Hanako Suzuki");
         assertEquals(UserDetailViewActivity.class, app.follow().getClass());
         app.waitUntil("the profile", () -> "Hanako Suzuki".equals(((TextView) app.view(R.id.user_name)).getText().toString()));
-        app.waitUntil("her manuals", () -> texts(app.view(R.id.user_content_list)).containsAll(
+        app.waitUntil("her manuals", () -> AppDriver.texts(app.view(R.id.user_content_list)).containsAll(
                 List.of("Closing the kitchen", "Knife safety", "Daily menu")));
-        assertFalse(texts(app.view(R.id.user_content_list)).contains("Opening checklist"));
+        assertFalse(AppDriver.texts(app.view(R.id.user_content_list)).contains("Opening checklist"));
     }
 
     @Test
@@ -309,12 +307,12 @@ public class FolderManagementTest {
         app.click(R.id.menu_item_activity);
         Activity feed = app.follow();
         assertEquals(ActivityListActivity.class, feed.getClass());
-        app.waitUntil("the feed", () -> texts(app.view(R.id.activity_list)).contains("Menu showroom"));
+        app.waitUntil("the feed", () -> AppDriver.texts(app.view(R.id.activity_list)).contains("Menu showroom"));
 
         openButtonOfRow(R.id.activity_list, "Menu showroom").performClick();
         assertEquals(FolderMemberListActivity.class, app.follow().getClass());
-        app.waitUntil("the folder's members", () -> texts(app.view(R.id.room_list_member)).contains("Hanako Suzuki"));
-        assertFalse(texts(app.view(R.id.room_list_member)).contains("Ken Guest"));
+        app.waitUntil("the folder's members", () -> AppDriver.texts(app.view(R.id.room_list_member)).contains("Hanako Suzuki"));
+        assertFalse(AppDriver.texts(app.view(R.id.room_list_member)).contains("Ken Guest"));
         clickItem((ListView) app.view(R.id.room_list_member), "Hanako Suzuki");
         assertEquals(UserDetailViewActivity.class, app.follow().getClass());
         app.waitUntil("the profile", () -> "Hanako Suzuki".equals(((TextView) app.view(R.id.user_name)).getText().toString()));
@@ -322,14 +320,14 @@ public class FolderManagementTest {
         app.current = feed;
         openButtonOfRow(R.id.activity_list, "Sample Kitchen").performClick();
         assertEquals(GroupMemberListActivity.class, app.follow().getClass());
-        app.waitUntil("the group's members", () -> texts(app.view(R.id.room_list_member)).containsAll(
+        app.waitUntil("the group's members", () -> AppDriver.texts(app.view(R.id.room_list_member)).containsAll(
                 List.of("Taro Yamada", "Hanako Suzuki")));
         app.type(R.id.edit_text_search_key, "Hana");
         EditText search = (EditText) app.view(R.id.edit_text_search_key);
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         app.idle();
-        assertTrue(texts(app.view(R.id.room_list_member)).contains("Hanako Suzuki"));
-        assertFalse(texts(app.view(R.id.room_list_member)).contains("Taro Yamada"));
+        assertTrue(AppDriver.texts(app.view(R.id.room_list_member)).contains("Hanako Suzuki"));
+        assertFalse(AppDriver.texts(app.view(R.id.room_list_member)).contains("Taro Yamada"));
     }
 
     @Test
@@ -356,10 +354,10 @@ public class FolderManagementTest {
     @Test
     public void groupOwnerSuspendsResumesAndRemovesAMember() {
         Activity list = openGroupMemberList("taro", "taro-pass");
-        clickText(app.view(R.id.room_list_member), "Taro Yamada");
+        app.clickText(app.view(R.id.room_list_member), "Taro Yamada");
         assertEquals(UserDetailViewActivity.class, app.follow().getClass()); // not on himself
         app.current = list;
-        clickText(app.view(R.id.room_list_member), "Hanako Suzuki");
+        app.clickText(app.view(R.id.room_list_member), "Hanako Suzuki");
         assertEquals(ManageUserDetailActivity.class, app.follow().getClass());
         Button stop = (Button) app.view(R.id.stop_button);
         assertEquals(app.current.getString(R.string.stop_device), stop.getText().toString());
@@ -372,7 +370,7 @@ public class FolderManagementTest {
                 .mapToObj(i -> (UserElement) members.getItemAtPosition(i))
                 .anyMatch(u -> u.getId() == 1002 && Integer.valueOf(9).equals(u.getStatus())));
 
-        clickText(app.view(R.id.room_list_member), "Hanako Suzuki");
+        app.clickText(app.view(R.id.room_list_member), "Hanako Suzuki");
         assertEquals(ManageUserDetailActivity.class, app.follow().getClass());
         assertEquals(app.current.getString(R.string.start_device), ((Button) app.view(R.id.stop_button)).getText().toString());
         app.click(R.id.stop_button);
@@ -380,7 +378,7 @@ public class FolderManagementTest {
         assertFalse(app.server.state().users.get(1002).stopped);
         app.returnResultTo(list);
 
-        clickText(app.view(R.id.room_list_member), "Hanako Suzuki");
+        app.clickText(app.view(R.id.room_list_member), "Hanako Suzuki");
         assertEquals(ManageUserDetailActivity.class, app.follow().getClass());
         app.click(R.id.remove_button);
         assertEquals(app.current.getString(R.string.remove_member_from_group_alert_message), app.dialogText());
@@ -388,13 +386,13 @@ public class FolderManagementTest {
         app.waitUntil("the removal", () -> app.current.isFinishing());
         assertTrue(app.server.state().users.get(1002).deleted);
         app.returnResultTo(list);
-        app.waitUntil("the list without her", () -> !texts(app.view(R.id.room_list_member)).contains("Hanako Suzuki"));
+        app.waitUntil("the list without her", () -> !AppDriver.texts(app.view(R.id.room_list_member)).contains("Hanako Suzuki"));
     }
 
     @Test
     public void aMemberOnlyViewsOtherMembers() {
         openGroupMemberList("hanako", "hanako-pass");
-        clickText(app.view(R.id.room_list_member), "Taro Yamada");
+        app.clickText(app.view(R.id.room_list_member), "Taro Yamada");
         assertEquals(UserDetailViewActivity.class, app.follow().getClass());
         assertEquals(View.GONE, app.view(R.id.member_manage_button_layout).getVisibility());
     }
@@ -422,10 +420,10 @@ public class FolderManagementTest {
         app.signIn("sample-kitchen", account, password);
         app.click(R.id.menu_item_activity);
         app.follow();
-        app.waitUntil("the feed", () -> texts(app.view(R.id.activity_list)).contains("Sample Kitchen"));
+        app.waitUntil("the feed", () -> AppDriver.texts(app.view(R.id.activity_list)).contains("Sample Kitchen"));
         openButtonOfRow(R.id.activity_list, "Sample Kitchen").performClick();
         assertEquals(GroupMemberListActivity.class, app.follow().getClass());
-        app.waitUntil("the group's members", () -> texts(app.view(R.id.room_list_member)).contains("Hanako Suzuki"));
+        app.waitUntil("the group's members", () -> AppDriver.texts(app.view(R.id.room_list_member)).contains("Hanako Suzuki"));
         return app.current;
     }
 
@@ -449,8 +447,8 @@ public class FolderManagementTest {
     /** from the folder list in settings (the current screen) */
     private Activity openFolderAgain(String name) {
         RecyclerView list = (RecyclerView) app.view(R.id.folder_recycler_view);
-        app.waitUntil("the folder " + name, () -> texts(list).contains(name));
-        clickText(list, name);
+        app.waitUntil("the folder " + name, () -> AppDriver.texts(list).contains(name));
+        app.clickText(list, name);
         Activity manage = app.follow();
         assertEquals(FolderManageActivity.class, manage.getClass());
         return manage;
@@ -462,52 +460,23 @@ public class FolderManagementTest {
 
     /** clicks the check box of the list row showing name */
     private void checkRow(String name) {
-        View row = find(app.view(R.id.room_list_member), name);
+        View row = AppDriver.find(app.view(R.id.room_list_member), name);
         while (row.findViewById(R.id.checkBox1) == null) row = (View) row.getParent();
         assertTrue(row.findViewById(R.id.checkBox1).performClick());
         app.idle();
     }
 
     private View openButtonOfRow(int list, String text) {
-        View row = find(app.view(list), text);
+        View row = AppDriver.find(app.view(list), text);
         while (row.findViewById(R.id.open_activity_button) == null) row = (View) row.getParent();
         return row.findViewById(R.id.open_activity_button);
     }
 
     private void clickItem(ListView list, String text) {
-        View v = find(list, text);
+        View v = AppDriver.find(list, text);
         while (v.getParent() != list) v = (View) v.getParent();
         int position = list.getPositionForView(v);
         assertTrue(list.performItemClick(v, position, list.getItemIdAtPosition(position)));
         app.idle();
-    }
-
-    static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        if (root.getVisibility() != View.VISIBLE) return out;
-        if (root instanceof TextView && ((TextView) root).getText().length() > 0) out.add(((TextView) root).getText().toString());
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(texts(((ViewGroup) root).getChildAt(i)));
-        }
-        return out;
-    }
-
-    private void clickText(View root, String text) {
-        View v = find(root, text);
-        while (v != null && !v.hasOnClickListeners()) v = (View) v.getParent();
-        assertNotNull("no clickable row with " + text, v);
-        assertTrue(v.performClick());
-        app.idle();
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

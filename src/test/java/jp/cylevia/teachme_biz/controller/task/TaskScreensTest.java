@@ -74,10 +74,10 @@ public class TaskScreensTest {
         openRow(openTasksTab("taro", "taro-pass"), "Learn the opening");
         assertTrue(app.current instanceof InboxTaskActivity);
         app.waitUntil("the opened status", () -> receiver(9501, 1001).status == 2);
-        assertTrue(texts(app.view(R.id.tab_container)).contains("Opening checklist"));
+        assertTrue(AppDriver.texts(app.view(R.id.tab_container)).contains("Opening checklist"));
         ((ViewGroup) app.view(R.id.tab_bar)).getChildAt(1).performClick();
         app.idle();
-        assertTrue(texts(app.view(R.id.tab_container)).contains("Hanako Suzuki"));
+        assertTrue(AppDriver.texts(app.view(R.id.tab_container)).contains("Hanako Suzuki"));
     }
 
     @Test
@@ -154,8 +154,8 @@ public class TaskScreensTest {
         openRow(list, "+");
         assertTrue(app.current instanceof TaskFolderListActivity);
         RecyclerView folders = (RecyclerView) app.view(R.id.folder_recycler_view);
-        app.waitUntil("the folders", () -> texts(folders).contains("Kitchen basics"));
-        clickText(folders, "Kitchen basics");
+        app.waitUntil("the folders", () -> AppDriver.texts(folders).contains("Kitchen basics"));
+        app.clickText(folders, "Kitchen basics");
         app.click(R.id.next_button);
         app.returnResultTo(createActivity);
         ListView manuals = (ListView) app.view(R.id.contents_list);
@@ -163,8 +163,8 @@ public class TaskScreensTest {
         manuals.performItemClick(null, position(manuals, "Opening checklist"), 0);
         app.click(R.id.header_right_button);
         ListView members = (ListView) app.view(R.id.member_list);
-        app.waitUntil("the members", () -> texts(members).contains("Hanako Suzuki"));
-        View row = find(members, "Hanako Suzuki");
+        app.waitUntil("the members", () -> AppDriver.texts(members).contains("Hanako Suzuki"));
+        View row = AppDriver.find(members, "Hanako Suzuki");
         while (row.getParent() != members) row = (View) row.getParent();
         assertTrue(checkBox(row).performClick());
         app.click(R.id.header_right_button);
@@ -194,10 +194,10 @@ public class TaskScreensTest {
         assertTrue(app.current instanceof DraftTaskActivity);
         ((ViewGroup) app.view(R.id.tab_bar)).getChildAt(1).performClick();
         app.idle();
-        assertTrue(texts(app.view(R.id.tab_container)).contains("Daily menu"));
+        assertTrue(AppDriver.texts(app.view(R.id.tab_container)).contains("Daily menu"));
         ((ViewGroup) app.view(R.id.tab_bar)).getChildAt(2).performClick();
         app.idle();
-        assertTrue(texts(app.view(R.id.tab_container)).contains("Hanako Suzuki"));
+        assertTrue(AppDriver.texts(app.view(R.id.tab_container)).contains("Hanako Suzuki"));
         app.click(R.id.right_button);
         app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         app.waitUntil("the delivery", () -> task(9504).status == 20);
@@ -214,7 +214,7 @@ public class TaskScreensTest {
         manuals.performItemClick(null, position(manuals, "Closing the kitchen"), 0);
         app.click(R.id.header_right_button);
         ListView members = (ListView) app.view(R.id.member_list);
-        app.waitUntil("the members", () -> texts(members).contains("Hanako Suzuki"));
+        app.waitUntil("the members", () -> AppDriver.texts(members).contains("Hanako Suzuki"));
         app.click(R.id.header_right_button);
         app.type(R.id.task_title_edit, "Menu of the week");
         app.click(R.id.header_right_button);
@@ -293,10 +293,10 @@ public class TaskScreensTest {
         assertEquals("Knife week", ((TextView) app.view(R.id.tab_title_text)).getText().toString());
         ((ViewGroup) app.view(R.id.tab_bar)).getChildAt(1).performClick();
         app.idle();
-        assertTrue(texts(app.view(R.id.tab_container)).contains("Knife sharpening"));
+        assertTrue(AppDriver.texts(app.view(R.id.tab_container)).contains("Knife sharpening"));
         ((ViewGroup) app.view(R.id.tab_bar)).getChildAt(2).performClick();
         app.idle();
-        assertTrue(texts(app.view(R.id.tab_container)).contains("Ken Guest"));
+        assertTrue(AppDriver.texts(app.view(R.id.tab_container)).contains("Ken Guest"));
 
         app.current = dashboard;
         assertTrue(Shadows.shadowOf(dashboard).clickMenuItem(R.id.menu_task_edit));
@@ -306,7 +306,7 @@ public class TaskScreensTest {
         manuals.performItemClick(null, position(manuals, "Closing the kitchen"), 0);
         app.click(R.id.header_right_button);
         ListView members = (ListView) app.view(R.id.member_list);
-        app.waitUntil("the members", () -> texts(members).contains("Hanako Suzuki"));
+        app.waitUntil("the members", () -> AppDriver.texts(members).contains("Hanako Suzuki"));
         app.click(R.id.header_right_button);
         assertFalse(app.view(R.id.task_title_edit).isEnabled());
         app.click(R.id.header_right_button);
@@ -385,24 +385,6 @@ public class TaskScreensTest {
         return null;
     }
 
-    private void clickText(View root, String text) {
-        View v = find(root, text);
-        while (v != null && !v.hasOnClickListeners()) v = (View) v.getParent();
-        assertTrue("no clickable row with " + text, v != null && v.performClick());
-        app.idle();
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private ListView openTasksTab(String account, String password) {
         app.signIn("sample-kitchen", account, password);
         ((BottomNavigationView) app.view(R.id.bottom_navigation)).setSelectedItemId(R.id.taskListFragment);
@@ -447,15 +429,5 @@ public class TaskScreensTest {
         synchronized (app.server.state()) {
             return task(taskId).receivers.get(userId);
         }
-    }
-
-    static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        if (root.getVisibility() != View.VISIBLE) return out;
-        if (root instanceof TextView && ((TextView) root).getText().length() > 0) out.add(((TextView) root).getText().toString());
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(texts(((ViewGroup) root).getChildAt(i)));
-        }
-        return out;
     }
 }

@@ -48,19 +48,9 @@ public class TabletFolderPaneTest {
             tree.scrollToPosition(i);
             app.idle();
             RecyclerView.ViewHolder holder = tree.findViewHolderForAdapterPosition(i);
-            if (holder != null && shows(holder.itemView, text)) return holder.itemView;
+            if (holder != null && AppDriver.find(holder.itemView, text) != null) return holder.itemView;
         }
         return null;
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     @Test

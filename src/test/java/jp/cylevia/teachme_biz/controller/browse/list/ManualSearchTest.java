@@ -91,7 +91,7 @@ public class ManualSearchTest {
         pick("Opening");
         app.returnResultTo(criteria);
 
-        rowWithText(app.current.getWindow().getDecorView(), "Search").performClick();
+        AppDriver.find(app.current.getWindow().getDecorView(), "Search").performClick();
         app.returnResultTo(results);
         app.waitUntil("the new request", () -> app.server.state().requestLog.stream().anyMatch(r ->
                 r.startsWith("GET api/v2/contents?") && r.contains("keyword_kind=title")
@@ -101,22 +101,11 @@ public class ManualSearchTest {
     /** taps the row of the picker's list that shows the text, then OK */
     private void pick(String text) {
         RecyclerView list = (RecyclerView) app.view(R.id.folder_list);
-        app.waitUntil(text, () -> list.getAdapter() != null && rowWithText(list, text) != null);
-        View row = rowWithText(list, text);
+        app.waitUntil(text, () -> list.getAdapter() != null && AppDriver.find(list, text) != null);
+        View row = AppDriver.find(list, text);
         while (row.getParent() != list) row = (View) row.getParent();
         row.performClick();
         app.click(R.id.ok_button);
-    }
-
-    private static View rowWithText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View found = rowWithText(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static String title(RecyclerView list, int position) {
