@@ -314,7 +314,7 @@ public class EditorScreensTest {
     /** the texts of a list's rows, as the list makes them */
     private static List<String> rows(ListView list) {
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) out.addAll(EditManualTest.texts(list.getAdapter().getView(i, null, list)));
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) out.addAll(EditManualTest.texts(list.getAdapter().getView(i, null, list)));
         return out;
     }
 
