@@ -62,12 +62,13 @@ final class ActivityApi {
         return Reply.json(200, obj("activities", out, "page", page, "per_page", PAGE_SIZE, "total_count", all.size()));
     }
 
-    /** content_image: the entry's own, else the picture of the manual it is about */
+    /** content_image: the entry's own, else the picture of the manual it is about, else the no-image picture */
     static Map<String, Object> json(State st, String base, State.Activity a) {
         List<Object> children = new ArrayList<>();
         for (State.Activity c : a.childrenActivities) children.add(json(st, base, c));
         Manual m = a.contentFamilyId == null ? null : st.manuals.get(a.contentFamilyId);
-        String contentImage = a.contentImage != null || m == null || m.image == null ? a.contentImage : base + "/media/" + m.image;
+        String contentImage = a.contentImage != null ? a.contentImage
+                : m != null && m.image != null ? base + "/media/" + m.image : base + "/images/noimage.png";
         return obj("id", a.id, "content_family_id", a.contentFamilyId, "step_family_id", a.stepFamilyId,
                 "content_title", a.contentTitle, "limited_token", a.limitedToken, "content_image", contentImage,
                 "active_id", a.activeId, "active_name", a.activeName, "active_image", a.activeImage,

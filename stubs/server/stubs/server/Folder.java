@@ -22,7 +22,6 @@ public class Folder {
     public Map<Integer, String> members = new LinkedHashMap<>();
     public List<Subfolder> subfolders = new ArrayList<>();
     public boolean requiredApproval;
-    public int publishedContentsCount;
     /** whether guests may comment on / give a good job to the folder's manuals */
     public boolean enabledGuestComment;
     public boolean enabledGuestGoodJob;
@@ -38,7 +37,6 @@ public class Folder {
         public int id;
         public String title = "";
         public String text = "";
-        public int publishedContentsCount;
     }
 
     public boolean isLibrary() {
@@ -53,7 +51,7 @@ public class Folder {
         List<Object> cats = new ArrayList<>();
         for (Subfolder c : subfolders) {
             cats.add(ApiServer.obj("id", c.id, "title", c.title, "text", c.text,
-                    "published_contents_count", c.publishedContentsCount));
+                    "published_contents_count", BrowseApi.published(s, this, c.id).size()));
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", id);
@@ -69,7 +67,7 @@ public class Folder {
         m.put("authority_to_room", members.getOrDefault(userId, ""));
         m.put("member_count", members.size() - guests);
         m.put("guest_count", guests);
-        m.put("published_contents_count", publishedContentsCount);
+        m.put("published_contents_count", BrowseApi.published(s, this, null).size());
         m.put("room_categories", cats);
         m.put("is_required_approval", requiredApproval);
         m.put("approvers", new Object[0]);

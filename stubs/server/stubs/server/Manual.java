@@ -112,9 +112,9 @@ public class Manual {
 
     /** the manual as a row of the published manual lists (BrowseApi) */
     public Map<String, Object> json() {
-        return ApiServer.obj("cover", ApiServer.obj("family_id", familyId, "title", title, "text", text,
+        return ApiServer.obj("content_label", contentLabel, "cover", ApiServer.obj("family_id", familyId, "title", title, "text", text,
                         "image", thumbnailUrl == null ? null : ApiServer.obj("url_thumbnail", thumbnailUrl)),
-                "step_count", 0,
+                "step_count", steps.size(),
                 "family", ApiServer.obj("id", familyId, "room_id", folderId, "category_id", subfolderId,
                         "access_count", accessCount, "good_job_count", goodJobs.size(), "comment_count", comments.size(),
                         "content_updated_at", realLastpublish, "real_lastpublish", realLastpublish));

@@ -91,7 +91,7 @@ public class InboxTaskActivity extends ModalTabActivity {
      */
     @Override
     public void finish() {
-        if (mInitTaskState.equals(mTask.getStatus())) {
+        if (!mInitTaskState.equals(mTask.getStatus())) {
             mIsEdited = true;
         }
 

@@ -271,6 +271,8 @@ public class FolderManagementTest {
     @Test
     public void subFoldersAndPublishedManualsOfAFolder() {
         Activity manage = openFolder("taro", "taro-pass", "Kitchen basics");
+        // the count of the folder's published manuals, from the server's state
+        assertTrue(AppDriver.texts(app.view(R.id.step_guide_button)).contains("3" + app.current.getString(R.string.content)));
         app.click(R.id.subfolder_button);
         assertEquals(SubFolderListActivity.class, app.follow().getClass());
         assertTrue(AppDriver.texts(app.view(R.id.subfolder_list)).contains("Opening"));

@@ -82,8 +82,10 @@ public class TaskScreensTest {
 
     @Test
     public void finishingTheTasksManualReportsTheTaskFinished() {
-        openRow(openTasksTab("taro", "taro-pass"), "Learn the opening");
-        Activity inbox = app.current;
+        ListView list = openTasksTab("taro", "taro-pass");
+        Activity main = app.current;
+        openRow(list, "Learn the opening");
+        InboxTaskActivity inbox = (InboxTaskActivity) app.current;
         ListView manuals = (ListView) app.view(R.id.listview);
         manuals.performItemClick(null, 0, 0);
         assertTrue(app.follow() instanceof TaskContentsActivity);
@@ -96,6 +98,14 @@ public class TaskScreensTest {
         app.waitUntil("the manual screen to close", () -> app.current.isFinishing());
         assertTrue(Shadows.shadowOf(app.current).getResultIntent().getBooleanExtra("is_finished", false));
         app.returnResultTo(inbox);
+        // the task's screen was paused under the manual; shown again, it reloads the task
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(inbox);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(inbox);
+        app.waitUntil("the task reloaded", () -> inbox.mTask.getStatus() == ChildTaskStatus.FINISHED.getCode());
+        inbox.finish();
+        app.returnResultTo(main);
+        app.waitUntil("the finished row", () -> ((Task) list.getAdapter().getItem(rows(list).indexOf("Learn the opening")))
+                .getStatus() == ChildTaskStatus.FINISHED.getCode());
     }
 
     @Test

@@ -58,6 +58,10 @@ public class ManualSearchTest {
         assertEquals(app.current.getString(R.string.search_result_count, 3), count());
         assertEquals("Daily menu", title(found, 0));
         assertEquals("Opening checklist", title(found, 1));
+        // a row shows the manual's step count and its label from the server's state
+        View row = found.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("3", ((TextView) row.findViewById(R.id.browse_step_num_text)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tm_label_update).getVisibility());
         assertTrue(app.server.state().requestLog.stream().anyMatch(r -> r.startsWith("GET api/v2/contents?")
                 && r.contains("keyword=daily") && r.contains("keyword_kind=full_text")));
     }
