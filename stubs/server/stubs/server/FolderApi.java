@@ -20,9 +20,12 @@
  *  - GET api/v1/groups/{id}/show_members[?all_users|only_guest|only_premium_guest][&room_id]: {"members": [...]}.
  *  - GET api/v1/users/{id}: the user; DELETE api/v1/users/{id}, PUT .../abeyance, .../reactivate: group
  *    owner only (403), {"message": "success"}.
- *  - GET api/v1/top/index.json?page[&user_id][&showroom_id][&keyword]: published manuals of a user / a folder the
- *    session user belongs to, 20 a page: {"contents": [...], "contents_size": n}; a manual without a picture
- *    gets the server's no-image picture.
+ *  - GET api/v1/top/index.json?page[&user_id][&showroom_id][&category_id=id|none|0][&keyword][&browse_type]: published
+ *    manuals of a user / a folder (sub-folder; 0 = any) the session user belongs to, by title for browse_type 4, else
+ *    newest first, 20 a page: {"contents": [...], "contents_size": n}; a manual without a picture gets the server's
+ *    no-image picture.
+ *  - GET api/v1/library_clones/{id}/contents/{familyId}: a published manual of a library clone the session user
+ *    belongs to, as api/v1/contents/{familyId}.json answers it (counts one view); 404 content_not_found.
  */
 package stubs.server;
 
@@ -56,6 +59,7 @@ final class FolderApi {
         s.route("PUT", "api/v1/users/(\\d+)/abeyance", r -> userStatus(r, "stop"));
         s.route("PUT", "api/v1/users/(\\d+)/reactivate", r -> userStatus(r, "start"));
         s.route("GET", "api/v1/top/index\\.json", FolderApi::topIndex);
+        s.route("GET", "api/v1/library_clones/(\\d+)/contents/(\\d+)", FolderApi::libraryManual);
         s.route("POST", "api/v1/logos(?:\\.json)?", FolderApi::createLogo);
     }
 
@@ -330,10 +334,14 @@ final class FolderApi {
             if (!m.isPublished() || f == null || f.groupId != me.groupId || !f.members.containsKey(me.id)) continue;
             if (!r.q("user_id").isEmpty() && m.ownerId != Integer.parseInt(r.q("user_id"))) continue;
             if (!r.q("showroom_id").isEmpty() && m.folderId != Integer.parseInt(r.q("showroom_id"))) continue;
+            String cat = r.q("category_id");
+            if (!cat.isEmpty() && !cat.equals("0") && !cat.equals(m.subfolderId == null ? "none" : m.subfolderId.toString())) continue;
             String keyword = r.q("keyword").toLowerCase(java.util.Locale.ROOT);
             if (!(m.title + " " + m.tag + " " + m.text).toLowerCase(java.util.Locale.ROOT).contains(keyword)) continue;
             found.add(m);
         }
+        found.sort("4".equals(r.q("browse_type")) ? java.util.Comparator.comparing((Manual m) -> m.title)
+                : java.util.Comparator.comparing((Manual m) -> java.time.OffsetDateTime.parse(m.realLastpublish)).reversed());
         int page = r.q("page").isEmpty() ? 1 : Integer.parseInt(r.q("page"));
         List<Object> out = new ArrayList<>();
         for (int i = (page - 1) * 20; i >= 0 && i < Math.min(found.size(), page * 20); i++) {
@@ -348,6 +356,20 @@ final class FolderApi {
             out.add(row);
         }
         return Reply.json(200, obj("contents", out, "contents_size", found.size()));
+    }
+
+    private static Reply libraryManual(Request r) {
+        Reply problem = LoginApi.sessionProblem(r);
+        if (problem != null) return problem;
+        Folder f = r.state().folders.get(Integer.valueOf(r.group(1)));
+        Manual m = r.state().manuals.get(Integer.valueOf(r.group(2)));
+        User u = me(r);
+        if (f == null || !f.isLibrary() || f.groupId != u.groupId || !f.members.containsKey(u.id) || m == null
+                || m.folderId != f.id || m.deleted || !m.isPublished()) {
+            return Reply.json(404, obj("message", "content_not_found"));
+        }
+        m.accessCount++;
+        return Reply.json(200, m.json(r.state(), r.server.baseUrl(), u.id));
     }
 
 }

@@ -32,7 +32,7 @@ import jp.cylevia.teachme_biz.widget.SortablePullToRefreshListView;
  * ブックマーク一覧: the bookmarks kept in bookmark.db, synced with the server when the screen opens
  * or the list is pulled down (edits made offline are sent first). In edit mode each row can be
  * deleted or dragged to a new position. A content bookmark opens its offline copy (cached first by
- * BookmarkListFragment$2); a user bookmark opens that user's page.
+ * BookmarkListFragment$2, or as it is when offline); a user bookmark opens that user's page.
  */
 public class BookmarkListFragment extends Fragment {
 
@@ -196,6 +196,11 @@ public class BookmarkListFragment extends Fragment {
         }
         if (bookmark.getType() == BookmarkContents.BOOKMARK_TYPE_USER) {
             startActivity(UserDetailViewActivity.createIntent(requireContext(), bookmark.getOwnerId()));
+            return;
+        }
+        // Offline the copy kept in bookmark.db opens as it is (fetching it again would fail).
+        if (!TMHttpUtil.isNetworkEnable(requireContext()) && bookmark.isCached()) {
+            toContentBrowseLocal(bookmark);
             return;
         }
         new BookmarkListFragment$2(this, requireContext(),

@@ -2,6 +2,7 @@ package jp.cylevia.teachme_biz.controller.media
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -11,8 +12,10 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
+import java.io.File
 import jp.cylevia.teachme_biz.R
 import jp.cylevia.teachme_biz.controller.media.model.VideoSpeed
+import jp.cylevia.teachme_biz.controller.util.CacheFileUtils
 import jp.cylevia.teachme_biz.databinding.ActivityVideoPlayerBinding
 
 /**
@@ -44,11 +47,13 @@ class VideoPlayerActivity : AppCompatActivity(), SpeedControlDialogFragment.OnVi
 
     private fun initializePlayer() {
         val url = intent.getStringExtra(EXTRA_URL) ?: ""
+        // A video saved for offline reading (CacheFileUtils.makeContentFileCache) plays from its file.
+        val cached = CacheFileUtils.getInstance().getCache(url, this).localFilePath?.let { File(it) }
         val stateController = PlayerStateController(this)
         player = SimpleExoPlayer.Builder(this).build().also {
             binding.playerView.player = it
             it.addListener(stateController as Player.Listener)
-            it.setMediaItem(MediaItem.fromUri(url))
+            it.setMediaItem(if (cached?.isFile == true) MediaItem.fromUri(Uri.fromFile(cached)) else MediaItem.fromUri(url))
             it.setPlaybackParameters(PlaybackParameters(currentSpeed))
             it.seekTo(playbackPosition)
             it.playWhenReady = true

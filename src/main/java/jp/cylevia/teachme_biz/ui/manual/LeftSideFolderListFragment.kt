@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.zxing.integration.android.IntentIntegrator
@@ -39,7 +41,8 @@ import jp.cylevia.teachme_biz.widget.BrowseManualSearchBarWithQrCodeButton
 /**
  * Tablet left pane: "All manuals", "Bookmark", the folders by section (private, shared, library)
  * with their sub-folders opening below a tapped folder. The choice becomes the browse filter
- * (BrowseFilteringState) that the manual list reads.
+ * (BrowseFilteringState) that the manual list (ManualListFragment) beside the pane reads; "Bookmark" shows the
+ * bookmark list there.
  */
 class LeftSideFolderListFragment : Fragment(), LeftSideFolderListViewModelCallback,
     AbstractExpandableRecyclerViewAdapter.OnSubFolderSelectListener,
@@ -182,17 +185,29 @@ class LeftSideFolderListFragment : Fragment(), LeftSideFolderListViewModelCallba
         BrowseFilteringState.setFolder(folder)
         BrowseFilteringState.setSubFolder(null)
         BrowseFilteringState.commit()
+        showChoice(R.id.manualListFragment)
     }
 
     override fun onSubFolderSelected(folder: Folder, subFolder: Subfolder) {
         BrowseFilteringState.setFolder(folder)
         BrowseFilteringState.setSubFolder(subFolder)
         BrowseFilteringState.commit()
+        showChoice(R.id.manualListFragment)
     }
 
     override fun onBookmarkSelected() {
         BrowseFilteringState.setFolder(Folder.Bookmark())
         BrowseFilteringState.setSubFolder(null)
         BrowseFilteringState.commit()
+        showChoice(R.id.bookmarkListFragment)
+    }
+
+    /**
+     * The content area beside the pane shows the choice, in place of the one shown before (home stays below).
+     */
+    private fun showChoice(destination: Int) {
+        val navController = (parentFragmentManager.findFragmentById(R.id.app_contents_container) as NavHostFragment).navController
+        navController.navigate(destination, null,
+            NavOptions.Builder().setPopUpTo(navController.graph.startDestination, false).build())
     }
 }

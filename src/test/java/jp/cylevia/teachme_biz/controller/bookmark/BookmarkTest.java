@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -144,27 +143,61 @@ public class BookmarkTest {
         assertEquals(List.of("Opening checklist"), listTitles(list));
     }
 
-    @Test
-    public void bookmarkedManualOpensOfflineWithItsVideos() {
-        app.signIn("sample-kitchen", "taro", "taro-pass");
-        BookmarkListFragment list = openList(2);
+    /** the device has no network and the server is stopped */
+    private void offline() {
+        app.serverDown();
+        Shadows.shadowOf((android.net.ConnectivityManager) app.current.getSystemService(
+                android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    /** taps the first bookmark and answers whether to save its videos; the offline viewer is started */
+    private void openFirstOnline(BookmarkListFragment list, int answer) {
         list.listView.performItemClick(list.adapter.getView(0, null, list.listView), 0, 0);
         app.waitUntil("the video question", () -> app.current.getString(R.string.cache_video_confirm).equals(app.dialogText()));
-        confirm();
+        app.clickDialogButton(answer);
         app.waitUntil("the offline viewer", () -> Shadows.shadowOf(app.current).peekNextStartedActivity() != null);
-        Intent local = Shadows.shadowOf(app.current).getNextStartedActivity();
-        assertEquals(BrowseLocalContentsActivity.class.getName(), local.getComponent().getClassName());
+    }
 
-        // with the server stopped, the copy in bookmark.db shows the manual
-        app.serverDown();
-        app.current = app.start(local);
+    @Test
+    public void bookmarkedManualOpensOfflineFromTheList() {
+        app.signIn("sample-kitchen", "taro", "taro-pass");
+        BookmarkListFragment list = openList(2);
+        openFirstOnline(list, DialogInterface.BUTTON_NEGATIVE);
+        Shadows.shadowOf(app.current).getNextStartedActivity();
+
+        // offline, a tap opens the copy kept in bookmark.db
+        offline();
+        list.listView.performItemClick(list.adapter.getView(0, null, list.listView), 0, 0);
+        assertEquals(BrowseLocalContentsActivity.class, app.follow().getClass());
         BrowseLocalContentsActivity viewer = (BrowseLocalContentsActivity) app.current;
         app.waitUntil("the manual", () -> viewer.mAdapter != null);
         assertEquals("Opening checklist", ((TextView) app.view(R.id.manual_title_view)).getText().toString());
         assertEquals(4, ((ListView) app.view(R.id.browseContentsListView)).getAdapter().getCount());
+    }
+
+    @Test
+    public void savedVideoPlaysFromItsFileOffline() throws Exception {
+        app.signIn("sample-kitchen", "taro", "taro-pass");
+        openFirstOnline(openList(2), DialogInterface.BUTTON_POSITIVE);
+        app.follow();
+        BrowseLocalContentsActivity viewer = (BrowseLocalContentsActivity) app.current;
+        app.waitUntil("the manual", () -> viewer.mAdapter != null);
+        offline();
         app.click(R.id.browseSlideshowButton);
         app.follow();
         assertEquals("BrowseLocalFlowViewActivity", app.current.getClass().getSimpleName());
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) app.view(R.id.torvaRenViewPager);
+        app.waitUntil("the pages", () -> pager.getAdapter() != null);
+        pager.setCurrentItem(2);
+        app.idle();
+        assertTrue(pager.findViewWithTag("root_view2").findViewById(R.id.imageViewPlayVideo).performClick());
+        app.follow();
+
+        // the player plays the saved file, which holds what the server sent
+        android.net.Uri played = ((com.google.android.exoplayer2.ui.PlayerView) app.view(R.id.player_view)).getPlayer()
+                .getCurrentMediaItem().playbackProperties.uri;
+        assertEquals("file", played.getScheme());
+        assertEquals("hands.mp4", new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(played.getPath()))));
     }
 
     private String cacheState(int position) {

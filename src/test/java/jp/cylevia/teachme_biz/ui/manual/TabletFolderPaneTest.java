@@ -3,14 +3,21 @@ package jp.cylevia.teachme_biz.ui.manual;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import jp.cylevia.teachme_biz.AppDriver;
 import jp.cylevia.teachme_biz.R;
+import jp.cylevia.teachme_biz.controller.bookmark.BookmarkListFragment;
 import jp.cylevia.teachme_biz.controller.browse.content.BrowseContentsActivity;
 import jp.cylevia.teachme_biz.controller.browse.list.ManualSearchResultActivity;
 
@@ -19,9 +26,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The tablet's left pane on the main screen: the folder tree, and library manuals searched from it. */
+/** The tablet's left pane on the main screen: the folder tree, what a choice shows, and library manuals. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "sw800dp-w1280dp-h800dp")
 public class TabletFolderPaneTest {
@@ -51,6 +60,32 @@ public class TabletFolderPaneTest {
             if (holder != null && AppDriver.find(holder.itemView, text) != null) return holder.itemView;
         }
         return null;
+    }
+
+    /** the titles of the manual list shown beside the pane */
+    private List<String> shownTitles() {
+        List<String> titles = new ArrayList<>();
+        RecyclerView list = app.current.findViewById(R.id.manual_list_view);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.browse_list_title);
+            if (title != null) titles.add(title.getText().toString());
+        }
+        return titles;
+    }
+
+    private void sortBy(int item) {
+        app.click(R.id.sort_text);
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+        app.idle();
+    }
+
+    /** taps the first row of the manual list and follows to the viewer */
+    private BrowseContentsActivity openFirstManual() {
+        ((RecyclerView) app.view(R.id.manual_list_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        app.follow();
+        BrowseContentsActivity viewer = (BrowseContentsActivity) app.current;
+        app.waitUntil("the manual", () -> viewer.mAdapter != null);
+        return viewer;
     }
 
     @Test
@@ -91,5 +126,44 @@ public class TabletFolderPaneTest {
         assertEquals(BrowseContentsActivity.class, app.current.getClass());
         assertTrue(app.current.getIntent().getBooleanExtra(BrowseContentsActivity.EXTRA_IN_LIBRARY, false));
         assertEquals(5008, app.current.getIntent().getIntExtra("family_id", -1));
+    }
+
+    @Test
+    public void aChoiceShowsItsManualsSortedAndTheBookmarkRowTheBookmarks() {
+        app.waitUntil("the tree", () -> tree().getAdapter() != null && row("Kitchen basics") != null);
+        row("Kitchen basics").performClick();
+        app.waitUntil("the folder's manuals", () -> shownTitles().size() == 3);
+        sortBy(1);
+        app.waitUntil("by name", () -> shownTitles().equals(List.of("Closing the kitchen", "Knife sharpening", "Opening checklist")));
+        sortBy(0);
+        app.waitUntil("newest first", () -> shownTitles().equals(List.of("Knife sharpening", "Opening checklist", "Closing the kitchen")));
+
+        app.waitUntil("the sub-folder", () -> row("Opening") != null);
+        row("Opening").performClick();
+        app.waitUntil("its manual", () -> shownTitles().equals(List.of("Opening checklist")));
+        Activity main = app.current;
+        assertEquals(5001, openFirstManual().getFamilyId());
+
+        app.current = main;
+        row("Bookmarks").performClick();
+        app.idle();
+        assertTrue(((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.app_contents_container)
+                .getChildFragmentManager().getPrimaryNavigationFragment() instanceof BookmarkListFragment);
+    }
+
+    @Test
+    public void aLibraryManualIsReadAndSharedThroughItsLibrary() {
+        app.waitUntil("the tree", () -> tree().getAdapter() != null && row("Hygiene library") != null);
+        row("Hygiene library").performClick();
+        app.waitUntil("the library's manual", () -> shownTitles().equals(List.of("Hand washing")));
+        BrowseContentsActivity viewer = openFirstManual();
+        assertEquals("Hand washing", ((TextView) app.view(R.id.manual_title_view)).getText().toString());
+        assertTrue(app.server.state().requestLog.stream().anyMatch(r -> r.startsWith("GET api/v1/library_clones/3501/contents/5008")));
+
+        app.click(R.id.browseMenuButton);
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent chooser = Shadows.shadowOf(viewer).getNextStartedActivity();
+        assertEquals(app.server.baseUrl() + "/101/purchased_libraries/3501/manuals/5008",
+                ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
 }

@@ -55,11 +55,11 @@ public class ContentsElementDao{
 	}
 
 	/**
-	 * One library page as list items. Gives null on a JSON error.
+	 * A library manual (cover and steps) of the library clone libraryId as list items. Gives null on a JSON error.
 	 */
-	public List<ContentsListItem> getItems(int pagingSize, int pageIndex, Activity activity) throws IOException {
+	public List<ContentsListItem> getItems(int contentId, int libraryId, Activity activity) throws IOException {
         try {
-            List<ContentsElement> contentList = LibraryRequestUtil.getLibraryContents(pagingSize, pageIndex, activity);
+            List<ContentsElement> contentList = LibraryRequestUtil.getLibraryContents(contentId, libraryId, activity);
             List<ContentsListItem> contentsList = new ArrayList<>();
             for (ContentsElement content: contentList) {
                 contentsList.add(content);

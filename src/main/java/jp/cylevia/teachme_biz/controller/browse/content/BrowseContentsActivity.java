@@ -61,6 +61,8 @@ public class BrowseContentsActivity extends AppCompatActivity implements BrowseC
     public static final String EXTRA_LIMITED_TOKEN = "limited_token";
     public static final String EXTRA_IN_LIBRARY = "in_library";
     public static final String EXTRA_SEND_TYPE = "send_type";
+    /** the library clone (folder id) of a library manual */
+    public static final String EXTRA_LIBRARY_ID = "library_id";
 
     /**
      * Request code of the good job screen; its result carries "has_good_job".
@@ -76,6 +78,7 @@ public class BrowseContentsActivity extends AppCompatActivity implements BrowseC
     public int commentCount;
     public BrowseContentsAdapter mAdapter;
     public boolean mIsInLibrary = false;
+    public int libraryId;
     public ListView listView;
     public int groupId;
     public int hasGoodJob;
@@ -101,6 +104,13 @@ public class BrowseContentsActivity extends AppCompatActivity implements BrowseC
     }
 
     /**
+     * A manual of a purchased library: read and shared through the library's routes.
+     */
+    public static Intent createLibraryIntent(Context context, int familyId, int libraryId) {
+        return createIntent(context, familyId).putExtra(EXTRA_IN_LIBRARY, true).putExtra(EXTRA_LIBRARY_ID, libraryId);
+    }
+
+    /**
      * Used by a push notification: the screen is started outside any task of the app.
      */
     public static Intent createIntentOnlyFamilyId(Context context, int familyId) {
@@ -118,6 +128,7 @@ public class BrowseContentsActivity extends AppCompatActivity implements BrowseC
         familyId = intent.getIntExtra(EXTRA_FAMILY_ID, 0);
         limitedToken = intent.getStringExtra(EXTRA_LIMITED_TOKEN);
         mIsInLibrary = intent.getBooleanExtra(EXTRA_IN_LIBRARY, false);
+        libraryId = intent.getIntExtra(EXTRA_LIBRARY_ID, 0);
         groupId = TMAccountManager.getInstance(this).getGroupId();
 
         listView = (ListView) findViewById(R.id.browseContentsListView);
@@ -196,7 +207,8 @@ public class BrowseContentsActivity extends AppCompatActivity implements BrowseC
      */
     public List<ContentsListItem> getItems() {
         try {
-            return getDao().getItems(getLoadContentId(), limitedToken, this);
+            return mIsInLibrary ? getDao().getItems(getLoadContentId(), libraryId, this)
+                    : getDao().getItems(getLoadContentId(), limitedToken, this);
         } catch (IOException e) {
             LogUtil.stackTrace(e);
             return null;
@@ -445,6 +457,9 @@ public class BrowseContentsActivity extends AppCompatActivity implements BrowseC
      * The manual's page on the web.
      */
     public String getManualUrl() {
+        if (mIsInLibrary) {
+            return BrowseManualUrlBuilder.INSTANCE.createLibraryManualUrl(this, groupId, getFamilyId(), libraryId);
+        }
         return BrowseManualUrlBuilder.INSTANCE.createManualUrl(this, groupId, getFamilyId());
     }
 }

@@ -157,7 +157,8 @@ class ManualSearchResultFragment : Fragment(), ManualSearchResultViewModelCallba
 
     override fun onManualSelected(position: Int, manualSummary: ManualSummary) {
         startActivity(BrowseContentsActivity.createIntent(requireContext(), manualSummary.cover.familyId)
-            .putExtra(BrowseContentsActivity.EXTRA_IN_LIBRARY, viewModel.folder?.isLibrary == true))
+            .putExtra(BrowseContentsActivity.EXTRA_IN_LIBRARY, viewModel.folder?.isLibrary == true)
+            .putExtra(BrowseContentsActivity.EXTRA_LIBRARY_ID, viewModel.folder?.id ?: 0))
     }
 
     companion object {
