@@ -146,6 +146,14 @@ public class EditManualTest {
         app.waitUntil("the published toast", () -> app.current.getString(R.string.edit_contents_publish_success)
                 .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("published", manual.revisions.get(0).status);
+        // the footer menu follows: Unpublish now, and gone once unpublished
+        footerItem(R.string.unpublish_button);
+        app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        app.waitUntil("the manual unpublished", () -> manual.publishStatus == 0);
+        app.waitUntil("the unpublished toast", () -> app.current.getString(R.string.edit_contents_unpublish_success)
+                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        List<String> items = footerItems();
+        assertFalse(items.toString(), items.contains(app.current.getString(R.string.unpublish_button)));
     }
 
     @Test
@@ -480,15 +488,22 @@ public class EditManualTest {
         assertEquals(3001, manual.folderId);
     }
 
+    /** opens the editor's footer menu: its items */
+    private List<String> footerItems() {
+        app.click(R.id.footer_menu);
+        List<String> items = new ArrayList<>();
+        for (CharSequence item : Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getItems()) {
+            items.add(item.toString());
+        }
+        return items;
+    }
+
     /** picks the item of that label in the editor's footer menu */
     private void footerItem(int label) {
-        app.click(R.id.footer_menu);
-        org.robolectric.shadows.ShadowAlertDialog menu = Shadows.shadowOf(
-                (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog());
-        List<String> items = new ArrayList<>();
-        for (CharSequence item : menu.getItems()) items.add(item.toString());
+        List<String> items = footerItems();
         assertTrue(items.toString(), items.contains(app.current.getString(label)));
-        menu.clickOnItem(items.indexOf(app.current.getString(label)));
+        Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+                .clickOnItem(items.indexOf(app.current.getString(label)));
         app.idle();
     }
 

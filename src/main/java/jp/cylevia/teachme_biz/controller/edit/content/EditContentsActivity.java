@@ -539,6 +539,7 @@ public class EditContentsActivity extends AppCompatActivity implements EditConte
                         .doOnSubscribe(d -> onStartAsyncProcess())
                         .doFinally(this::onFinishAsyncProcess)
                         .subscribe(() -> {
+                            setPublishStatus(PublishStatus.PUBLISHED);
                             MessageUtil.getInstance().toast(this, R.string.edit_contents_publish_success);
                             refreshFromServerState();
                         }, this::onCommonError)));
@@ -556,6 +557,7 @@ public class EditContentsActivity extends AppCompatActivity implements EditConte
 
     @Override
     public void onSuccessUnpublish() {
+        setPublishStatus(PublishStatus.UNPUBLISHED);
         MessageUtil.getInstance().toast(this, R.string.edit_contents_unpublish_success);
         refreshFromServerState();
     }
@@ -582,9 +584,15 @@ public class EditContentsActivity extends AppCompatActivity implements EditConte
         localDao.update(manualCover);
     }
 
+    /** the publish status the server's answer means, kept in the local copy the menus read */
+    private void setPublishStatus(PublishStatus status) {
+        manualCover.setPublishStatus(status);
+        localDao.update(manualCover);
+    }
+
     /**
-     * After a server-side status change the local copy is reloaded; the next list sync brings
-     * the server's statuses.
+     * After a server-side status change (put into the local copy first) the local copy is
+     * reloaded.
      */
     private void refreshFromServerState() {
         loadContentsFromDatabase();
