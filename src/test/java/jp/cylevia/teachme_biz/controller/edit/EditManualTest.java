@@ -255,7 +255,7 @@ public class EditManualTest {
     }
 
     @Test
-    public void editingAStepImageInTheAnnotationEditorReplacesIt() {
+    public void editingAStepImageInTheAnnotationEditorReplacesIt() throws Exception {
         ListView editor = openInEditor("Opening checklist");
         android.app.Activity editorScreen = app.current;
         editor.performItemClick(editor.getChildAt(2), 2, 2);
@@ -281,6 +281,23 @@ public class EditManualTest {
         app.waitUntil("the annotation editor again", () -> Shadows.shadowOf(element).peekNextStartedActivity() != null);
         String marks = Shadows.shadowOf(element).getNextStartedActivity().getStringExtra(MarkeeActivity.EXTRA_MARKEE);
         assertTrue(marks, marks.contains("\"rotate\":") && !marks.contains("\"rotate\":0"));
+        // a new photo is a new original: the annotation editor opens it without the old marks and saves it
+        app.installPictureApps();
+        app.click(R.id.add_image_button);
+        Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        app.takePicture(android.graphics.Color.RED);
+        Shadows.shadowOf(element).getNextStartedActivity();
+        app.click(R.id.edit_button);
+        app.waitUntil("the annotation editor on the photo", () -> Shadows.shadowOf(element).peekNextStartedActivity() != null);
+        MarkeeActivity markee = (MarkeeActivity) app.follow();
+        assertEquals(40, markee.drawView.image.getWidth());
+        app.click(R.id.markee_save_button);
+        app.waitUntil("the saved photo", markee::isFinishing);
+        app.returnResultTo(element);
+        shown = ((android.graphics.drawable.BitmapDrawable)
+                ((android.widget.ImageView) app.view(R.id.added_image)).getDrawable()).getBitmap();
+        assertEquals(40, shown.getWidth());
+        assertEquals(30, shown.getHeight());
         // the annotated image goes up on quick save
         app.click(R.id.add_contents_save_button);
         app.returnResultTo(editorScreen);

@@ -309,6 +309,10 @@ public class ContentsElementEditActivity extends MediaActivity implements Conten
             return;
         }
         target.getImage().setBinary(ImageUtil.getBinary(bitmap));
+        if (launchCode != REQUEST_EDIT_IMAGE) {
+            // a new picture is a new original, without the marks of the old one
+            dropOriginal();
+        }
         if (imageFile != null) {
             target.getImage().setUrl(imageFile.getPath());
         }
@@ -391,8 +395,16 @@ public class ContentsElementEditActivity extends MediaActivity implements Conten
     public void clickTrash() {
         target.getImage().setBinary(null);
         target.getImage().setUrl("");
+        dropOriginal();
         binding.addedImage.setImageResource(R.drawable.common_noimage);
         imageChanged = true;
+    }
+
+    /** forgets the original image the annotation editor starts from, and its marks */
+    private void dropOriginal() {
+        target.getImage().setOriginBinary(null);
+        target.getImage().setOriginUrl("");
+        target.setMarking("");
     }
 
     @Override
