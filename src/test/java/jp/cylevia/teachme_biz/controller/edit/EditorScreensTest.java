@@ -208,10 +208,24 @@ public class EditorScreensTest {
     }
 
     @Test
-    public void stepsAreInsertedFromTheClipboardSeveralOrOne() {
+    public void stepsAreInsertedFromTheClipboardSeveralOrOne() throws Exception {
         ListView editor = openInEditor("Knife sharpening");
         Activity editorScreen = app.current;
-        clip("Hone", "Rinse", "Dry");
+        // "Hone" carries a video not uploaded yet, a sound and the marks of its image
+        java.io.File video = new java.io.File(app.current.getCacheDir(), "hone.mp4");
+        java.nio.file.Files.write(video.toPath(), "hone frames".getBytes());
+        ContentsStep hone = new ContentsStep();
+        hone.setTitle("Hone");
+        hone.setText("Hone the blade");
+        hone.setMarking("{\"rotate\":90}");
+        hone.getVideo().setUrl(video.getPath(), jp.cylevia.teachme_biz.model.modelobject.TMVideo.TMVideoFormat.MP4);
+        hone.getAudio().setId(51012);
+        hone.getAudio().setUrl(app.server.baseUrl() + "/media/hands.mp3",
+                jp.cylevia.teachme_biz.model.modelobject.TMAudio.TMAudioFormat.MP3);
+        android.database.sqlite.SQLiteDatabase db = new DBClipOpenHelper(app.current).getWritableDatabase();
+        DBClipOpenHelper.execInsert(db, hone);
+        db.close();
+        clip("Rinse", "Dry");
 
         // several, from the editor's menu: appended as new steps
         int before = editor.getAdapter().getCount();
@@ -225,20 +239,32 @@ public class EditorScreensTest {
         app.waitUntil("the new steps", () -> editor.getAdapter().getCount() == before + 2);
         List<String> shown = EditManualTest.texts(editor);
         assertTrue(shown.toString(), shown.contains("Hone") && shown.contains("Dry") && !shown.contains("Rinse"));
+        ContentsStep inserted = ((EditContentsActivity) editorScreen).manualSteps.get(0);
+        assertEquals("{\"rotate\":90}", inserted.getMarking());
+        assertEquals(51012, inserted.getAudio().getId());
 
-        // one, into the element editor: it takes the clip's title and text
-        editor.performItemClick(editor.getChildAt(1), 1, 1);
+        // one, into the element editor ("Dry"): it takes the clip's title, text and media
+        editor.performItemClick(editor.getChildAt(2), 2, 2);
         app.follow();
         Activity element = app.current;
         app.click(R.id.other_button);
         chooseItem(app.current.getString(R.string.content_element_add_from_clipboard));
         app.follow();
         assertTrue(app.current instanceof ImportSingleClipActivity);
-        checkClips(0, 1);
+        checkClips(0);
         app.click(R.id.clippingSelectedButton);
         app.returnResultTo(element);
-        assertEquals("Rinse", ((android.widget.TextView) app.view(R.id.added_title)).getText().toString());
-        assertEquals("Rinse the blade", ((android.widget.TextView) app.view(R.id.added_text)).getText().toString());
+        assertEquals("Hone", ((android.widget.TextView) app.view(R.id.added_title)).getText().toString());
+        assertEquals("Hone the blade", ((android.widget.TextView) app.view(R.id.added_text)).getText().toString());
+        app.click(R.id.add_contents_save_button);
+        app.returnResultTo(editorScreen);
+
+        // quick save uploads the clip's video for both steps
+        quickSave();
+        List<Manual.Step> steps = app.server.state().manuals.get(5007).steps;
+        assertEquals(2, steps.size());
+        assertEquals(List.of(11, 11), new ArrayList<>(app.server.state().videoFiles.values()));
+        for (Manual.Step step : steps) assertTrue(String.valueOf(step.video), step.video != null);
     }
 
     /** saves the manual open in the editor to the server, until the editor says it is saved */

@@ -354,7 +354,8 @@ public class EditContentsActivity extends AppCompatActivity implements EditConte
 
     /**
      * Body of the clip import: appends each clip as a new
-     * local step after the last one.
+     * local step after the last one, with all the clip keeps (image and its marks, video with
+     * its base video and marking, audio, location).
      */
     public static void subscribeContents(EditContentsActivity activity, List contents, CompletableEmitter emitter) {
         Date now = Calendar.getInstance().getTime();
@@ -362,9 +363,7 @@ public class EditContentsActivity extends AppCompatActivity implements EditConte
         for (Object item : contents) {
             ContentsElement clip = (ContentsElement) item;
             ContentsStep step = new ContentsStep();
-            step.setTitle(clip.getTitle());
-            step.setText(clip.getText());
-            step.setImage(clip.getImage());
+            step.copyElement(clip);
             step.setContentId(activity.manualCover.getId());
             step.setContentLocalId(activity.manualCover.getLocalId());
             step.setStepIndex(index++);

@@ -245,11 +245,20 @@ public class ContentsElementEditActivity extends MediaActivity implements Conten
         if (requestCode == REQUEST_IMPORT_CLIP) {
             ContentsElement clip = resultCode == RESULT_OK ? ImportSingleClipActivity.getSelectedClip() : null;
             if (clip != null) {
-                // the clip's title, text and image replace the element's
+                // the clip's title, text, image (with its marks), video and audio replace the element's
                 binding.addedTitle.setText(clip.getTitle());
                 binding.addedText.setText(clip.getText());
+                if (!android.text.TextUtils.isEmpty(clip.getVideo().getUrl())) {
+                    target.setVideo(clip.getVideo());
+                    imageChanged = true;
+                }
+                if (!android.text.TextUtils.isEmpty(clip.getAudio().getUrl())) {
+                    target.setAudio(clip.getAudio());
+                    imageChanged = true;
+                }
                 if (clip.getImage() != null && clip.getImage().getBinary() != null) {
                     target.setImage(clip.getImage());
+                    target.setMarking(clip.getMarking());
                     byte[] binary = clip.getImage().getBinary();
                     binding.addedImage.setImageBitmap(android.graphics.BitmapFactory.decodeByteArray(binary, 0, binary.length));
                     imageChanged = true;
