@@ -26,6 +26,7 @@ import jp.cylevia.teachme_biz.communication.v1.content.BrowseListDao;
 import jp.cylevia.teachme_biz.controller.browse.list.filter.BrowseFilteringState;
 import jp.cylevia.teachme_biz.controller.util.LogUtil;
 import jp.cylevia.teachme_biz.controller.util.MessageUtil;
+import jp.cylevia.teachme_biz.model.modelobject.BookmarkContents;
 import jp.cylevia.teachme_biz.model.modelobject.ContentsElement;
 import jp.cylevia.teachme_biz.model.modelobject.ContentsListItem;
 import jp.cylevia.teachme_biz.model.modelobject.FilteringUser;
@@ -112,7 +113,16 @@ public class ManualPickerActivity extends Activity {
         }
         Single<List<ContentsListItem>> page;
         if (activity.mode == ViewMode.BOOKMARK) {
-            page = Single.fromCallable(() -> new ArrayList<ContentsListItem>(BookmarkListDao.getServerBookmarks(activity)));
+            // the manuals bookmarked; bookmarked users are no manuals to link
+            page = Single.fromCallable(() -> {
+                List<ContentsListItem> manuals = new ArrayList<>();
+                for (BookmarkContents bookmark : BookmarkListDao.getServerBookmarks(activity)) {
+                    if (bookmark.getType() == BookmarkContents.BOOKMARK_TYPE_CONTENT) {
+                        manuals.add(bookmark);
+                    }
+                }
+                return manuals;
+            });
         } else {
             BrowseFilteringState state = new BrowseFilteringState();
             state.folder = Folder.FolderAll.INSTANCE;

@@ -1,6 +1,7 @@
 package jp.cylevia.teachme_biz.controller.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -127,6 +128,10 @@ public class EditorScreensTest {
         app.waitUntil("the manuals", () -> manuals.getAdapter().getItem(0) != null);
         View row = manuals.getAdapter().getView(position(manuals, "Daily menu"), null, manuals);
         ((CheckBox) row.findViewById(R.id.bookmarkCheckBox)).performClick();
+        // the bookmarks tab lists the bookmarked manuals, not the bookmarked user
+        app.click(R.id.pickerBookmarkTab);
+        app.waitUntil("the bookmarks", () -> rows(manuals).contains("Opening checklist"));
+        assertFalse(rows(manuals).toString(), rows(manuals).contains("Hanako Suzuki"));
         app.click(R.id.pickerDoneButton);
         app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         app.returnResultTo(links);
