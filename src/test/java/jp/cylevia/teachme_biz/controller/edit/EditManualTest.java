@@ -455,6 +455,7 @@ public class EditManualTest {
         editor.performItemClick(editor.getChildAt(0), 0, 0);
         app.follow();
         android.app.Activity element = app.current;
+        assertEquals("Cover", ((TextView) app.view(R.id.footer_text)).getText().toString());
         app.click(R.id.add_image_button);
         Shadows.shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).clickOnItem(1);
         app.idle();

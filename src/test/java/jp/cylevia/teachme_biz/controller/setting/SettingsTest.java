@@ -60,7 +60,9 @@ public class SettingsTest {
         app.signIn("sample-kitchen", "taro", "taro-pass");
         app.click(R.id.user_icon_view);
         Dialog menu = ShadowDialog.getLatestDialog();
-        menu.findViewById(R.id.menu_setting_button).performClick();
+        android.widget.TextView settings = menu.findViewById(R.id.menu_setting_button);
+        assertEquals("Settings", settings.getText().toString());
+        settings.performClick();
         assertEquals(SettingsActivity.class, app.follow().getClass());
         return app.current;
     }
