@@ -146,6 +146,14 @@ public class EditManualTest {
         app.waitUntil("the published toast", () -> app.current.getString(R.string.edit_contents_publish_success)
                 .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("published", manual.revisions.get(0).status);
+        // the footer menu follows: Unpublish now, and gone once unpublished
+        footerItem(R.string.unpublish_button);
+        app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        app.waitUntil("the manual unpublished", () -> manual.publishStatus == 0);
+        app.waitUntil("the unpublished toast", () -> app.current.getString(R.string.edit_contents_unpublish_success)
+                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        List<String> items = footerItems();
+        assertFalse(items.toString(), items.contains(app.current.getString(R.string.unpublish_button)));
     }
 
     @Test
@@ -247,7 +255,7 @@ public class EditManualTest {
     }
 
     @Test
-    public void editingAStepImageInTheAnnotationEditorReplacesIt() {
+    public void editingAStepImageInTheAnnotationEditorReplacesIt() throws Exception {
         ListView editor = openInEditor("Opening checklist");
         android.app.Activity editorScreen = app.current;
         editor.performItemClick(editor.getChildAt(2), 2, 2);
@@ -273,6 +281,23 @@ public class EditManualTest {
         app.waitUntil("the annotation editor again", () -> Shadows.shadowOf(element).peekNextStartedActivity() != null);
         String marks = Shadows.shadowOf(element).getNextStartedActivity().getStringExtra(MarkeeActivity.EXTRA_MARKEE);
         assertTrue(marks, marks.contains("\"rotate\":") && !marks.contains("\"rotate\":0"));
+        // a new photo is a new original: the annotation editor opens it without the old marks and saves it
+        app.installPictureApps();
+        app.click(R.id.add_image_button);
+        Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        app.takePicture(android.graphics.Color.RED);
+        Shadows.shadowOf(element).getNextStartedActivity();
+        app.click(R.id.edit_button);
+        app.waitUntil("the annotation editor on the photo", () -> Shadows.shadowOf(element).peekNextStartedActivity() != null);
+        MarkeeActivity markee = (MarkeeActivity) app.follow();
+        assertEquals(40, markee.drawView.image.getWidth());
+        app.click(R.id.markee_save_button);
+        app.waitUntil("the saved photo", markee::isFinishing);
+        app.returnResultTo(element);
+        shown = ((android.graphics.drawable.BitmapDrawable)
+                ((android.widget.ImageView) app.view(R.id.added_image)).getDrawable()).getBitmap();
+        assertEquals(40, shown.getWidth());
+        assertEquals(30, shown.getHeight());
         // the annotated image goes up on quick save
         app.click(R.id.add_contents_save_button);
         app.returnResultTo(editorScreen);
@@ -430,6 +455,7 @@ public class EditManualTest {
         editor.performItemClick(editor.getChildAt(0), 0, 0);
         app.follow();
         android.app.Activity element = app.current;
+        assertEquals("Cover", ((TextView) app.view(R.id.footer_text)).getText().toString());
         app.click(R.id.add_image_button);
         Shadows.shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).clickOnItem(1);
         app.idle();
@@ -480,15 +506,22 @@ public class EditManualTest {
         assertEquals(3001, manual.folderId);
     }
 
+    /** opens the editor's footer menu: its items */
+    private List<String> footerItems() {
+        app.click(R.id.footer_menu);
+        List<String> items = new ArrayList<>();
+        for (CharSequence item : Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getItems()) {
+            items.add(item.toString());
+        }
+        return items;
+    }
+
     /** picks the item of that label in the editor's footer menu */
     private void footerItem(int label) {
-        app.click(R.id.footer_menu);
-        org.robolectric.shadows.ShadowAlertDialog menu = Shadows.shadowOf(
-                (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog());
-        List<String> items = new ArrayList<>();
-        for (CharSequence item : menu.getItems()) items.add(item.toString());
+        List<String> items = footerItems();
         assertTrue(items.toString(), items.contains(app.current.getString(label)));
-        menu.clickOnItem(items.indexOf(app.current.getString(label)));
+        Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+                .clickOnItem(items.indexOf(app.current.getString(label)));
         app.idle();
     }
 

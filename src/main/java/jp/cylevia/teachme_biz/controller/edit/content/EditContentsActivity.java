@@ -354,7 +354,8 @@ public class EditContentsActivity extends AppCompatActivity implements EditConte
 
     /**
      * Body of the clip import: appends each clip as a new
-     * local step after the last one.
+     * local step after the last one, with all the clip keeps (image and its marks, video with
+     * its base video and marking, audio, location).
      */
     public static void subscribeContents(EditContentsActivity activity, List contents, CompletableEmitter emitter) {
         Date now = Calendar.getInstance().getTime();
@@ -362,9 +363,7 @@ public class EditContentsActivity extends AppCompatActivity implements EditConte
         for (Object item : contents) {
             ContentsElement clip = (ContentsElement) item;
             ContentsStep step = new ContentsStep();
-            step.setTitle(clip.getTitle());
-            step.setText(clip.getText());
-            step.setImage(clip.getImage());
+            step.copyElement(clip);
             step.setContentId(activity.manualCover.getId());
             step.setContentLocalId(activity.manualCover.getLocalId());
             step.setStepIndex(index++);
@@ -539,6 +538,7 @@ public class EditContentsActivity extends AppCompatActivity implements EditConte
                         .doOnSubscribe(d -> onStartAsyncProcess())
                         .doFinally(this::onFinishAsyncProcess)
                         .subscribe(() -> {
+                            setPublishStatus(PublishStatus.PUBLISHED);
                             MessageUtil.getInstance().toast(this, R.string.edit_contents_publish_success);
                             refreshFromServerState();
                         }, this::onCommonError)));
@@ -556,6 +556,7 @@ public class EditContentsActivity extends AppCompatActivity implements EditConte
 
     @Override
     public void onSuccessUnpublish() {
+        setPublishStatus(PublishStatus.UNPUBLISHED);
         MessageUtil.getInstance().toast(this, R.string.edit_contents_unpublish_success);
         refreshFromServerState();
     }
@@ -582,9 +583,15 @@ public class EditContentsActivity extends AppCompatActivity implements EditConte
         localDao.update(manualCover);
     }
 
+    /** the publish status the server's answer means, kept in the local copy the menus read */
+    private void setPublishStatus(PublishStatus status) {
+        manualCover.setPublishStatus(status);
+        localDao.update(manualCover);
+    }
+
     /**
-     * After a server-side status change the local copy is reloaded; the next list sync brings
-     * the server's statuses.
+     * After a server-side status change (put into the local copy first) the local copy is
+     * reloaded.
      */
     private void refreshFromServerState() {
         loadContentsFromDatabase();

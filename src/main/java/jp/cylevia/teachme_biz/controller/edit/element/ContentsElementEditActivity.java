@@ -245,11 +245,20 @@ public class ContentsElementEditActivity extends MediaActivity implements Conten
         if (requestCode == REQUEST_IMPORT_CLIP) {
             ContentsElement clip = resultCode == RESULT_OK ? ImportSingleClipActivity.getSelectedClip() : null;
             if (clip != null) {
-                // the clip's title, text and image replace the element's
+                // the clip's title, text, image (with its marks), video and audio replace the element's
                 binding.addedTitle.setText(clip.getTitle());
                 binding.addedText.setText(clip.getText());
+                if (!android.text.TextUtils.isEmpty(clip.getVideo().getUrl())) {
+                    target.setVideo(clip.getVideo());
+                    imageChanged = true;
+                }
+                if (!android.text.TextUtils.isEmpty(clip.getAudio().getUrl())) {
+                    target.setAudio(clip.getAudio());
+                    imageChanged = true;
+                }
                 if (clip.getImage() != null && clip.getImage().getBinary() != null) {
                     target.setImage(clip.getImage());
+                    target.setMarking(clip.getMarking());
                     byte[] binary = clip.getImage().getBinary();
                     binding.addedImage.setImageBitmap(android.graphics.BitmapFactory.decodeByteArray(binary, 0, binary.length));
                     imageChanged = true;
@@ -309,6 +318,10 @@ public class ContentsElementEditActivity extends MediaActivity implements Conten
             return;
         }
         target.getImage().setBinary(ImageUtil.getBinary(bitmap));
+        if (launchCode != REQUEST_EDIT_IMAGE) {
+            // a new picture is a new original, without the marks of the old one
+            dropOriginal();
+        }
         if (imageFile != null) {
             target.getImage().setUrl(imageFile.getPath());
         }
@@ -391,8 +404,16 @@ public class ContentsElementEditActivity extends MediaActivity implements Conten
     public void clickTrash() {
         target.getImage().setBinary(null);
         target.getImage().setUrl("");
+        dropOriginal();
         binding.addedImage.setImageResource(R.drawable.common_noimage);
         imageChanged = true;
+    }
+
+    /** forgets the original image the annotation editor starts from, and its marks */
+    private void dropOriginal() {
+        target.getImage().setOriginBinary(null);
+        target.getImage().setOriginUrl("");
+        target.setMarking("");
     }
 
     @Override
