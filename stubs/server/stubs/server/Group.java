@@ -39,6 +39,8 @@ public class Group {
     public int currentVideoCount;
     public int limitAudioCount = 100;
     public int currentAudioCount;
+    /** how many marked videos the group may have (its count is that of its steps' marked videos) */
+    public int markingVideoLimit = 100;
     /** null = no total limit (the client then uses 9999) */
     public Integer limitContentCount;
     public int limitContentCountPerMonth = 500;
@@ -87,6 +89,14 @@ public class Group {
         m.put("current_video_count", currentVideoCount);
         m.put("limit_audio_count", limitAudioCount);
         m.put("current_audio_count", currentAudioCount);
+        int marked = 0;
+        for (Manual manual : s.manuals.values()) {
+            for (Manual.Step step : manual.steps) {
+                if (manual.groupId == id && !manual.deleted && s.markedVideos.containsKey(step.video)) marked++;
+            }
+        }
+        m.put("marking_video_limit", markingVideoLimit);
+        m.put("marking_video_count", marked);
         m.put("limit_content_count", limitContentCount);
         m.put("current_content_count", currentContentCount);
         m.put("limit_content_count_per_month", limitContentCountPerMonth);

@@ -215,6 +215,7 @@ public class GroupRequestUtil {
         int group_member_limit = 0, room_limit = 0,
                 current_video_count = 0, limit_video_count = 0,
                 limit_audio_count = 0, current_audio_count = 0;
+        int marking_video_limit = 0, marking_video_count = 0;
         String group_name = null, group_display_name = "",
                 group_text = "",
                 premium_type = "",
@@ -340,6 +341,12 @@ public class GroupRequestUtil {
                 if (groupObj.isNull("current_video_count") == false) {
                     current_video_count = groupObj.getInt("current_video_count");
                 }
+                if (groupObj.isNull("marking_video_limit") == false) {
+                    marking_video_limit = groupObj.getInt("marking_video_limit");
+                }
+                if (groupObj.isNull("marking_video_count") == false) {
+                    marking_video_count = groupObj.getInt("marking_video_count");
+                }
 
             }
         } catch (JSONException e) {
@@ -372,6 +379,8 @@ public class GroupRequestUtil {
         editor.putInt("group_current_video_count", current_video_count);
         editor.putInt("group_limit_audio_count", limit_audio_count);
         editor.putInt("group_current_audio_count", current_audio_count);
+        editor.putInt("group_marking_video_limit", marking_video_limit);
+        editor.putInt("group_marking_video_count", marking_video_count);
         editor.putString("tag_history", "");
 
         editor.putString("group_name", group_name);
