@@ -29,8 +29,10 @@
  *    GET api/v1/rooms/{id}/show_user_sets and api/v1/user_sets/{id}: the group's user sets.
  *  - POST api/v1/videos/upload_url: where to put a video file ({url, params{key, policy, ...}}, the url this server's
  *    s3/ path); POST s3/videos (multipart key, file): the file is kept under its key, 201 as S3 answers;
- *    POST api/v1/videos/s3_uploaded (key): {id, url} a video of the file put under that key, 422 "does not exist"
- *    when none was. step[video_id] / content[video_id] set the element's video.
+ *    POST api/v1/videos/s3_uploaded (key, video[base_video_id], video[video_marking[mark_file]]): {id, url} a video
+ *    of the file put under that key, 422 "does not exist" when none was; a marked video keeps the video it was
+ *    marked on and its marks (answered as base_video and video_marking). step[video_id] / content[video_id] set
+ *    the element's video.
  */
 package stubs.server;
 
@@ -178,10 +180,34 @@ final class EditApi {
         if (problem != null) return problem;
         String key = r.form.get("key");
         if (!r.state().videoFiles.containsKey(key)) return error(422, "does not exist");
+        String baseId = r.form.getOrDefault("video[base_video_id]", "-1");
+        String baseVideo = baseId.startsWith("-") ? null : videoFile(r.state(), Integer.parseInt(baseId));
+        if (!baseId.startsWith("-") && baseVideo == null) return error(422, "does not exist");
         int id = r.state().nextId++;
         r.state().videos.put(id, key);
-        return Reply.json(200, obj("id", id, "url", r.server.baseUrl() + "/media/" + videoName(String.valueOf(id)),
-                "videoFormat", "MP4"));
+        if (baseVideo != null) {
+            State.MarkedVideo marked = new State.MarkedVideo();
+            marked.baseVideoId = Integer.parseInt(baseId);
+            marked.baseVideo = baseVideo;
+            marked.markFile = r.form.get("video[video_marking[mark_file]]");
+            r.state().markedVideos.put(videoName(String.valueOf(id)), marked);
+        }
+        Map<String, Object> video = obj("id", id, "url", r.server.baseUrl() + "/media/" + videoName(String.valueOf(id)),
+                "videoFormat", "MP4");
+        Manual.marks(r.state(), r.server.baseUrl(), videoName(String.valueOf(id)), video);
+        return Reply.json(200, video);
+    }
+
+    /** the file of the video of that id: an uploaded one, else a step's (for a marked one, the video it was marked on) */
+    private static String videoFile(State st, int id) {
+        if (st.videos.containsKey(id)) return videoName(String.valueOf(id));
+        for (Manual m : st.manuals.values()) {
+            for (Manual.Step s : m.steps) {
+                if (s.id != id || s.video == null) continue;
+                return st.markedVideos.containsKey(s.video) ? st.markedVideos.get(s.video).baseVideo : s.video;
+            }
+        }
+        return null;
     }
 
     private static Reply createContent(Request r) {

@@ -161,8 +161,10 @@ public class Manual {
                     s.longitude, s.links);
             c.put("element_labels", s.label);
             if (s.video != null) {
-                c.put("video", ApiServer.obj("id", s.id, "url_mp4_transcoded", base + "/media/" + s.video,
-                        "videoFormat", s.video.toLowerCase().endsWith(".mov") ? "MOV" : "MP4"));
+                Map<String, Object> video = ApiServer.obj("id", s.id, "url_mp4_transcoded", base + "/media/" + s.video,
+                        "videoFormat", s.video.toLowerCase().endsWith(".mov") ? "MOV" : "MP4");
+                marks(st, base, s.video, video);
+                c.put("video", video);
             }
             if (s.audio != null) c.put("audio", ApiServer.obj("id", s.id, "url_mp3_transcoded", base + "/media/" + s.audio));
             Map<String, Object> f = ApiServer.obj("id", s.familyId, "group_id", groupId,
@@ -172,6 +174,16 @@ public class Manual {
         }
         m.put("children", children);
         return m;
+    }
+
+    /** adds to the answer of a marked video (State.markedVideos) the video it was marked on and its marks */
+    static void marks(State st, String base, String name, Map<String, Object> video) {
+        State.MarkedVideo marked = st.markedVideos.get(name);
+        if (marked == null) return;
+        String url = base + "/media/" + marked.baseVideo;
+        video.put("base_video", ApiServer.obj("id", marked.baseVideoId, "url_mp4", url, "url_mp4_transcoded", url,
+                "url_origin", url));
+        video.put("video_marking", ApiServer.obj("mark_file", marked.markFile));
     }
 
     private Map<String, Object> family(int fid, State st, Map<String, Object> room) {

@@ -226,6 +226,8 @@ final class ManualApi {
             if (name.equals(m.image)) return true;
             for (Manual.Step s : m.steps) {
                 if (name.equals(s.image) || name.equals(s.video) || name.equals(s.audio)) return true;
+                State.MarkedVideo marked = st.markedVideos.get(s.video);
+                if (marked != null && name.equals(marked.baseVideo)) return true;
             }
         }
         return false;

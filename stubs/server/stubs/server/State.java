@@ -70,6 +70,16 @@ public class State {
     /** video files put to the S3 stand-in (key to size) and the videos made of them (id to key) */
     public final Map<String, Integer> videoFiles = new LinkedHashMap<>();
     public final Map<Integer, String> videos = new LinkedHashMap<>();
+    /** marked videos by file name (EditApi): the video they were marked on and their marks */
+    public final Map<String, MarkedVideo> markedVideos = new LinkedHashMap<>();
+
+    public static class MarkedVideo {
+        public int baseVideoId;
+        /** the base video's file name */
+        public String baseVideo;
+        /** the marks as the app sent them (video[video_marking[mark_file]], JSON) */
+        public String markFile;
+    }
 
     public static class FcmToken {
         public int userId;
