@@ -3,6 +3,7 @@ package jp.cylevia.teachme_biz.controller.videoedit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -46,12 +47,14 @@ import org.robolectric.shadows.util.DataSource;
 import stubs.server.Manual;
 import stubs.start.DeviceMedia;
 
-/** Video in manuals, from the element editor of a step, signed in: adding a video, trimming and muting it. */
+/** Video in manuals, from the element editor of a step, signed in: adding a video, trimming, muting and marking it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp", instrumentedPackages = "wseemann.media",
-        shadows = {DeviceMedia.Codec.class, DeviceMedia.Player.class, DeviceMedia.Ffmpeg.class})
+        shadows = {DeviceMedia.Codec.class, DeviceMedia.Extractor.class, DeviceMedia.Player.class,
+                DeviceMedia.Ffmpeg.class})
 public class VideoInManualsTest {
     private final AppDriver app = new AppDriver();
+    private Activity listScreen;
     private Activity editorScreen;
 
     @Before
@@ -66,20 +69,38 @@ public class VideoInManualsTest {
         app.stop();
     }
 
-    /** a video file the camera app made, described to the device's media framework: 1920x1080, 5 s, with sound */
+    /** a 1920x1080 frame in YUV 4:2:0, as the device's decoder gives it */
+    private static final int FRAME = 1920 * 1080 * 3 / 2;
+
+    /**
+     * a video file the camera app made, described to the device's media framework: 1920x1080, 5 s, a frame and a
+     * sound sample ("sound0" ...) each second; frame i's left half has the luma 20 + 40 i, its right half 200
+     */
     private File recordedVideo() throws Exception {
-        return video("recorded.mp4", 5000, true);
+        byte[] frames = new byte[5 * FRAME];
+        for (int i = 0; i < 5; i++) {
+            for (int y = 0; y < 1080; y++) {
+                java.util.Arrays.fill(frames, i * FRAME + y * 1920, i * FRAME + y * 1920 + 960, (byte) (20 + 40 * i));
+                java.util.Arrays.fill(frames, i * FRAME + y * 1920 + 960, i * FRAME + y * 1920 + 1920, (byte) 200);
+            }
+            java.util.Arrays.fill(frames, i * FRAME + 1920 * 1080, i * FRAME + 1920 * 1080 * 5 / 4, (byte) 90);
+            java.util.Arrays.fill(frames, i * FRAME + 1920 * 1080 * 5 / 4, (i + 1) * FRAME, (byte) 160);
+        }
+        return video("recorded.mp4", 5000, frames, "sound0sound1sound2sound3sound4");
     }
 
-    private File video(String name, int durationMs, boolean sound) throws Exception {
+    /** a 1920x1080 video of those frames (FRAME bytes each) and sound samples (6 bytes each, or none) */
+    private File video(String name, int durationMs, byte[] frames, String sound) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Files.write(file.toPath(), "recorded video".getBytes());
         MediaFormat video = MediaFormat.createVideoFormat("video/avc", 1920, 1080);
         video.setLong(MediaFormat.KEY_DURATION, durationMs * 1000L);
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(file.getPath()), video, "frames of the video".getBytes());
-        if (sound) {
-            ShadowMediaExtractor.addTrack(DataSource.toDataSource(file.getPath()),
-                    MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2), "sound".getBytes());
+        video.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, FRAME);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(file.getPath()), video, frames);
+        if (sound != null) {
+            MediaFormat audio = MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2);
+            audio.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 6);
+            ShadowMediaExtractor.addTrack(DataSource.toDataSource(file.getPath()), audio, sound.getBytes());
         }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(file)),
                 new ShadowMediaPlayer.MediaInfo(durationMs, 0));
@@ -95,8 +116,12 @@ public class VideoInManualsTest {
         app.signIn("sample-kitchen", "taro", "taro-pass");
         ((BottomNavigationView) app.view(R.id.bottom_navigation)).setSelectedItemId(R.id.editableManualListFragment);
         app.idle();
+        openStepFromList();
+    }
+
+    private void openStepFromList() {
         ListView list = (ListView) app.view(R.id.edit_list_view);
-        app.waitUntil("my manuals", () -> list.getAdapter().getCount() > 0);
+        app.waitUntil("my manuals", () -> AppDriver.find(list, "Opening checklist") != null);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (!containsText(row, "Opening checklist")) continue;
@@ -104,6 +129,7 @@ public class VideoInManualsTest {
             break;
         }
         app.waitUntil("the editor", () -> Shadows.shadowOf(app.current).peekNextStartedActivity() != null);
+        listScreen = app.current;
         app.follow();
         assertTrue(app.current instanceof EditContentsActivity);
         editorScreen = app.current;
@@ -166,8 +192,17 @@ public class VideoInManualsTest {
         TMVideo video = ((ShiftableElementEditActivity) element).target.getVideo();
         assertTrue(video.getUrl(), video.getUrl().startsWith(
                 FileUtils.getVideoTrimTempDir(element).getPath()));
-        // the converted file has the encoder's video and the sound copied over
-        assertTrue(new String(Files.readAllBytes(new File(video.getUrl()).toPath())).contains("sound"));
+        // the converted file has each frame's picture scaled to 1280x720 by the encoder, then the sound copied over
+        byte[] file = Files.readAllBytes(new File(video.getUrl()).toPath());
+        int frame = 1280 * 720 * 3 / 2;
+        assertEquals(5 * frame + 30, file.length);
+        for (int i = 0; i < 5; i++) {
+            assertEquals(20 + 40 * i, file[i * frame + 360 * 1280 + 100] & 0xff);
+            assertEquals(200, file[i * frame + 360 * 1280 + 1200] & 0xff);
+            assertEquals(90, file[i * frame + 1280 * 720 + 100] & 0xff);
+            assertEquals(160, file[i * frame + 1280 * 720 * 5 / 4 + 100] & 0xff);
+        }
+        assertEquals("sound0sound1sound2sound3sound4", new String(file, 5 * frame, 30));
 
         Manual.Step step = saveAndWaitForUpload();
         assertEquals(1, app.server.state().videoFiles.size());
@@ -175,37 +210,53 @@ public class VideoInManualsTest {
     }
 
     @Test
-    public void aVideoTrimmedAndMutedInThePreviewIsKeptInTheElement() throws Exception {
+    public void aVideoTrimmedInThePreviewKeepsOnlyItsRangeWithItsSoundOrMuted() throws Exception {
         openStep();
-        Activity element = pickVideo(recordedVideo());
-        VideoTrimMuteActivity preview = (VideoTrimMuteActivity) app.current;
+        File recorded = recordedVideo();
+        for (boolean mute : new boolean[] {false, true}) {
+            Activity element = pickVideo(recorded);
+            VideoTrimMuteActivity preview = (VideoTrimMuteActivity) app.current;
 
-        app.click(R.id.edit_button);
-        app.waitUntil("the timeline", () -> preview.binding.trimmingView.getSelectionRange().second > 0);
-        assertEquals(5000L, (long) preview.binding.trimmingView.getSelectionRange().second);
-        preview.binding.trimmingView.onClickEndPositionLeft();
-        app.idle();
-        long end = preview.binding.trimmingView.getSelectionRange().second;
-        assertTrue("end " + end, end < 5000L);
+            app.click(R.id.edit_button);
+            app.waitUntil("the timeline", () -> preview.binding.trimmingView.getSelectionRange().second > 0);
+            assertEquals(5000L, (long) preview.binding.trimmingView.getSelectionRange().second);
+            for (int i = 0; i < 11; i++) {
+                preview.binding.trimmingView.onClickStartPositionRight();
+                preview.binding.trimmingView.onClickEndPositionLeft();
+            }
+            app.idle();
+            assertEquals(new android.util.Pair<>(1100L, 3900L), preview.binding.trimmingView.getSelectionRange());
 
-        app.click(R.id.play_button);
-        assertTrue(preview.viewModel.isPlaying().get());
-        app.click(R.id.pause_button);
-        assertFalse(preview.viewModel.isPlaying().get());
-        app.click(R.id.mute_button);
-        assertTrue(preview.viewModel.isMute().get());
+            app.click(R.id.play_button);
+            assertTrue(preview.viewModel.isPlaying().get());
+            app.click(R.id.pause_button);
+            assertFalse(preview.viewModel.isPlaying().get());
+            if (mute) app.click(R.id.mute_button);
+            assertEquals(mute, preview.viewModel.isMute().get());
 
-        app.click(R.id.add_button);
-        app.waitUntil("the trimmed video", () -> app.current.isFinishing());
-        app.returnResultTo(element);
-        TMVideo video = ((ShiftableElementEditActivity) element).target.getVideo();
-        assertNotNull(video.getUrl());
-        assertTrue(video.getUrl(), video.getUrl().startsWith(FileUtils.getOutputTrimmingVideoFilePath(element)
-                .substring(0, FileUtils.getOutputTrimmingVideoFilePath(element).lastIndexOf('/'))));
-        // the muted copy of the range has the video's samples and none of its sound
-        String written = new String(Files.readAllBytes(new File(video.getUrl()).toPath()));
-        assertTrue(written, written.contains("frames"));
-        assertFalse(written, written.contains("sound"));
+            app.click(R.id.add_button);
+            app.waitUntil("the trimmed video", () -> app.current.isFinishing());
+            app.returnResultTo(element);
+            TMVideo video = ((ShiftableElementEditActivity) element).target.getVideo();
+            assertTrue(video.getUrl(), video.getUrl().startsWith(FileUtils.getOutputTrimmingVideoFilePath(element)
+                    .substring(0, FileUtils.getOutputTrimmingVideoFilePath(element).lastIndexOf('/'))));
+            // the copy holds the samples of seconds 1 to 3 (from the key frame before 1.1 s to 3.9 s), sound as chosen
+            assertEquals(mute ? List.of("frame 1", "frame 2", "frame 3")
+                            : List.of("frame 1", "sound1", "frame 2", "sound2", "frame 3", "sound3"),
+                    samples(new File(video.getUrl())));
+        }
+    }
+
+    /** the samples a copy of the recorded video holds, in order: "frame N" (told by its luma) or "soundN" */
+    private static List<String> samples(File file) throws Exception {
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        List<String> out = new java.util.ArrayList<>();
+        for (int at = 0; at < bytes.length; ) {
+            boolean sound = new String(bytes, at, Math.min(5, bytes.length - at)).equals("sound");
+            out.add(sound ? new String(bytes, at, 6) : "frame " + ((bytes[at] & 0xff) - 20) / 40);
+            at += sound ? 6 : FRAME;
+        }
+        return out;
     }
 
     /** the same 640x360 silent video described at a path the app reads it from */
@@ -252,13 +303,8 @@ public class VideoInManualsTest {
         return out;
     }
 
-    @Test
-    public void markingsOnAVideoAreTimedDeletedAndEncoded() throws Exception {
-        openStep();
-        // the step's video on the server (hands.mp4), as saved where the app downloads it and copies it to edit
-        android.content.Context context = RuntimeEnvironment.getApplication();
-        describe(new File(FileUtils.getDownloadedDir(context), "hands.mp4"), 4000);
-        describe(FileUtils.getEditingBaseVideoFile(context), 4000);
+    /** "Mark the video" in the element editor: the marking editor opens with the step's video */
+    private EditVideoActivity markingEditor() {
         Activity element = app.current;
         app.click(R.id.other_button);
         chooseItem(element.getString(R.string.content_element_video_edit));
@@ -266,6 +312,18 @@ public class VideoInManualsTest {
         app.follow();
         EditVideoActivity editor = (EditVideoActivity) app.current;
         app.waitUntil("the timeline", () -> editor.editVideoModel != null);
+        return editor;
+    }
+
+    @Test
+    public void markingsOnAVideoAreTimedDeletedEncodedAndSaved() throws Exception {
+        openStep();
+        // the step's video on the server (hands.mp4), as saved where the app downloads it and copies it to edit
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        describe(new File(FileUtils.getDownloadedDir(context), "hands.mp4"), 4000);
+        describe(FileUtils.getEditingBaseVideoFile(context), 4000);
+        Activity element = app.current;
+        EditVideoActivity editor = markingEditor();
         assertEquals(List.of(4000L), durations(editor));
 
         // a still annotation at the start: 5 s by default, then 2 s
@@ -282,6 +340,8 @@ public class VideoInManualsTest {
         app.idle();
         assertEquals(List.of(4000L), durations(editor));
         addMarking(editor);
+        List<Long> timeline = durations(editor);
+        assertTrue(timeline.toString(), timeline.contains(-5000L));
 
         // saved: the marked video is encoded and handed to the element
         app.click(R.id.save);
@@ -291,6 +351,24 @@ public class VideoInManualsTest {
         assertTrue(video.getVideoEditUrl(), video.getVideoEditUrl().length() > 0);
         assertNotNull(video.getVideoMarkingEntity());
         assertTrue(new File(video.getUrl()).length() > 0);
+
+        // quick save: the marked video reaches the server with the video it was marked on and its marks
+        String marks = video.getVideoMarkingEntity().getMarkFileEntity();
+        Manual.Step step = saveAndWaitForUpload();
+        stubs.server.State.MarkedVideo marked = app.server.state().markedVideos.get(step.video);
+        assertEquals("hands.mp4", marked.baseVideo);
+        assertEquals(marks, marked.markFile);
+
+        // opened again from the server (the device's copy forgotten, the list pulled again): the marks are back
+        new jp.cylevia.teachme_biz.communication.v1.content.LocalCacheDao(context)
+                .deleteContents(((EditContentsActivity) editorScreen).manualCover);
+        editorScreen.finish();
+        app.returnResultTo(listScreen);
+        assertNull(AppDriver.find(app.view(R.id.edit_list_view), "Opening checklist"));
+        ((jp.cylevia.teachme_biz.controller.edit.list.EditableManualListFragment) androidx.fragment.app.FragmentManager
+                .findFragment(app.view(R.id.edit_list_view))).syncWithServer();
+        openStepFromList();
+        assertEquals(timeline, durations(markingEditor()));
     }
 
     @Test
@@ -353,7 +431,7 @@ public class VideoInManualsTest {
         assertFalse(VideoUtil.INSTANCE.needsConvert(1280, 720));
 
         app.current = app.start(VideoTrimMuteActivity.createIntent(RuntimeEnvironment.getApplication(),
-                video("five.mp4", 5000, false).getPath()));
+                video("five.mp4", 5000, "frames of the video".getBytes(), null).getPath()));
         VideoTrimMuteActivity preview = (VideoTrimMuteActivity) app.current;
         app.waitUntil("the player", () -> ((TextView) app.view(R.id.duration_time_text_view)).getText().length() > 0);
         app.click(R.id.edit_button);
@@ -365,7 +443,7 @@ public class VideoInManualsTest {
         assertEquals(1000L, (long) preview.binding.trimmingView.getSelectionRange().second);
         preview.binding.trimmingView.onClickStartPositionRight();
         assertEquals(0L, (long) preview.binding.trimmingView.getSelectionRange().first);
-        // editing: "add" cuts the range (Robolectric's extractor reads one track at a time, so this clip is silent)
+        // editing: "add" cuts the range
         app.click(R.id.add_button);
         app.waitUntil("the trimmed video", () -> preview.isFinishing());
         String trimmed = Shadows.shadowOf(preview).getResultIntent().getStringExtra(VideoTrimMuteActivity.RESULT_VIDEO_PATH);
@@ -375,7 +453,7 @@ public class VideoInManualsTest {
 
         // under a second and silent: no frame to move, and nothing to mute
         app.current = app.start(VideoTrimMuteActivity.createIntent(RuntimeEnvironment.getApplication(),
-                video("short.mp4", 800, false).getPath()));
+                video("short.mp4", 800, "frames of the video".getBytes(), null).getPath()));
         VideoTrimMuteActivity shortClip = (VideoTrimMuteActivity) app.current;
         app.waitUntil("the player", () -> ((TextView) app.view(R.id.duration_time_text_view)).getText().length() > 0);
         app.click(R.id.edit_button);
