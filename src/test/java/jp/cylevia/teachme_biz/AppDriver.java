@@ -48,6 +48,12 @@ public class AppDriver {
 
     public void stop() {
         server.stop();
+        // the app's background tasks end (the server is gone) and post to this test's main looper, not the next one's
+        java.util.concurrent.ThreadPoolExecutor tasks = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        for (long end = System.currentTimeMillis() + 2000; tasks.getActiveCount() > 0 && System.currentTimeMillis() < end; idle()) {
+            Thread.yield();
+        }
+        idle();
     }
 
     /** Starts the launcher activity of the manifest and follows the screens it opens. */
