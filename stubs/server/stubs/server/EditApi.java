@@ -7,7 +7,8 @@
  *  - GET api/v1/contents.json?user_id&per_page&page: {"contents": [...]} the user's editable manuals, drafts too.
  *  - GET api/v1/contents/{familyId}.json?publish_type=edit (through ManualApi): the edit version; 404 when not editable.
  *  - DELETE api/v1/families/{familyId}: the manual is deleted (403 while its approval is in review).
- *  - POST api/v1/images (multipart image[image]): {id, url, url_thumbnail, url_origin}.
+ *  - POST api/v1/images (multipart image[image], image[image_origin]): {id, url, url_thumbnail, url_origin}; the
+ *    files are kept as sent and served under those URLs (media/, ManualApi).
  *  - POST api/v1/contents (multipart content[title|text|image_id|category_id|tag], room_id): a new draft;
  *    {id, family_id, family{room_id}}; 422 when the title is empty.
  *    PUT api/v1/contents/{familyId}: the cover changed; a published manual becomes "published and updated" (2).
@@ -34,6 +35,7 @@
  */
 package stubs.server;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -142,7 +144,11 @@ final class EditApi {
         if (parts.getOrDefault("image[image]", "").isEmpty()) return error(422, "image_is_empty");
         int id = r.state().nextId++;
         String url = r.server.baseUrl() + "/media/upload-" + id + ".jpg";
-        return Reply.json(200, obj("id", id, "url", url, "url_thumbnail", url, "url_origin", url));
+        r.state().files.put("upload-" + id + ".jpg", parts.get("image[image]").getBytes(StandardCharsets.ISO_8859_1));
+        String origin = parts.get("image[image_origin]");
+        if (origin != null) r.state().files.put("upload-" + id + "-origin.jpg", origin.getBytes(StandardCharsets.ISO_8859_1));
+        return Reply.json(200, obj("id", id, "url", url, "url_thumbnail", url,
+                "url_origin", origin == null ? url : url.replace(".jpg", "-origin.jpg")));
     }
 
     /** the file name media/ serves for an uploaded image id, or null for none */
@@ -170,6 +176,7 @@ final class EditApi {
         Map<String, String> p = parts(r);
         if (p.getOrDefault("file", "").isEmpty()) return Reply.text(400, "no file").header("Server", "AmazonS3");
         r.state().videoFiles.put(p.get("key"), p.get("file").length());
+        r.state().files.put(p.get("key"), p.get("file").getBytes(StandardCharsets.ISO_8859_1));
         return Reply.text(201, "").header("Server", "AmazonS3");
     }
 
@@ -180,6 +187,7 @@ final class EditApi {
         if (!r.state().videoFiles.containsKey(key)) return error(422, "does not exist");
         int id = r.state().nextId++;
         r.state().videos.put(id, key);
+        r.state().files.put(videoName(String.valueOf(id)), r.state().files.get(key));
         return Reply.json(200, obj("id", id, "url", r.server.baseUrl() + "/media/" + videoName(String.valueOf(id)),
                 "videoFormat", "MP4"));
     }
@@ -569,19 +577,22 @@ final class EditApi {
 
     private static final Pattern NAME = Pattern.compile("name=\"([^\"]*)\"");
 
-    /** the fields of a multipart/form-data body (file parts hold their bytes as text), or the url-encoded form */
+    /** the fields of a multipart/form-data body (file parts hold their bytes one char each, ISO-8859-1), or the url-encoded form */
     static Map<String, String> parts(Request r) {
         String type = r.headers.getFirst("Content-Type");
         if (type == null || !type.startsWith("multipart/")) return r.form;
         String boundary = "--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
         Map<String, String> out = new LinkedHashMap<>();
-        for (String part : r.body.split(Pattern.quote(boundary))) {
+        for (String part : new String(r.bytes, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
             int split = part.indexOf("\r\n\r\n");
             if (split < 0) continue;
             Matcher name = NAME.matcher(part.substring(0, split));
             if (!name.find()) continue;
             String value = part.substring(split + 4);
             if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+            if (!part.substring(0, split).contains("filename=")) {
+                value = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            }
             // a repeated field (the app sends "language" twice) keeps its first value
             out.putIfAbsent(name.group(1), value);
         }

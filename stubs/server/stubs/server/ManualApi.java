@@ -14,7 +14,8 @@
  *  - GET api/v1/good_jobs.json/?family_id, POST api/v1/good_jobs (good_job[family_id]; 403 for a guest where
  *    the folder does not allow it, 422 when already given), DELETE api/v1/good_jobs/{familyId} (the app sends
  *    the manual's family id: the session user's good job on it is taken back).
- *  - GET media/{name}: the image, video or audio files the manuals name (images as a small PNG).
+ *  - GET media/{name}: an uploaded file as sent (State.files); the image, video or audio files the seeded manuals
+ *    name (images as a small PNG).
  */
 package stubs.server;
 
@@ -233,8 +234,14 @@ final class ManualApi {
 
     private static Reply media(Request r) throws Exception {
         String name = r.group(1);
-        if (!named(r.state(), name)) return Reply.json(404, obj("message", "not_found"));
         String lower = name.toLowerCase();
+        byte[] uploaded = r.state().files.get(name);
+        if (uploaded != null) {
+            Reply reply = new Reply(200, lower.endsWith(".mp4") ? "video/mp4" : "image/jpeg", "");
+            reply.body = uploaded;
+            return reply;
+        }
+        if (!named(r.state(), name)) return Reply.json(404, obj("message", "not_found"));
         if (lower.endsWith(".png") || lower.endsWith(".jpg")) {
             BufferedImage image = new BufferedImage(16, 12, BufferedImage.TYPE_INT_RGB);
             for (int x = 0; x < 16; x++) for (int y = 0; y < 12; y++) image.setRGB(x, y, name.hashCode() | 0x404040);

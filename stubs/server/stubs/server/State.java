@@ -70,6 +70,8 @@ public class State {
     /** video files put to the S3 stand-in (key to size) and the videos made of them (id to key) */
     public final Map<String, Integer> videoFiles = new LinkedHashMap<>();
     public final Map<Integer, String> videos = new LinkedHashMap<>();
+    /** uploaded files (images, video files put to S3) as sent, by the name media/ serves them under or their S3 key */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
 
     public static class FcmToken {
         public int userId;

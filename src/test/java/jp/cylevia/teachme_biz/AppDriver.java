@@ -243,6 +243,20 @@ public class AppDriver {
         }
     }
 
+    /** the picture the stand-in serves at url, decoded */
+    public static java.awt.image.BufferedImage servedPicture(String url) throws Exception {
+        return javax.imageio.ImageIO.read(new java.net.URL(url));
+    }
+
+    /** whether the picture is of that colour at its centre, as near as a JPEG keeps it */
+    public static boolean centreIs(java.awt.image.BufferedImage picture, int color) {
+        int rgb = picture.getRGB(picture.getWidth() / 2, picture.getHeight() / 2);
+        for (int shift = 0; shift < 24; shift += 8) {
+            if (Math.abs((rgb >> shift & 255) - (color >> shift & 255)) > 40) return false;
+        }
+        return true;
+    }
+
     /** the texts of the shown text views under root, in layout order */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.Manual;
 
@@ -247,8 +248,10 @@ public class EditManualTest {
     }
 
     @Test
-    public void editingAStepImageInTheAnnotationEditorReplacesIt() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void editingAStepImageInTheAnnotationEditorReplacesIt() throws Exception {
         ListView editor = openInEditor("Opening checklist");
+        int colour = AppDriver.servedPicture(app.server.baseUrl() + "/media/hands.png").getRGB(0, 0);
         android.app.Activity editorScreen = app.current;
         editor.performItemClick(editor.getChildAt(2), 2, 2);
         app.follow();
@@ -279,6 +282,11 @@ public class EditManualTest {
         quickSave();
         String image = app.server.state().manuals.get(5001).steps.get(1).image;
         assertTrue(String.valueOf(image), image != null && image.startsWith("upload-"));
+        // the stand-in serves the image turned as sent, of the step image's colour
+        java.awt.image.BufferedImage sent = AppDriver.servedPicture(app.server.baseUrl() + "/media/" + image);
+        assertEquals(12, sent.getWidth());
+        assertEquals(16, sent.getHeight());
+        assertTrue(AppDriver.centreIs(sent, colour));
     }
 
     /** quick save, confirmed, until its toast */
@@ -358,9 +366,10 @@ public class EditManualTest {
                 stepTitles(app.server.state().manuals.get(5001)));
     }
 
-    /** a 40x30 JPEG file, as the camera app writes it */
+    /** a 40x30 red JPEG file, as the camera app writes it */
     private static void photo(java.io.File file) throws Exception {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 40; x++) for (int y = 0; y < 30; y++) image.setRGB(x, y, 0xff0000);
         javax.imageio.ImageIO.write(image, "jpg", file);
     }
 
@@ -400,6 +409,8 @@ public class EditManualTest {
         quickSave();
         String image = app.server.state().manuals.get(5001).steps.get(2).image;
         assertTrue(String.valueOf(image), image != null && image.startsWith("upload-"));
+        // the stand-in serves the red photo sent
+        assertTrue(AppDriver.centreIs(AppDriver.servedPicture(app.server.baseUrl() + "/media/" + image), 0xffff0000));
     }
 
     @Test

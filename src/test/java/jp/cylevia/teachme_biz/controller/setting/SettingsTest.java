@@ -1,6 +1,7 @@
 package jp.cylevia.teachme_biz.controller.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -176,6 +177,7 @@ public class SettingsTest {
         app.click(R.id.header_right_button);
         app.waitUntil("the uploaded picture", () -> user("taro").thumbnailUrl.contains("/media/upload-"));
         String fromCamera = user("taro").thumbnailUrl;
+        assertTrue(AppDriver.centreIs(AppDriver.servedPicture(fromCamera), Color.RED));
 
         app.click(R.id.profile_image_button);
         Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
@@ -184,6 +186,7 @@ public class SettingsTest {
         assertEquals(Color.BLUE, BitmapFactory.decodeFile(picture.getPath()).getPixel(1, 1));
         app.click(R.id.header_right_button);
         app.waitUntil("the picked picture", () -> !fromCamera.equals(user("taro").thumbnailUrl));
+        assertTrue(AppDriver.centreIs(AppDriver.servedPicture(user("taro").thumbnailUrl), Color.BLUE));
     }
 
     private Activity openPasswordChange() {

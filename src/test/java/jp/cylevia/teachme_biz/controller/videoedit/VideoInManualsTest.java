@@ -1,5 +1,6 @@
 package jp.cylevia.teachme_biz.controller.videoedit;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -167,11 +168,14 @@ public class VideoInManualsTest {
         assertTrue(video.getUrl(), video.getUrl().startsWith(
                 FileUtils.getVideoTrimTempDir(element).getPath()));
         // the converted file has the encoder's video and the sound copied over
-        assertTrue(new String(Files.readAllBytes(new File(video.getUrl()).toPath())).contains("sound"));
+        byte[] converted = Files.readAllBytes(new File(video.getUrl()).toPath());
+        assertTrue(new String(converted).contains("sound"));
 
         Manual.Step step = saveAndWaitForUpload();
         assertEquals(1, app.server.state().videoFiles.size());
         assertEquals(1, app.server.state().videos.size());
+        // the stand-in serves the file sent
+        assertArrayEquals(converted, new java.net.URL(app.server.baseUrl() + "/media/" + step.video).openStream().readAllBytes());
     }
 
     @Test
