@@ -13,7 +13,7 @@
  *    {id, family_id, family{room_id}}; 422 when the title is empty.
  *    PUT api/v1/contents/{familyId}: the cover changed; a published manual becomes "published and updated" (2).
  *  - POST api/v1/steps (step[title|text|image_id|position], content_id), PUT api/v1/steps/{familyId},
- *    DELETE api/v1/steps/{id}.
+ *    DELETE api/v1/steps/{id}. Steps stand in the order of the step[position] last sent (the app sends them at once).
  *  - GET api/v1/contents/{id}/clone_to_publish: published; 403 can_not_publish_content where the folder requires
  *    approval and the manual is not approved.
  *  - GET api/v1/contents/{familyId}/destroy_publish: unpublished.
@@ -37,6 +37,7 @@ package stubs.server;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -256,8 +257,8 @@ final class EditApi {
         s.id = r.state().nextId++;
         s.familyId = r.state().nextId++;
         step(s, p);
-        int position = Integer.parseInt(p.getOrDefault("step[position]", String.valueOf(m.steps.size())));
-        m.steps.add(Math.max(0, Math.min(position, m.steps.size())), s);
+        m.steps.add(s);
+        place(m, s, p.getOrDefault("step[position]", String.valueOf(m.steps.size() - 1)));
         changed(m);
         return Reply.json(200, obj("id", s.id, "family_id", s.familyId));
     }
@@ -267,6 +268,13 @@ final class EditApi {
         s.text = p.getOrDefault("step[text]", s.text);
         if (p.containsKey("step[image_id]")) s.image = imageName(p.get("step[image_id]"));
         if (p.containsKey("step[video_id]")) s.video = videoName(p.get("step[video_id]"));
+    }
+
+    /** the step goes by the position sent; a step never sent one keeps its place */
+    private static void place(Manual m, Manual.Step s, String position) {
+        for (int i = 0; i < m.steps.size(); i++) if (m.steps.get(i).position == null) m.steps.get(i).position = i;
+        s.position = Integer.valueOf(position);
+        m.steps.sort(Comparator.comparingInt(step -> step.position));
     }
 
     private static Reply updateStep(Request r) {
@@ -279,10 +287,7 @@ final class EditApi {
                 if (editable(r.state(), user(r), m.familyId) == null) return error(404, "not_found");
                 Map<String, String> p = parts(r);
                 step(s, p);
-                if (p.containsKey("step[position]")) {
-                    m.steps.remove(s);
-                    m.steps.add(Math.min(Integer.parseInt(p.get("step[position]")), m.steps.size()), s);
-                }
+                if (p.containsKey("step[position]")) place(m, s, p.get("step[position]"));
                 changed(m);
                 return Reply.json(200, obj("id", s.id, "family_id", s.familyId));
             }

@@ -75,6 +75,8 @@ public class Manual {
         public String longitude;
         public String label;
         public List<Link> links = new ArrayList<>();
+        /** the step[position] the app sent last; null = none (EditApi) */
+        public Integer position;
     }
 
     /** a link of a cover or step: another manual (targetId) or a web page (url) */

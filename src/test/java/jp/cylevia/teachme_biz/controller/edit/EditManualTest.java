@@ -306,20 +306,25 @@ public class EditManualTest {
     @Test
     public void aStepAddedFromTheAddRowIsCreatedOnTheServer() {
         ListView editor = openInEditor("Opening checklist");
-        android.app.Activity editorScreen = app.current;
-        editor.performItemClick(editor.getChildAt(4), 4, 4);
-        // the add row's choice: one new step
-        Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        app.follow();
-        assertTrue(app.current instanceof ContentsElementEditActivity);
-        app.type(R.id.added_title, "Turn on the lights");
-        app.click(R.id.add_contents_save_button);
-        app.returnResultTo(editorScreen);
+        addStep(editor, 4, "Turn on the lights");
         assertEquals(6, editor.getAdapter().getCount());
         assertTrue(texts(editor).toString(), texts(editor).contains("Turn on the lights"));
         quickSave();
         assertEquals(List.of("Unlock the doors", "Wash hands", "Check the fridge", "Turn on the lights"),
                 stepTitles(app.server.state().manuals.get(5001)));
+    }
+
+    /** a new step of that title from the add row (at row) of the editor */
+    private void addStep(ListView editor, int row, String title) {
+        android.app.Activity editorScreen = app.current;
+        editor.performItemClick(editor.getChildAt(row), row, row);
+        // the add row's choice: one new step
+        Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        app.follow();
+        assertTrue(app.current instanceof ContentsElementEditActivity);
+        app.type(R.id.added_title, title);
+        app.click(R.id.add_contents_save_button);
+        app.returnResultTo(editorScreen);
     }
 
     @Test
@@ -364,6 +369,14 @@ public class EditManualTest {
         quickSave();
         assertEquals(List.of("Check the fridge", "Unlock the doors", "Wash hands"),
                 stepTitles(app.server.state().manuals.get(5001)));
+    }
+
+    /** a large 1440x1920 photo of noise: its upload takes longer than a small one's */
+    private static void largePhoto(java.io.File file) throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(1440, 1920, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.util.Random noise = new java.util.Random(1);
+        for (int x = 0; x < 1440; x++) for (int y = 0; y < 1920; y++) image.setRGB(x, y, noise.nextInt());
+        javax.imageio.ImageIO.write(image, "jpg", file);
     }
 
     /** a 40x30 red JPEG file, as the camera app writes it */
@@ -611,7 +624,7 @@ public class EditManualTest {
         ListView editor = openInEditor("Opening checklist");
         android.app.Activity editorScreen = app.current;
         app.installPictureApps();
-        // three photos in the device's media store
+        // three photos in the device's media store, the first one large
         List<java.io.File> photos = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             android.net.Uri uri = editorScreen.getContentResolver().insert(
@@ -622,6 +635,7 @@ public class EditManualTest {
             }
             photo(photos.get(i));
         }
+        largePhoto(photos.get(0));
         editor.performItemClick(editor.getChildAt(4), 4, 4);
         Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         app.follow();
@@ -635,12 +649,16 @@ public class EditManualTest {
         List<jp.cylevia.teachme_biz.model.modelobject.ContentsStep> steps = ((EditContentsActivity) editorScreen).manualSteps;
         assertEquals(photos.get(0).getPath(), steps.get(3).getImage().getUrl());
         assertEquals(photos.get(2).getPath(), steps.get(4).getImage().getUrl());
+        addStep(editor, 6, "Turn on the lights");
 
+        // sent at once, the typed step arrives first and the large photo's step last: stored in the editor's order
         quickSave();
         List<Manual.Step> saved = app.server.state().manuals.get(5001).steps;
-        assertEquals(5, saved.size());
-        for (Manual.Step step : saved.subList(3, 5)) {
-            assertTrue(String.valueOf(step.image), step.image != null && step.image.startsWith("upload-"));
-        }
+        assertEquals(6, saved.size());
+        assertEquals("Turn on the lights", saved.get(5).title);
+        // the large photo (upright) and the small one (wide), read back from the stand-in
+        java.awt.image.BufferedImage large = AppDriver.servedPicture(app.server.baseUrl() + "/media/" + saved.get(3).image);
+        java.awt.image.BufferedImage small = AppDriver.servedPicture(app.server.baseUrl() + "/media/" + saved.get(4).image);
+        assertTrue(large.getHeight() > large.getWidth() && small.getWidth() > small.getHeight());
     }
 }
