@@ -156,6 +156,7 @@ public class Manual {
         m.put("has_bookmark", bookmarked ? 1 : 0);
         m.put("content_labels", contentLabel);
         m.put("comment_total_count", comments.size());
+        m.put("has_published_revision_history", revisions.stream().anyMatch(v -> "published".equals(v.status)));
         m.put("family", family(familyId, st, room));
         List<Object> children = new ArrayList<>();
         for (Step s : steps) {

@@ -539,7 +539,7 @@ public class EditManualTest {
 
     @Test
     public void theRevisionHistoryListsRevisionsAndSavesADraft() {
-        app.server.state().folders.get(3001).requiredApproval = true;
+        // the folder needs no approval: the button is there for the published revision
         Manual manual = app.server.state().manuals.get(5007);
         Manual.Revision earlier = new Manual.Revision();
         earlier.id = 9901;
@@ -550,7 +550,9 @@ public class EditManualTest {
         manual.revisions.add(earlier);
         ListView editor = openInEditor("Knife sharpening");
         android.app.Activity editorScreen = app.current;
-        editor.getChildAt(0).findViewById(R.id.revision_history_button).performClick();
+        View button = editor.getChildAt(0).findViewById(R.id.revision_history_button);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
         app.follow();
         assertTrue(app.current instanceof ApprovalApplicationActivity);
         app.waitUntil("the revisions", () -> texts(app.view(R.id.revision_recycler_view)).contains("First cut"));
