@@ -157,8 +157,10 @@ final class FolderApi {
     private static Reply createLogo(Request r) {
         Reply problem = LoginApi.sessionProblem(r);
         if (problem != null) return problem;
-        if (AccountApi.fields(r).getOrDefault("logo[logo]", "").isEmpty()) return LoginApi.error(422, "logo_is_empty");
+        String logo = EditApi.parts(r).getOrDefault("logo[logo]", "");
+        if (logo.isEmpty()) return LoginApi.error(422, "logo_is_empty");
         int id = r.state().nextId++;
+        r.state().files.put("logo-" + id + ".jpg", logo.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
         String url = r.server.baseUrl() + "/media/logo-" + id + ".jpg";
         return Reply.json(200, obj("id", id, "size", "mobile", "url_for_mobile", url, "url_for_pc", url));
     }

@@ -75,6 +75,8 @@ public class Manual {
         public String longitude;
         public String label;
         public List<Link> links = new ArrayList<>();
+        /** the step[position] the app sent last; null = none (EditApi) */
+        public Integer position;
     }
 
     /** a link of a cover or step: another manual (targetId) or a web page (url) */
@@ -154,6 +156,7 @@ public class Manual {
         m.put("has_bookmark", bookmarked ? 1 : 0);
         m.put("content_labels", contentLabel);
         m.put("comment_total_count", comments.size());
+        m.put("has_published_revision_history", revisions.stream().anyMatch(v -> "published".equals(v.status)));
         m.put("family", family(familyId, st, room));
         List<Object> children = new ArrayList<>();
         for (Step s : steps) {

@@ -80,6 +80,8 @@ public class State {
         /** the marks as the app sent them (video[video_marking[mark_file]], JSON) */
         public String markFile;
     }
+    /** uploaded files (images, video files put to S3) as sent, by the name media/ serves them under or their S3 key */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
 
     public static class FcmToken {
         public int userId;

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.Manual;
 
@@ -255,6 +256,7 @@ public class EditManualTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void editingAStepImageInTheAnnotationEditorReplacesIt() throws Exception {
         ListView editor = openInEditor("Opening checklist");
         android.app.Activity editorScreen = app.current;
@@ -304,6 +306,11 @@ public class EditManualTest {
         quickSave();
         String image = app.server.state().manuals.get(5001).steps.get(1).image;
         assertTrue(String.valueOf(image), image != null && image.startsWith("upload-"));
+        // the stand-in serves the annotated photo as sent
+        java.awt.image.BufferedImage sent = AppDriver.servedPicture(app.server.baseUrl() + "/media/" + image);
+        assertEquals(40, sent.getWidth());
+        assertEquals(30, sent.getHeight());
+        assertTrue(AppDriver.centreIs(sent, java.awt.Color.RED.getRGB()));
     }
 
     /** quick save, confirmed, until its toast */
@@ -323,20 +330,25 @@ public class EditManualTest {
     @Test
     public void aStepAddedFromTheAddRowIsCreatedOnTheServer() {
         ListView editor = openInEditor("Opening checklist");
-        android.app.Activity editorScreen = app.current;
-        editor.performItemClick(editor.getChildAt(4), 4, 4);
-        // the add row's choice: one new step
-        Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        app.follow();
-        assertTrue(app.current instanceof ContentsElementEditActivity);
-        app.type(R.id.added_title, "Turn on the lights");
-        app.click(R.id.add_contents_save_button);
-        app.returnResultTo(editorScreen);
+        addStep(editor, 4, "Turn on the lights");
         assertEquals(6, editor.getAdapter().getCount());
         assertTrue(texts(editor).toString(), texts(editor).contains("Turn on the lights"));
         quickSave();
         assertEquals(List.of("Unlock the doors", "Wash hands", "Check the fridge", "Turn on the lights"),
                 stepTitles(app.server.state().manuals.get(5001)));
+    }
+
+    /** a new step of that title from the add row (at row) of the editor */
+    private void addStep(ListView editor, int row, String title) {
+        android.app.Activity editorScreen = app.current;
+        editor.performItemClick(editor.getChildAt(row), row, row);
+        // the add row's choice: one new step
+        Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        app.follow();
+        assertTrue(app.current instanceof ContentsElementEditActivity);
+        app.type(R.id.added_title, title);
+        app.click(R.id.add_contents_save_button);
+        app.returnResultTo(editorScreen);
     }
 
     @Test
@@ -383,9 +395,18 @@ public class EditManualTest {
                 stepTitles(app.server.state().manuals.get(5001)));
     }
 
-    /** a 40x30 JPEG file, as the camera app writes it */
+    /** a large 1440x1920 photo of noise: its upload takes longer than a small one's */
+    private static void largePhoto(java.io.File file) throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(1440, 1920, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.util.Random noise = new java.util.Random(1);
+        for (int x = 0; x < 1440; x++) for (int y = 0; y < 1920; y++) image.setRGB(x, y, noise.nextInt());
+        javax.imageio.ImageIO.write(image, "jpg", file);
+    }
+
+    /** a 40x30 red JPEG file, as the camera app writes it */
     private static void photo(java.io.File file) throws Exception {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 40; x++) for (int y = 0; y < 30; y++) image.setRGB(x, y, 0xff0000);
         javax.imageio.ImageIO.write(image, "jpg", file);
     }
 
@@ -425,6 +446,8 @@ public class EditManualTest {
         quickSave();
         String image = app.server.state().manuals.get(5001).steps.get(2).image;
         assertTrue(String.valueOf(image), image != null && image.startsWith("upload-"));
+        // the stand-in serves the red photo sent
+        assertTrue(AppDriver.centreIs(AppDriver.servedPicture(app.server.baseUrl() + "/media/" + image), 0xffff0000));
     }
 
     @Test
@@ -548,7 +571,7 @@ public class EditManualTest {
 
     @Test
     public void theRevisionHistoryListsRevisionsAndSavesADraft() {
-        app.server.state().folders.get(3001).requiredApproval = true;
+        // the folder needs no approval: the button is there for the published revision
         Manual manual = app.server.state().manuals.get(5007);
         Manual.Revision earlier = new Manual.Revision();
         earlier.id = 9901;
@@ -559,7 +582,9 @@ public class EditManualTest {
         manual.revisions.add(earlier);
         ListView editor = openInEditor("Knife sharpening");
         android.app.Activity editorScreen = app.current;
-        editor.getChildAt(0).findViewById(R.id.revision_history_button).performClick();
+        View button = editor.getChildAt(0).findViewById(R.id.revision_history_button);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
         app.follow();
         assertTrue(app.current instanceof ApprovalApplicationActivity);
         app.waitUntil("the revisions", () -> texts(app.view(R.id.revision_recycler_view)).contains("First cut"));
@@ -633,7 +658,7 @@ public class EditManualTest {
         ListView editor = openInEditor("Opening checklist");
         android.app.Activity editorScreen = app.current;
         app.installPictureApps();
-        // three photos in the device's media store
+        // three photos in the device's media store, the first one large
         List<java.io.File> photos = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             android.net.Uri uri = editorScreen.getContentResolver().insert(
@@ -644,6 +669,7 @@ public class EditManualTest {
             }
             photo(photos.get(i));
         }
+        largePhoto(photos.get(0));
         editor.performItemClick(editor.getChildAt(4), 4, 4);
         Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         app.follow();
@@ -657,12 +683,16 @@ public class EditManualTest {
         List<jp.cylevia.teachme_biz.model.modelobject.ContentsStep> steps = ((EditContentsActivity) editorScreen).manualSteps;
         assertEquals(photos.get(0).getPath(), steps.get(3).getImage().getUrl());
         assertEquals(photos.get(2).getPath(), steps.get(4).getImage().getUrl());
+        addStep(editor, 6, "Turn on the lights");
 
+        // sent at once, the typed step arrives first and the large photo's step last: stored in the editor's order
         quickSave();
         List<Manual.Step> saved = app.server.state().manuals.get(5001).steps;
-        assertEquals(5, saved.size());
-        for (Manual.Step step : saved.subList(3, 5)) {
-            assertTrue(String.valueOf(step.image), step.image != null && step.image.startsWith("upload-"));
-        }
+        assertEquals(6, saved.size());
+        assertEquals("Turn on the lights", saved.get(5).title);
+        // the large photo (upright) and the small one (wide), read back from the stand-in
+        java.awt.image.BufferedImage large = AppDriver.servedPicture(app.server.baseUrl() + "/media/" + saved.get(3).image);
+        java.awt.image.BufferedImage small = AppDriver.servedPicture(app.server.baseUrl() + "/media/" + saved.get(4).image);
+        assertTrue(large.getHeight() > large.getWidth() && small.getWidth() > small.getHeight());
     }
 }

@@ -145,8 +145,9 @@ public class FolderManagementTest {
         app.pickPicture(Color.BLUE);
         app.click(R.id.header_right_button);
         app.waitUntil("the icon and logo on the server", () -> folder(3003).imageId != null && folder(3003).logoId != null);
-        String requests = app.server.state().requestLog.toString();
-        assertTrue(requests.contains("api/v1/images") && requests.contains("api/v1/logos"));
+        // the stand-in serves the pictures sent
+        assertTrue(AppDriver.centreIs(AppDriver.servedPicture(folder(3003).imageUrl), java.awt.Color.RED.getRGB()));
+        assertTrue(AppDriver.centreIs(AppDriver.servedPicture(folder(3003).logoUrl), java.awt.Color.BLUE.getRGB()));
     }
 
     @Test

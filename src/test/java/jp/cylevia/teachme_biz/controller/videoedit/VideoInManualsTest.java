@@ -1,5 +1,6 @@
 package jp.cylevia.teachme_biz.controller.videoedit;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -193,20 +194,22 @@ public class VideoInManualsTest {
         assertTrue(video.getUrl(), video.getUrl().startsWith(
                 FileUtils.getVideoTrimTempDir(element).getPath()));
         // the converted file has each frame's picture scaled to 1280x720 by the encoder, then the sound copied over
-        byte[] file = Files.readAllBytes(new File(video.getUrl()).toPath());
+        byte[] converted = Files.readAllBytes(new File(video.getUrl()).toPath());
         int frame = 1280 * 720 * 3 / 2;
-        assertEquals(5 * frame + 30, file.length);
+        assertEquals(5 * frame + 30, converted.length);
         for (int i = 0; i < 5; i++) {
-            assertEquals(20 + 40 * i, file[i * frame + 360 * 1280 + 100] & 0xff);
-            assertEquals(200, file[i * frame + 360 * 1280 + 1200] & 0xff);
-            assertEquals(90, file[i * frame + 1280 * 720 + 100] & 0xff);
-            assertEquals(160, file[i * frame + 1280 * 720 * 5 / 4 + 100] & 0xff);
+            assertEquals(20 + 40 * i, converted[i * frame + 360 * 1280 + 100] & 0xff);
+            assertEquals(200, converted[i * frame + 360 * 1280 + 1200] & 0xff);
+            assertEquals(90, converted[i * frame + 1280 * 720 + 100] & 0xff);
+            assertEquals(160, converted[i * frame + 1280 * 720 * 5 / 4 + 100] & 0xff);
         }
-        assertEquals("sound0sound1sound2sound3sound4", new String(file, 5 * frame, 30));
+        assertEquals("sound0sound1sound2sound3sound4", new String(converted, 5 * frame, 30));
 
         Manual.Step step = saveAndWaitForUpload();
         assertEquals(1, app.server.state().videoFiles.size());
         assertEquals(1, app.server.state().videos.size());
+        // the stand-in serves the file sent
+        assertArrayEquals(converted, new java.net.URL(app.server.baseUrl() + "/media/" + step.video).openStream().readAllBytes());
     }
 
     @Test
