@@ -243,7 +243,10 @@ final class EditApi {
         m.title = p.getOrDefault("content[title]", m.title);
         m.text = p.getOrDefault("content[text]", m.text);
         m.tag = p.getOrDefault("content[tag]", m.tag);
-        if (p.containsKey("content[image_id]")) m.image = imageName(p.get("content[image_id]"));
+        // an element's picture and video are answered under the element's own id: that id keeps them
+        if (p.containsKey("content[image_id]") && !p.get("content[image_id]").equals(String.valueOf(m.id))) {
+            m.image = imageName(p.get("content[image_id]"));
+        }
         String category = p.getOrDefault("content[category_id]", "-1");
         m.subfolderId = category.startsWith("-") || category.isEmpty() ? null : Integer.valueOf(category);
         if (p.containsKey("room_id")) m.folderId = Integer.parseInt(p.get("room_id"));
@@ -292,8 +295,9 @@ final class EditApi {
     private static void step(Manual.Step s, Map<String, String> p) {
         s.title = p.getOrDefault("step[title]", s.title);
         s.text = p.getOrDefault("step[text]", s.text);
-        if (p.containsKey("step[image_id]")) s.image = imageName(p.get("step[image_id]"));
-        if (p.containsKey("step[video_id]")) s.video = videoName(p.get("step[video_id]"));
+        String own = String.valueOf(s.id);
+        if (p.containsKey("step[image_id]") && !p.get("step[image_id]").equals(own)) s.image = imageName(p.get("step[image_id]"));
+        if (p.containsKey("step[video_id]") && !p.get("step[video_id]").equals(own)) s.video = videoName(p.get("step[video_id]"));
     }
 
     /** the step goes by the position sent; a step never sent one keeps its place */

@@ -306,6 +306,7 @@ public class EditManualTest {
         quickSave();
         String image = app.server.state().manuals.get(5001).steps.get(1).image;
         assertTrue(String.valueOf(image), image != null && image.startsWith("upload-"));
+        assertEquals("hands.mp4", app.server.state().manuals.get(5001).steps.get(1).video);
         // the stand-in serves the annotated photo as sent
         java.awt.image.BufferedImage sent = AppDriver.servedPicture(app.server.baseUrl() + "/media/" + image);
         assertEquals(40, sent.getWidth());
