@@ -12,7 +12,7 @@
  *  - POST api/v1/contents (multipart content[title|text|image_id|category_id|tag], room_id): a new draft;
  *    {id, family_id, family{room_id}}; 422 when the title is empty.
  *    PUT api/v1/contents/{familyId}: the cover changed; a published manual becomes "published and updated" (2).
- *  - POST api/v1/steps (step[title|text|image_id|position], content_id), PUT api/v1/steps/{familyId},
+ *  - POST api/v1/steps (step[title|text|image_id|video_id|audio_id|marking|position], content_id), PUT api/v1/steps/{familyId},
  *    DELETE api/v1/steps/{id}. Steps stand in the order of the step[position] last sent (the app sends them at once).
  *  - GET api/v1/contents/{id}/clone_to_publish: published; 403 can_not_publish_content where the folder requires
  *    approval and the manual is not approved.
@@ -285,19 +285,26 @@ final class EditApi {
         Manual.Step s = new Manual.Step();
         s.id = r.state().nextId++;
         s.familyId = r.state().nextId++;
-        step(s, p);
+        step(r.state(), s, p);
         m.steps.add(s);
         place(m, s, p.getOrDefault("step[position]", String.valueOf(m.steps.size() - 1)));
         changed(m);
         return Reply.json(200, obj("id", s.id, "family_id", s.familyId));
     }
 
-    private static void step(Manual.Step s, Map<String, String> p) {
+    private static void step(State st, Manual.Step s, Map<String, String> p) {
         s.title = p.getOrDefault("step[title]", s.title);
         s.text = p.getOrDefault("step[text]", s.text);
         String own = String.valueOf(s.id);
         if (p.containsKey("step[image_id]") && !p.get("step[image_id]").equals(own)) s.image = imageName(p.get("step[image_id]"));
         if (p.containsKey("step[video_id]") && !p.get("step[video_id]").equals(own)) s.video = videoName(p.get("step[video_id]"));
+        if (p.containsKey("step[audio_id]") && !p.get("step[audio_id]").equals(own)) {
+            s.audio = null;
+            for (Manual m : st.manuals.values()) {
+                for (Manual.Step other : m.steps) if (String.valueOf(other.id).equals(p.get("step[audio_id]"))) s.audio = other.audio;
+            }
+        }
+        s.marking = p.getOrDefault("step[marking]", s.marking);
     }
 
     /** the step goes by the position sent; a step never sent one keeps its place */
@@ -316,7 +323,7 @@ final class EditApi {
                 if (s.familyId != family) continue;
                 if (editable(r.state(), user(r), m.familyId) == null) return error(404, "not_found");
                 Map<String, String> p = parts(r);
-                step(s, p);
+                step(r.state(), s, p);
                 if (p.containsKey("step[position]")) place(m, s, p.get("step[position]"));
                 changed(m);
                 return Reply.json(200, obj("id", s.id, "family_id", s.familyId));

@@ -69,7 +69,10 @@ public class Manual {
         public String image;
         /** file name; a ".mov" is marked as such for the app */
         public String video;
+        /** file name; step[audio_id] names the step whose audio it is (audios are answered under their step's id) */
         public String audio;
+        /** the marks of the step's image as the app sent them (step[marking]) */
+        public String marking;
         public String address;
         public String latitude;
         public String longitude;

@@ -244,9 +244,6 @@ public class EditorScreensTest {
         app.waitUntil("the new steps", () -> editor.getAdapter().getCount() == before + 2);
         List<String> shown = EditManualTest.texts(editor);
         assertTrue(shown.toString(), shown.contains("Hone") && shown.contains("Dry") && !shown.contains("Rinse"));
-        ContentsStep inserted = ((EditContentsActivity) editorScreen).manualSteps.get(0);
-        assertEquals("{\"rotate\":90}", inserted.getMarking());
-        assertEquals(51012, inserted.getAudio().getId());
 
         // one, into the element editor ("Dry"): it takes the clip's title, text and media
         editor.performItemClick(editor.getChildAt(2), 2, 2);
@@ -264,12 +261,14 @@ public class EditorScreensTest {
         app.click(R.id.add_contents_save_button);
         app.returnResultTo(editorScreen);
 
-        // quick save uploads the clip's video for both steps
+        // quick save uploads the clip's video and sound for both steps, and the marks with the clip's image
         quickSave();
         List<Manual.Step> steps = app.server.state().manuals.get(5007).steps;
         assertEquals(2, steps.size());
         assertEquals(List.of(11, 11), new ArrayList<>(app.server.state().videoFiles.values()));
         for (Manual.Step step : steps) assertTrue(String.valueOf(step.video), step.video != null);
+        for (Manual.Step step : steps) assertEquals("hands.mp3", step.audio);
+        assertEquals("{\"rotate\":90}", steps.get(0).marking);
     }
 
     /** saves the manual open in the editor to the server, until the editor says it is saved */
