@@ -210,11 +210,15 @@ final class EditApi {
     /** the file of the video of that id: an uploaded one, else a step's (for a marked one, the video it was marked on) */
     private static String videoFile(State st, int id) {
         if (st.videos.containsKey(id)) return videoName(String.valueOf(id));
+        Manual.Step s = stepWithId(st, String.valueOf(id));
+        if (s == null || s.video == null) return null;
+        return st.markedVideos.containsKey(s.video) ? st.markedVideos.get(s.video).baseVideo : s.video;
+    }
+
+    /** the step of that id in any manual (the stand-in answers a step's video and audio under it), or null */
+    private static Manual.Step stepWithId(State st, String id) {
         for (Manual m : st.manuals.values()) {
-            for (Manual.Step s : m.steps) {
-                if (s.id != id || s.video == null) continue;
-                return st.markedVideos.containsKey(s.video) ? st.markedVideos.get(s.video).baseVideo : s.video;
-            }
+            for (Manual.Step s : m.steps) if (String.valueOf(s.id).equals(id)) return s;
         }
         return null;
     }
@@ -299,10 +303,8 @@ final class EditApi {
         if (p.containsKey("step[image_id]") && !p.get("step[image_id]").equals(own)) s.image = imageName(p.get("step[image_id]"));
         if (p.containsKey("step[video_id]") && !p.get("step[video_id]").equals(own)) s.video = videoName(p.get("step[video_id]"));
         if (p.containsKey("step[audio_id]") && !p.get("step[audio_id]").equals(own)) {
-            s.audio = null;
-            for (Manual m : st.manuals.values()) {
-                for (Manual.Step other : m.steps) if (String.valueOf(other.id).equals(p.get("step[audio_id]"))) s.audio = other.audio;
-            }
+            Manual.Step other = stepWithId(st, p.get("step[audio_id]"));
+            s.audio = other == null ? null : other.audio;
         }
         s.marking = p.getOrDefault("step[marking]", s.marking);
     }
