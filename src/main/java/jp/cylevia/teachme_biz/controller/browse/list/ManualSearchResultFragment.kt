@@ -156,9 +156,10 @@ class ManualSearchResultFragment : Fragment(), ManualSearchResultViewModelCallba
     }
 
     override fun onManualSelected(position: Int, manualSummary: ManualSummary) {
-        startActivity(BrowseContentsActivity.createIntent(requireContext(), manualSummary.cover.familyId)
-            .putExtra(BrowseContentsActivity.EXTRA_IN_LIBRARY, viewModel.folder?.isLibrary == true)
-            .putExtra(BrowseContentsActivity.EXTRA_LIBRARY_ID, viewModel.folder?.id ?: 0))
+        val folder = viewModel.folder
+        startActivity(if (folder?.isLibrary == true)
+            BrowseContentsActivity.createLibraryIntent(requireContext(), manualSummary.cover.familyId, folder.id)
+        else BrowseContentsActivity.createIntent(requireContext(), manualSummary.cover.familyId))
     }
 
     companion object {
