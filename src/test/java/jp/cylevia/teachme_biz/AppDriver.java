@@ -48,12 +48,50 @@ public class AppDriver {
 
     public void stop() {
         server.stop();
-        // the app's background tasks end (the server is gone) and post to this test's main looper, not the next one's
-        java.util.concurrent.ThreadPoolExecutor tasks = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
-        for (long end = System.currentTimeMillis() + 2000; tasks.getActiveCount() > 0 && System.currentTimeMillis() < end; idle()) {
-            Thread.yield();
+        // each test is a process of the app that ends here: its background work (AsyncTask, RxJava, OkHttp, coroutines,
+        // Picasso, its own threads) ends (requests fail fast, the server is gone) and what it posts reaches this test's
+        // main looper, not a later test's; quiet twice in a row, so that a task handed on between two looks is seen
+        long end = System.currentTimeMillis() + 60000;
+        for (int quiet = 0; quiet < 2; ) {
+            idle();
+            String busy = backgroundWork();
+            quiet = busy == null ? quiet + 1 : 0;
+            if (busy != null && System.currentTimeMillis() > end) {
+                throw new AssertionError("background work still running at the test's end: " + busy);
+            }
+            try {
+                Thread.sleep(quiet == 0 ? 10 : 50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
-        idle();
+    }
+
+    /**
+     * The app's background work still running, or null: a worker thread (a pool's, a coroutine scheduler's, a looper's)
+     * not waiting for work, a thread in the app's code, or a looper with messages due
+     * (delayed ones wait for the test's clock, which only the test moves, and go with the test).
+     */
+    private static String backgroundWork() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            if (e.getKey() == Thread.currentThread()) continue;
+            boolean worker = false, waiting = false;
+            for (StackTraceElement f : e.getValue()) {
+                String frame = f.getClassName() + "." + f.getMethodName();
+                worker |= frame.startsWith("jp.cylevia.") || frame.equals("java.util.concurrent.ThreadPoolExecutor$Worker.run")
+                        || frame.equals("kotlinx.coroutines.scheduling.CoroutineScheduler$Worker.run") || frame.equals("android.os.Looper.loop");
+                waiting |= frame.equals("java.util.concurrent.ThreadPoolExecutor.getTask")
+                        || frame.equals("kotlinx.coroutines.scheduling.CoroutineScheduler$Worker.park")
+                        || frame.equals("android.os.MessageQueue.next") || frame.equals("okhttp3.internal.concurrent.TaskRunner.awaitTaskToRun");
+            }
+            if (worker && !waiting) return e.getKey().getName() + " " + java.util.Arrays.toString(e.getValue());
+        }
+        for (Looper looper : org.robolectric.shadows.ShadowLooper.getAllLoopers()) {
+            if (!Shadows.shadowOf(looper).isIdle()) {
+                return "looper of " + looper.getThread().getName();
+            }
+        }
+        return null;
     }
 
     /** Starts the launcher activity of the manifest and follows the screens it opens. */
@@ -116,6 +154,10 @@ public class AppDriver {
                 throw new AssertionError(e);
             }
             idle();
+        }
+        synchronized (server.state()) {
+            // the stand-in handles a request whole while it holds its state: one seen under way has ended once the test
+            // holds it, and what the test reads of the state next is what that request left
         }
     }
 
