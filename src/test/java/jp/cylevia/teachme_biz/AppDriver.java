@@ -52,10 +52,11 @@ public class AppDriver {
         // Picasso, its own threads) ends (requests fail fast, the server is gone) and what it posts reaches this test's
         // main looper, not a later test's; quiet twice in a row, so that a task handed on between two looks is seen
         long end = System.currentTimeMillis() + 60000;
-        for (int quiet = 0; quiet < 2; ) {
+        for (int quiet = 0; ; ) {
             idle();
             String busy = backgroundWork();
             quiet = busy == null ? quiet + 1 : 0;
+            if (quiet == 2) return;
             if (busy != null && System.currentTimeMillis() > end) {
                 throw new AssertionError("background work still running at the test's end: " + busy);
             }
