@@ -48,9 +48,17 @@ public class AppDriver {
 
     public void stop() {
         server.stop();
-        // each test is a process of the app that ends here: its background work (AsyncTask, RxJava, OkHttp, coroutines,
-        // Picasso, its own threads) ends (requests fail fast, the server is gone) and what it posts reaches this test's
-        // main looper, not a later test's; quiet twice in a row, so that a task handed on between two looks is seen
+        // each test is a process of the app that ends here: its background work ends (requests fail fast, the server is
+        // gone) and what it posts reaches this test's main looper, not a later test's
+        settle();
+    }
+
+    /**
+     * Runs the main looper until the app's background work (AsyncTask, RxJava, OkHttp, coroutines, Picasso, its own
+     * threads) has ended, so that every request a screen set going has been answered and handled; quiet twice in a
+     * row, so that a task handed on between two looks is seen.
+     */
+    public void settle() {
         long end = System.currentTimeMillis() + 60000;
         for (int quiet = 0; ; ) {
             idle();
@@ -58,7 +66,7 @@ public class AppDriver {
             quiet = busy == null ? quiet + 1 : 0;
             if (quiet == 2) return;
             if (busy != null && System.currentTimeMillis() > end) {
-                throw new AssertionError("background work still running at the test's end: " + busy);
+                throw new AssertionError("background work still running after a minute: " + busy);
             }
             try {
                 Thread.sleep(quiet == 0 ? 10 : 50);

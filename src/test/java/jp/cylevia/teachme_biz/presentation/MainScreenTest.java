@@ -131,7 +131,7 @@ public class MainScreenTest {
         app.waitUntil("both pages", () -> list.getAdapter().getItemCount() == 30);
         assertTrue(st.requestLog.contains("GET api/v2/contents?type=published&page=2&per_page=20&sort_key=date&sort_order=desc"));
         list.scrollToPosition(29);
-        app.idle();
+        app.settle();
         assertFalse(String.join(",", st.requestLog).contains("page=3"));
         list.scrollToPosition(0);
         app.idle();
@@ -150,8 +150,8 @@ public class MainScreenTest {
         Activity main = app.signIn("sample-kitchen", "taro", "taro-pass");
 
         Dialog menu = openUserMenu();
-        assertTrue(app.server.state().requestLog.contains("GET images/user-1001.png"));
-        app.waitUntil("the user picture", () -> ((ImageView) menu.findViewById(R.id.user_image_icon)).getDrawable() != null);
+        app.waitUntil("the user picture", () -> ((ImageView) menu.findViewById(R.id.user_image_icon)).getDrawable() != null
+                && app.server.state().requestLog.contains("GET images/user-1001.png"));
         assertEquals("Version : 1.0.0", ((TextView) menu.findViewById(R.id.app_version)).getText().toString());
 
         assertTrue(menu.findViewById(R.id.menu_help_button).performClick());

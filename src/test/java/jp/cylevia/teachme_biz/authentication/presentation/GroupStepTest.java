@@ -62,6 +62,7 @@ public class GroupStepTest {
         app.typeInDialog(R.id.inquiry_mail_address_edit_text, "");
         app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         app.waitUntil("the error", () -> text(R.string.error_empty_mail).equals(app.dialogText()));
+        app.settle();
         assertTrue(app.server.state().mails.isEmpty());
         app.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
 

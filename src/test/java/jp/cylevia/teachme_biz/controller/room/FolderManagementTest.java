@@ -97,6 +97,7 @@ public class FolderManagementTest {
         // an empty name is refused before anything is sent
         int folders = app.server.state().folders.size();
         app.click(R.id.header_right_button);
+        app.settle();
         assertNotNull(((EditText) app.view(R.id.room_name_edit_text)).getError());
         assertEquals(folders, app.server.state().folders.size());
 

@@ -50,11 +50,12 @@ public class UpdatePromptTest {
         app.launch();
         app.waitUntil("the update check", () -> app.server.state().requestLog.stream()
                 .anyMatch(r -> r.contains("update_notification")));
-        app.idle();
+        app.settle();
         assertNull(app.dialogText());
         // checked once a day: signing in shows the next screens without asking again
         app.server.state().updateNotification.version = "9.0.0";
         app.signIn("sample-kitchen", "taro", "taro-pass");
+        app.settle();
         assertNull(app.dialogText());
         assertTrue(app.server.state().requestLog.stream().filter(r -> r.contains("update_notification")).count() == 1);
     }

@@ -20,8 +20,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.stream.Collectors;
 
 import jp.cylevia.teachme_biz.AppDriver;
 import jp.cylevia.teachme_biz.R;
@@ -113,18 +115,23 @@ public class TrainingCoursesTest {
     public void theTrainingTokenIsFetchedOnTheFirstRejectionAndKeptEncrypted() throws Exception {
         openMyCourses("taro", "taro-pass");
 
-        // the first training call goes out without a token, is refused, and the token is fetched once
-        String log = String.join("\n", app.server.state().requestLog);
-        assertTrue(log, log.contains("GET api/v2/jwt/refresh"));
-        assertEquals(1, app.server.state().jwts.size());
-        String token = app.server.state().jwts.keySet().iterator().next();
+        // the main screen's course count and the course list each call; the first leaves without a token and is
+        // refused, the other leaves with or without the token the first refusal fetched: each refused call fetches a
+        // token once and is retried with it
+        List<String> log = app.server.state().requestLog;
+        int fetches = Collections.frequency(log, "GET api/v2/jwt/refresh");
+        List<String> calls = log.stream().filter(r -> r.startsWith("GET api/training/")).collect(Collectors.toList());
+        assertTrue(String.join("\n", log), fetches >= 1 && log.indexOf(calls.get(0)) < log.indexOf("GET api/v2/jwt/refresh"));
+        assertEquals(String.join("\n", log), 2 + fetches, calls.size());
+        assertEquals(fetches, app.server.state().jwts.size());
         SharedPreferences account = app.current.getSharedPreferences("account", Context.MODE_PRIVATE);
         String stored = account.getString("jwt", "");
         assertFalse(stored.isEmpty());
-        assertFalse(stored.contains(token));
         byte[] plain = DataEncrypter.Companion.newInstance(app.current, "teachme_biz").decrypt(
                 Base64.decode(stored, Base64.DEFAULT), Base64.decode(account.getString("jwt_iv", ""), Base64.DEFAULT));
-        assertEquals(token, new String(plain));
+        String token = new String(plain);
+        assertTrue(app.server.state().jwts.containsKey(token));
+        assertFalse(stored.contains(token));
     }
 
     @Test
@@ -187,6 +194,9 @@ public class TrainingCoursesTest {
             RecyclerView list = app.current.findViewById(R.id.course_list);
             return list != null && list.getAdapter() != null;
         });
+        // the main screen's course count and the list each called the training API (refused, a token fetched, retried):
+        // both answered before the test reads or changes the stand-in's tokens and requests
+        app.settle();
     }
 
     private static String utc(long millis) {

@@ -119,6 +119,7 @@ public class SessionTest {
         openActivityList();
         waitForDialog(text(R.string.access_forbidden_message));
         app.waitUntil("signed out", () -> !signedIn());
+        app.settle();
         assertFalse(app.server.state().requestLog.stream().anyMatch(r -> r.startsWith("GET api/v1/activities")));
         assertEquals(LoginActivity.class, app.launch().getClass());
     }

@@ -323,6 +323,7 @@ public class ReadManualTest {
 
         // an empty comment is not sent
         app.click(R.id.commentPostButton);
+        app.settle();
         assertFalse(app.server.state().requestLog.stream().anyMatch(r -> r.startsWith("POST api/v1/comments")));
 
         // no more than COMMENT_LIMIT characters are taken
