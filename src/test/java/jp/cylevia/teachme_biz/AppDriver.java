@@ -155,7 +155,7 @@ public class AppDriver {
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what + " on " + current.getClass().getSimpleName()
-                        + "; requests: " + server.state().requestLog + "; dialog: " + dialogText());
+                        + "; requests: " + server.state().requestLog + "; dialog: " + dialogText() + "; busy: " + backgroundWork());
             }
             try {
                 Thread.sleep(20);
