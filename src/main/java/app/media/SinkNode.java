@@ -16,10 +16,10 @@ public class SinkNode extends SinkBase {
   @Override
   public void onOutputFormat(MediaFormat2 mediaFormat) {
     AudioInfo audioInfo = (AudioInfo) mediaFormat;
-    this.audioFormat = audioInfo;
-    if (audioInfo.getSampleRate() != audioInfo.getSampleRate() && this.audioFormat.getChannelCount() != audioInfo.getSampleRate()) {
+    if (this.audioFormat != null && (this.audioFormat.getSampleRate() != audioInfo.getSampleRate() || this.audioFormat.getChannelCount() != audioInfo.getChannelCount())) {
       throw new UnsupportedOperationException("");
     }
+    this.audioFormat = audioInfo;
   }
 
   @Override
