@@ -90,7 +90,7 @@ abstract class BaseTeachmeBizApiClient<out T> internal constructor(
                     logger.logError(request, null)
                     // Retries the call once after logging; a second timeout propagates to the
                     // caller.
-                    chain.proceed(chain.request())
+                    chain.proceed(request)
                 }
 
                 response
