@@ -2,6 +2,8 @@ package jp.cylevia.teachme_biz.common_api.exception.handler
 
 import java.net.SocketTimeoutException
 
+import com.google.gson.JsonParseException
+
 import jp.cylevia.teachme_biz.common_api.GsonInitializer
 import jp.cylevia.teachme_biz.common_api.exception.ApiV2CommonException
 import jp.cylevia.teachme_biz.common_api.exception.model.ErrorResponse
@@ -24,11 +26,15 @@ class ApiV2CommonExceptionHandler : AbstractExceptionHandler() {
         val types = Type.values()
         val gson = GsonInitializer.Tm.initialize()
         // The body is parsed as JSON here and is expected to hold a message field.
-        val response = gson.fromJson(errorMessage, ErrorResponse::class.java)
+        val response = try {
+            gson.fromJson(errorMessage, ErrorResponse::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
         // Both status and message must match; a 401 with user_not_found goes to the status switch
         // instead.
         for (type in types) {
-            if (statusCode == type.statusCode && response.message == type.message) {
+            if (statusCode == type.statusCode && response?.message == type.message) {
                 return type.exception
             }
         }
