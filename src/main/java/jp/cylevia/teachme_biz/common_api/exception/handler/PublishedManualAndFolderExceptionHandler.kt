@@ -1,5 +1,7 @@
 package jp.cylevia.teachme_biz.common_api.exception.handler
 
+import com.google.gson.JsonParseException
+
 import jp.cylevia.teachme_biz.common_api.GsonInitializer
 import jp.cylevia.teachme_biz.common_api.exception.ApiV2CommonException
 import jp.cylevia.teachme_biz.common_api.exception.PublishedManualException
@@ -26,15 +28,19 @@ class PublishedManualAndFolderExceptionHandler : AbstractExceptionHandler() {
     override fun handleError(statusCode: Int, errorMessage: String?): Exception {
         val types = Type.values()
         val gson = GsonInitializer.Tm.initialize()
-        val response = gson.fromJson(errorMessage, ErrorResponse::class.java)
+        val response = try {
+            gson.fromJson(errorMessage, ErrorResponse::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
         for (type in types) {
-            if (statusCode == type.statusCode && response.message == type.message) {
+            if (statusCode == type.statusCode && response?.message == type.message) {
                 return type.exception
             }
         }
         // The 403 match is by prefix: room_ip_address_forbidden_for_ followed by any suffix.
         return if (statusCode == 403) {
-            if (response.message.startsWith("room_ip_address_forbidden_for_")) {
+            if (response?.message?.startsWith("room_ip_address_forbidden_for_") == true) {
                 PublishedManualException.FolderIpAddressForbiddenException
             } else {
                 // As chained in classifyErrorResponse this handler is last, so next is null and
