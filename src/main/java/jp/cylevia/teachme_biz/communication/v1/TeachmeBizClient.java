@@ -145,7 +145,7 @@ public class TeachmeBizClient implements IJsonWebTokenAuthenticator{
                       // タイムアウトは繰り返し対応する
                     } catch (SocketTimeoutException e) {
                         LogUtil.logHttpError(requestWithCookie, null);
-                        return chain.proceed(chain.request());
+                        return chain.proceed(requestWithCookie);
                     }
                 })
                 .addNetworkInterceptor(logging)
