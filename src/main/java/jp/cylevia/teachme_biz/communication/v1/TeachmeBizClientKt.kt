@@ -17,7 +17,7 @@ class TeachmeBizClientKt(context: Context) : TeachmeBizClient(context) {
         if (response.code() == 200 && "true" == response.body()) {
             return true
         }
-        throw ApiV1CommonExceptionHandler().handleError(response.code(), response.errorBody()!!.string())
+        throw ApiV1CommonExceptionHandler().handleError(response.code(), response.errorBody()?.string() ?: response.body().orEmpty())
     }
 
     suspend fun fetchBrowseManualsByIds(
