@@ -71,7 +71,7 @@ public class ContentsRequests {
 			}
             // Task responses may wrap the content in "tasked_content". If they do not, the root
             // object is used.
-            if(response.getJsonObject().has("tasked_content")){
+            if(response.getJsonObject() != null && response.getJsonObject().has("tasked_content")){
                 rootJson = response.getJsonObject().getJSONObject("tasked_content");
             }else{
                 rootJson = response.getJsonObject();
@@ -95,7 +95,7 @@ public class ContentsRequests {
         // Only the two known 403 messages stop here. Any other 403 message falls through to
         // parsing.
         if (response.getStatusCode() == HttpStatus.SC_FORBIDDEN){
-            if (rootJson.getString("message").equals("content_view_count_over")){
+            if (rootJson != null && rootJson.getString("message").equals("content_view_count_over")){
                 if (alert) {
                     // Dialogs must be shown on the UI thread, so the alert is posted there.
                     activity.runOnUiThread(new Runnable() {
@@ -106,7 +106,7 @@ public class ContentsRequests {
                     });
                 }
                 return contentsList;
-            }else if (rootJson.getString("message").equals("ip_address_forbidden")){
+            }else if (rootJson != null && rootJson.getString("message").equals("ip_address_forbidden")){
                 if (alert) {
                     activity.runOnUiThread(() -> alertFolderIpRestriction(activity));
                 }
