@@ -64,8 +64,7 @@ public class EditListDao extends AbstractTeachmeContentsDao {
 
   /**
    * Requests pages from 1 upward until a page comes back empty, then returns every item gathered.
-   * A failed page also comes back empty, so a failure ends the loop with the pages already read. A
-   * null page makes this return null instead of a partial list.
+   * A failed page comes back null, which makes this return null instead of a partial list.
    */
   public final List<TeachmeContents> fetchServerItems() {
     List<TeachmeContents> result = new ArrayList<>();
@@ -143,7 +142,7 @@ public class EditListDao extends AbstractTeachmeContentsDao {
 
   /**
    * Every item on the page is marked NEED_DOWNLOAD. On any failure the session error dialog is
-   * shown and an empty list is returned, which ends the paging loop above.
+   * shown and null is returned, which makes the paging loop above return null.
    */
   public final List<TeachmeContents> fetchServerItems(int page) {
     try {
@@ -159,7 +158,7 @@ public class EditListDao extends AbstractTeachmeContentsDao {
     } catch (Exception e) {
       LogUtil.stackTrace(e);
       activity.runOnUiThread(() -> showSessionErrorDialog(e));
-      return new ArrayList<>();
+      return null;
     }
   }
 }
