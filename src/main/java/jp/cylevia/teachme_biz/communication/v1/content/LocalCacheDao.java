@@ -159,6 +159,7 @@ public class LocalCacheDao {
 		}
 		catch(Exception e){
 			LogUtil.stackTrace(e);
+			throw new RuntimeException(e);
 		}
 		finally{
 			if(stepDatabase != null)
@@ -195,8 +196,9 @@ public class LocalCacheDao {
 
 		SQLiteDatabase stepDatabase = stepHelper.getWritableDatabase();
 		stepDatabase.beginTransaction();
+		SQLiteStatement statement = null;
 		try {
-			SQLiteStatement statement = stepDatabase.compileStatement(sql);
+			statement = stepDatabase.compileStatement(sql);
 			for (ContentsStep step : steps) {
 				statement.bindLong(1, step.getStepIndex());
 				statement.bindLong(2, step.getSyncStatus().getValue());
@@ -210,6 +212,9 @@ public class LocalCacheDao {
 			LogUtil.stackTrace(e);
 		}
 		finally {
+			if (statement != null) {
+				statement.close();
+			}
 			// Txnを終了
 			stepDatabase.endTransaction();
 			stepDatabase.close();
@@ -1277,6 +1282,9 @@ public class LocalCacheDao {
 			if (stepDatabase != null) {
 				stepDatabase.close();
 			}
+			if (linkDatabase != null) {
+				linkDatabase.close();
+			}
 		}
 	}
 
@@ -1345,19 +1353,26 @@ public class LocalCacheDao {
 		}
 
 		// No new tasks are accepted after shutdown. The wait below blocks for at most 5 * 60 = 300
-		// seconds for the queued downloads. An interrupt is turned into a TeachmeException, so no
-		// rows are written in that case.
+		// seconds for the queued downloads. An interrupt or a timeout is turned into a
+		// TeachmeException, so no rows are written in either case.
 		pool.shutdown();
 		try {
-			pool.awaitTermination(5 * 60, TimeUnit.SECONDS);
+			if (!pool.awaitTermination(5 * 60, TimeUnit.SECONDS)) {
+				pool.shutdownNow();
+				throw new TeachmeException("画像ダウンロードがタイムアウトしました。");
+			}
 		} catch (InterruptedException e) {
 			LogUtil.stackTrace(e);
 			throw new TeachmeException("画像ダウンロードがタイムアウトしました。");
 		}
 
-		// One unit for each leftover local step, one for the content row, and one for each insert
-		// and update. For example, 2 leftover, 3 new and 4 matched steps give 2 + 1 + 3 + 4 = 10.
-		int progressMax = localStepList.size() + 1
+		// Steps flagged as deleted are read here, before any row changes, and are removed later
+		// too. Their links and video files go with them.
+		List<ContentsStep> deleteStepList = getDeletedSteps(stepDatabase, linkDatabase, content);
+		// One unit for each leftover local step, one for each flagged step, one for the content row,
+		// and one for each insert and update. For example, 2 leftover, no flagged, 3 new and 4
+		// matched steps give 2 + 0 + 1 + 3 + 4 = 10.
+		int progressMax = localStepList.size() + deleteStepList.size() + 1
 				+ insertStepList.size()
 				+ updateStepList.size();
 		if(listener != null){
@@ -1372,9 +1387,6 @@ public class LocalCacheDao {
 			deleteSteps(stepDatabase, linkDatabase, content);
 			return;
 		}
-		// Steps flagged as deleted are read here, before any row changes, and are then removed
-		// too. Their links and video files go with them.
-		List<ContentsStep> deleteStepList = getDeletedSteps(stepDatabase, linkDatabase, content);
 		deleteSteps(stepDatabase, linkDatabase, localStepList, listener);
 		deleteSteps(stepDatabase, linkDatabase, deleteStepList, listener);
 		insertCacheSteps(stepDatabase, linkDatabase, insertStepList, listener);
