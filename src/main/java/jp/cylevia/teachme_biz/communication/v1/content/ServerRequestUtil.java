@@ -603,7 +603,7 @@ public class ServerRequestUtil {
             for (int remoteIndex = 1; remoteIndex < remoteItems.size(); remoteIndex++) {
                 ContentsStep remoteStep = (ContentsStep) remoteItems.get(remoteIndex);
 
-                if (remoteStep.getId() != localItems.get(localIndex).getId()) {
+                if (localIndex >= localItems.size() || remoteStep.getId() != localItems.get(localIndex).getId()) {
                     // A null cache is passed so only the server copy is removed.
                     deleteStep(null, remoteStep, activity);
                 } else {
@@ -1065,16 +1065,22 @@ public class ServerRequestUtil {
                 break;
         }
 
+        final AtomicBoolean isSuccess = new AtomicBoolean(true);
+
         //Attachmentアップロード
-        parent = (TeachmeContents) uploadAttachments(parent, activity);
+        ContentsElement linkedParent = uploadAttachments(parent, activity);
+        if (linkedParent == null) {
+            isSuccess.set(false);
+        } else {
+            parent = (TeachmeContents) linkedParent;
+        }
 
         // This is the one extra progress unit for the content and its links.
         if (progress != null) {
             progress.incrementProgressBy(1);
         }
 
-        final List<ContentsStep> upSteps = Collections.synchronizedList(new ArrayList<>(steps));
-        final AtomicBoolean isSuccess = new AtomicBoolean(true);
+        final List<ContentsStep> upSteps = Collections.synchronizedList(new ArrayList<>());
 
         // Up to ten steps are sent at once and may finish in any order. Each request carries its
         // own step[position].
@@ -1094,7 +1100,12 @@ public class ServerRequestUtil {
                             ContentsStep result = step;
                             try {
                                 result = createStep(result, activity);
-                                result = (ContentsStep) uploadAttachments(result, activity);
+                                ContentsElement linked = uploadAttachments(result, activity);
+                                if (linked == null) {
+                                    isSuccess.set(false);
+                                } else {
+                                    result = (ContentsStep) linked;
+                                }
                             } catch (Exception e) {
                                 // One failing step does not cancel the others. It only clears
                                 // isSuccess and may record a message for the final exception.
@@ -1122,7 +1133,12 @@ public class ServerRequestUtil {
                             ContentsStep result = step;
                             try {
                                 result = updateStep(result, activity);
-                                result = (ContentsStep) uploadAttachments(result, activity);
+                                ContentsElement linked = uploadAttachments(result, activity);
+                                if (linked == null) {
+                                    isSuccess.set(false);
+                                } else {
+                                    result = (ContentsStep) linked;
+                                }
                             } catch (Exception e) {
                                 prepareErrorStatus( activity.getApplicationContext(), e, isSuccess);
                             } finally {
@@ -1178,7 +1194,10 @@ public class ServerRequestUtil {
         executor.shutdown();
         // Waits at most 300 seconds for all step and delete tasks before reading isSuccess and
         // upSteps.
-        executor.awaitTermination(300, TimeUnit.SECONDS);
+        if (!executor.awaitTermination(300, TimeUnit.SECONDS)) {
+            executor.shutdownNow();
+            isSuccess.set(false);
+        }
 
         activity.runOnUiThread(new Runnable() {
             public void run() {
@@ -1306,7 +1325,13 @@ public class ServerRequestUtil {
         request.setHeader("Accept-Language", Locale.getDefault().getLanguage());
 
         // リクエストを送信する
-        HttpResponse httpResponse = ApacheInstrumentation.execute(client, request);
+        HttpResponse httpResponse;
+        try {
+            httpResponse = ApacheInstrumentation.execute(client, request);
+        } catch (Exception e) {
+            httpClient.getConnectionManager().shutdown();
+            throw e;
+        }
 
         // スタータスコードが200以外のとき、403と404以外はnullを返す
         if (httpResponse != null && (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK)) {
@@ -1345,12 +1370,15 @@ public class ServerRequestUtil {
         } else if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_FORBIDDEN) {
             // Forbidden and not found are turned into a status object so callers can tell them
             // apart from the null returned for other failures.
+            httpClient.getConnectionManager().shutdown();
             return new JSONObject("{\"status\":" + HttpStatus.SC_FORBIDDEN + "}");
 
         } else if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_NOT_FOUND) {
+            httpClient.getConnectionManager().shutdown();
             return new JSONObject("{\"status\":" + HttpStatus.SC_NOT_FOUND+ "}");
 
         } else {
+            httpClient.getConnectionManager().shutdown();
             json = null;
         }
 
