@@ -120,6 +120,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public final int getId(Intent intent, FirebaseNotificationData extra) {
         // Only the content route is told apart, by its family_id extra. The activity list and
         // splash routes use the task id, which is 0 when absent, so they all share id 0.
+        if (extra == null) {
+            return 0;
+        }
         return intent.hasExtra("family_id") ? extra.getContentFamilyId() : extra.getTaskId();
     }
 
