@@ -499,17 +499,20 @@ public class TMHttpUtil {
 
         // クエリ文字列(トークン等)はログに出さない
         LogUtil.d("request type : " + String.valueOf(requestType) + " " + path.split("\\?", 2)[0]);
-        HttpResponse httpResponse = ApacheInstrumentation.execute(httpClient, httpRequest);
-
         String json = null;
-        // Only a 200 body is returned; any other status gives null, and its body is not read.
-        if (httpResponse != null && httpResponse.getStatusLine().getStatusCode() == HttpStatus
-                .SC_OK) {
-            json = EntityUtils.toString(httpResponse.getEntity());
-        }
+        try {
+            HttpResponse httpResponse = ApacheInstrumentation.execute(httpClient, httpRequest);
 
-        LogUtil.logHttpError(httpRequest, httpResponse);
-        httpClient.getConnectionManager().shutdown();
+            // Only a 200 body is returned; any other status gives null, and its body is not read.
+            if (httpResponse != null && httpResponse.getStatusLine().getStatusCode() == HttpStatus
+                    .SC_OK) {
+                json = EntityUtils.toString(httpResponse.getEntity());
+            }
+
+            LogUtil.logHttpError(httpRequest, httpResponse);
+        } finally {
+            httpClient.getConnectionManager().shutdown();
+        }
         return json;
     }
 
@@ -544,6 +547,7 @@ public class TMHttpUtil {
         // classified: a ContentException becomes a TeachmeException with its localized message,
         // and anything else becomes a bare Exception.
         if (httpResponse == null) {
+            httpClient.getConnectionManager().shutdown();
             return null;
         }
 
@@ -554,6 +558,7 @@ public class TMHttpUtil {
             return json;
         } else {
             final String json = EntityUtils.toString(httpResponse.getEntity());
+            httpClient.getConnectionManager().shutdown();
             Exception error = new ContentExceptionHandler().classifyErrorResponse(httpResponse
                             .getStatusLine().getStatusCode(),
                     json);
@@ -782,10 +787,12 @@ public class TMHttpUtil {
             httpResponse = ApacheInstrumentation.execute(httpClient, httpRequest);
         } catch (ConnectTimeoutException e) {
             LogUtil.logHttpError(httpRequest, null);
+            httpClient.getConnectionManager().shutdown();
             return null;
         } catch (Exception e) {
             LogUtil.logHttpError(httpRequest, null);
             LogUtil.stackTrace(e);
+            httpClient.getConnectionManager().shutdown();
             throw e;
         }
 
