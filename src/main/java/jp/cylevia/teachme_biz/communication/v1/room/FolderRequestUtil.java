@@ -141,8 +141,9 @@ public class FolderRequestUtil {
             tmResponse = TMHttpUtil.getTMResponse(uriBuilder.toString(),1,multipartEntity,activity);
             if(tmResponse.getStatusCode()==422){
                 result =  new JSONObject("{status:422}");
+            } else {
+                result = tmResponse.getJsonObject();
             }
-            result = tmResponse.getJsonObject();
 
         } catch (ClientProtocolException e) {
             LogUtil.stackTrace(e);
