@@ -406,7 +406,8 @@ public class TaskRequests {
             final List<Integer> receiverIdsToAdd, final List<Integer> receiverIdsToRemove,
             final List<Integer> contentFamilyIdsToAdd, final List<Integer> contentFamilyIdsToRemove) throws Exception {
         Uri.Builder builder = ServerUrlGetter.INSTANCE.getUriBuilder(activity.getApplicationContext());
-        // The task fields match createTask, except that room_id is not sent. Receivers and
+        // The task fields match createTask, except that room_id is not sent and has_deadline is
+        // sent as "false" when no deadline is set. Receivers and
         // contents change only through the add and remove lists.
         builder.path(String.format("api/v1/tasks/%d", task.getId()));
         builder.appendQueryParameter("authenticity_token", TMAccountManager.getInstance(activity).getToken());
@@ -417,6 +418,8 @@ public class TaskRequests {
         if (task.getHasDeadline()) {
             multipartEntityBuilder.add("task[has_deadline]", "true");
             multipartEntityBuilder.add("task[deadline]", DateFormat.format("yyyy/MM/dd", task.getDeadline()).toString());
+        } else {
+            multipartEntityBuilder.add("task[has_deadline]", "false");
         }
         multipartEntityBuilder.add("task[is_required_approval]", task.getIsRequiredApproval());
         multipartEntityBuilder.add("task[is_required_finish]", task.getIsRequiredFinish());
