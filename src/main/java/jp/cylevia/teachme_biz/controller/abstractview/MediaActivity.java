@@ -111,12 +111,18 @@ public abstract class MediaActivity extends Activity implements TraceFieldInterf
 					try {
 						// The stream is opened twice because decoding reads it to the end. The
 						// second stream is read only for the EXIF rotation.
-						bitmap = BitmapFactoryInstrumentation.decodeStream(this.getContentResolver().openInputStream(Uri.parse(uri.toString())));
+						try (InputStream bs = this.getContentResolver().openInputStream(Uri.parse(uri.toString()))) {
+							bitmap = BitmapFactoryInstrumentation.decodeStream(bs);
+						}
 						is = this.getContentResolver().openInputStream(Uri.parse(uri.toString()));
 						ExifInterface ei = new ExifInterface(is);
 						degrees = ei.getRotationDegrees();
 					} catch (FileNotFoundException e) {
 						LogUtil.stackTrace(e);
+					} finally {
+						if (is != null) {
+							is.close();
+						}
 					}
 					// If a stream could not be opened, degrees stays 0 and no rotation is applied.
 					bitmap = ImageUtil.resize(ImageUtil.ImageSize.UPLOAD_MAX, bitmap);
@@ -128,10 +134,14 @@ public abstract class MediaActivity extends Activity implements TraceFieldInterf
 					this.onSetImage(this.launchCode, bitmap, null);
 				} else {
 					// Other content URIs are turned into a file path, and imageFile is set to that
-					// file as well.
+					// file while onSetImage runs.
 					this.imageFile = new File(this.getFilePathFromContent(uri));
-					final Bitmap bitmap = ImageUtil.getUploadImage(imageFile, this.imageSize);
-					this.onSetImage(this.launchCode, bitmap, null);
+					try {
+						final Bitmap bitmap = ImageUtil.getUploadImage(imageFile, this.imageSize);
+						this.onSetImage(this.launchCode, bitmap, null);
+					} finally {
+						this.imageFile = null;
+					}
 				}
 			} catch (Exception e) {
 				LogUtil.stackTrace(e);
@@ -152,8 +162,12 @@ public abstract class MediaActivity extends Activity implements TraceFieldInterf
 	public final String getFilePathFromContent(final Uri uri) {
 		final Cursor c = this.getContentResolver().query(uri, null, null, null, null);
 		if (c != null) {
-			c.moveToFirst();
-			return c.getString(c.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+			try {
+				c.moveToFirst();
+				return c.getString(c.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+			} finally {
+				c.close();
+			}
 		} else {
 			return uri.toString();
 		}
