@@ -148,7 +148,7 @@ public class ActivityListAdapter extends ArrayAdapter<ActivitiesElement>{
 	/**
 	 * This returns without changes for a null item. Every branch sets the title, the abstract, the
 	 * image and the button visibility, so nothing from a recycled row is left showing. The
-	 * exceptions are the early returns and the task-message case noted in setTaskMessage.
+	 * exception is the early return for a null item.
 	 */
 	public final void setDisplayElement(ViewHolder viewHolder, ActivitiesElement item, View convertView) {
 		if (item == null) {
@@ -158,11 +158,14 @@ public class ActivityListAdapter extends ArrayAdapter<ActivitiesElement>{
 		// This is set on every bind, before the group check, so a recycled button always marks the
 		// row now shown, not the one it held before. The lambda captures this row's view and item.
 		viewHolder.mOpenActivityView.setOnReadListener(() -> setReadWithOpen(convertView, item));
+		// Any image load still pending from the previous row shown in this view is cancelled.
+		Picasso.get().cancelRequest(viewHolder.mImageView);
 
 		String group = item.getActivityGroup();
-		// With a null group, this returns after installing the read listener. No text, image or
-		// button state is changed.
+		// With a null group, this shows the unknown activity row after installing the read
+		// listener.
 		if(group == null) {
+			setUnknownActivity(viewHolder);
 			return;
 		}
 		
@@ -175,7 +178,7 @@ public class ActivityListAdapter extends ArrayAdapter<ActivitiesElement>{
 			// content title. For example, resource text "You can now edit content" with title
 			// "Guide" becomes "You can now edit Guide". The same pattern is used by the other
 			// content groups below.
-			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.get_rights_of_content).replaceAll("content", item.getContentTitle()));
+			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.get_rights_of_content).replace("content", item.getContentTitle()));
 			loadContentImage(item.getContentImageUrl(), viewHolder.mImageView);
 			viewHolder.mTimeStampTextView.setText(item.getTimestamp());
 			viewHolder.mOpenActivityView.setVisibility(View.VISIBLE);
@@ -183,7 +186,7 @@ public class ActivityListAdapter extends ArrayAdapter<ActivitiesElement>{
 
 		} else if (group.equals("lose_rights_of_content")) {
 			viewHolder.mTitleTextView.setText(item.getContentTitle());
-			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.lose_rights_of_content).replaceAll("content", item.getContentTitle()));
+			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.lose_rights_of_content).replace("content", item.getContentTitle()));
 			loadContentImage(item.getContentImageUrl(), viewHolder.mImageView);
 			viewHolder.mTimeStampTextView.setText(item.getTimestamp());
 			viewHolder.mOpenActivityView.setVisibility(View.INVISIBLE);
@@ -191,7 +194,7 @@ public class ActivityListAdapter extends ArrayAdapter<ActivitiesElement>{
 
 		} else if (group.equals("parent_your_content_edit_by_other")) {
 			viewHolder.mTitleTextView.setText(item.getContentTitle());
-			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.parent_your_content_edit_by_other).replaceAll("content", item.getContentTitle()));
+			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.parent_your_content_edit_by_other).replace("content", item.getContentTitle()));
 			loadContentImage(item.getContentImageUrl(), viewHolder.mImageView);
 			viewHolder.mTimeStampTextView.setText(item.getTimestamp());
 			viewHolder.mOpenActivityView.setVisibility(View.VISIBLE);
@@ -199,7 +202,7 @@ public class ActivityListAdapter extends ArrayAdapter<ActivitiesElement>{
 
 		} else if (group.equals("parent_your_content_published_by_other")) {
 			viewHolder.mTitleTextView.setText(item.getContentTitle());
-			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.parent_your_content_published_by_other).replaceAll("content", item.getContentTitle()));
+			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.parent_your_content_published_by_other).replace("content", item.getContentTitle()));
 			loadContentImage(item.getContentImageUrl(), viewHolder.mImageView);
 			viewHolder.mTimeStampTextView.setText(item.getTimestamp());
 			viewHolder.mOpenActivityView.setVisibility(View.VISIBLE);
@@ -207,7 +210,7 @@ public class ActivityListAdapter extends ArrayAdapter<ActivitiesElement>{
 
 		} else if (group.equals("parent_your_content_unpublished_by_other")) {
 			viewHolder.mTitleTextView.setText(item.getContentTitle());
-			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.parent_your_content_unpublished_by_other).replaceAll("content", item.getContentTitle()));
+			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.parent_your_content_unpublished_by_other).replace("content", item.getContentTitle()));
 			loadContentImage(item.getContentImageUrl(), viewHolder.mImageView);
 			viewHolder.mTimeStampTextView.setText(item.getTimestamp());
 			// Only visibility is changed here. The button is hidden, so a click listener left over
@@ -216,7 +219,7 @@ public class ActivityListAdapter extends ArrayAdapter<ActivitiesElement>{
 
 		} else if (group.equals("parent_change_owner_of_the_content")) {
 			viewHolder.mTitleTextView.setText(item.getContentTitle());
-			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.parent_change_owner_of_the_content).replaceAll("content", item.getContentTitle()));
+			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.parent_change_owner_of_the_content).replace("content", item.getContentTitle()));
 			loadContentImage(item.getContentImageUrl(), viewHolder.mImageView);
 			viewHolder.mTimeStampTextView.setText(item.getTimestamp());
 			viewHolder.mOpenActivityView.setVisibility(View.VISIBLE);
@@ -224,7 +227,7 @@ public class ActivityListAdapter extends ArrayAdapter<ActivitiesElement>{
 
 		} else if (group.equals("parent_add_editor_of_the_content")) {
 			viewHolder.mTitleTextView.setText(item.getContentTitle());
-			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.parent_add_editor_of_the_content).replaceAll("content", item.getContentTitle()));
+			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.parent_add_editor_of_the_content).replace("content", item.getContentTitle()));
 			loadContentImage(item.getContentImageUrl(), viewHolder.mImageView);
 			viewHolder.mTimeStampTextView.setText(item.getTimestamp());
 			viewHolder.mOpenActivityView.setVisibility(View.VISIBLE);
@@ -232,7 +235,7 @@ public class ActivityListAdapter extends ArrayAdapter<ActivitiesElement>{
 
 		} else if (group.equals("parent_delete_other_editor")) {
 			viewHolder.mTitleTextView.setText(item.getContentTitle());
-			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.parent_delete_other_editor).replaceAll("content", item.getContentTitle()));
+			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.parent_delete_other_editor).replace("content", item.getContentTitle()));
 			loadContentImage(item.getContentImageUrl(), viewHolder.mImageView);
 			viewHolder.mTimeStampTextView.setText(item.getTimestamp());
 			viewHolder.mOpenActivityView.setVisibility(View.VISIBLE);
@@ -273,7 +276,7 @@ public class ActivityListAdapter extends ArrayAdapter<ActivitiesElement>{
 			// "content" is replaced before "user". If the title itself contains the word "user",
 			// the second pass replaces that too. For example, resource text "user added content"
 			// with title "Guide" and owner "Kim" gives "Kim added Guide".
-			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.parent_create_content_to_user_bookmark).replaceAll("content", item.getContentTitle()).replaceAll("user", item.getChildrenActivities().get(0).getActiveOwnerName()));
+			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.parent_create_content_to_user_bookmark).replace("content", item.getContentTitle()).replace("user", item.getChildrenActivities().get(0).getActiveOwnerName()));
 			loadContentImage(item.getContentImageUrl(), viewHolder.mImageView);
 			viewHolder.mTimeStampTextView.setText(item.getTimestamp());
 			viewHolder.mOpenActivityView.setVisibility(View.VISIBLE);
@@ -281,7 +284,7 @@ public class ActivityListAdapter extends ArrayAdapter<ActivitiesElement>{
 
 		} else if (group.equals("parent_update_content_to_user_bookmark")) {
 			viewHolder.mTitleTextView.setText(item.getContentTitle());
-			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.parent_update_content_to_user_bookmark).replaceAll("content", item.getContentTitle()).replaceAll("user", item.getChildrenActivities().get(0).getActiveOwnerName()));
+			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.parent_update_content_to_user_bookmark).replace("content", item.getContentTitle()).replace("user", item.getChildrenActivities().get(0).getActiveOwnerName()));
 			loadContentImage(item.getContentImageUrl(), viewHolder.mImageView);
 			viewHolder.mTimeStampTextView.setText(item.getTimestamp());
 			viewHolder.mOpenActivityView.setVisibility(View.VISIBLE);
@@ -292,7 +295,7 @@ public class ActivityListAdapter extends ArrayAdapter<ActivitiesElement>{
 
 		} else if (group.equals("parent_add_comment_to_your_step")) {
 			viewHolder.mTitleTextView.setText(item.getContentTitle());
-			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.parent_add_comment_to_your_step).replaceAll("content", item.getContentTitle()));
+			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.parent_add_comment_to_your_step).replace("content", item.getContentTitle()));
 			loadContentImage(item.getContentImageUrl(), viewHolder.mImageView);
 			viewHolder.mTimeStampTextView.setText(item.getTimestamp());
 			viewHolder.mOpenActivityView.setVisibility(View.VISIBLE);
@@ -300,7 +303,7 @@ public class ActivityListAdapter extends ArrayAdapter<ActivitiesElement>{
 
 		} else if (group.equals("parent_add_comment_to_commented_content")) {
 			viewHolder.mTitleTextView.setText(item.getContentTitle());
-			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.parent_add_comment_to_commented_content).replaceAll("content", item.getContentTitle()));
+			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.parent_add_comment_to_commented_content).replace("content", item.getContentTitle()));
 			loadContentImage(item.getContentImageUrl(), viewHolder.mImageView);
 			viewHolder.mTimeStampTextView.setText(item.getTimestamp());
 			viewHolder.mOpenActivityView.setVisibility(View.VISIBLE);
@@ -308,7 +311,7 @@ public class ActivityListAdapter extends ArrayAdapter<ActivitiesElement>{
 
 		} else if (group.equals("parent_add_comment_to_commented_step")) {
 			viewHolder.mTitleTextView.setText(item.getContentTitle());
-			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.parent_add_comment_to_commented_step).replaceAll("content", item.getContentTitle()));
+			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.parent_add_comment_to_commented_step).replace("content", item.getContentTitle()));
 			loadContentImage(item.getContentImageUrl(), viewHolder.mImageView);
 			viewHolder.mTimeStampTextView.setText(item.getTimestamp());
 			viewHolder.mOpenActivityView.setVisibility(View.VISIBLE);
@@ -316,7 +319,7 @@ public class ActivityListAdapter extends ArrayAdapter<ActivitiesElement>{
 
 		} else if (group.equals("parent_add_good_job_to_your_content")) {
 			viewHolder.mTitleTextView.setText(item.getContentTitle());
-			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.parent_add_good_job_to_your_content).replaceAll("content", item.getContentTitle()));
+			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.parent_add_good_job_to_your_content).replace("content", item.getContentTitle()));
 			loadContentImage(item.getContentImageUrl(), viewHolder.mImageView);
 			viewHolder.mTimeStampTextView.setText(item.getTimestamp());
 			viewHolder.mOpenActivityView.setVisibility(View.VISIBLE);
@@ -324,7 +327,7 @@ public class ActivityListAdapter extends ArrayAdapter<ActivitiesElement>{
 
 		} else if (group.equals("parent_add_bookmark_to_your_content")) {
 			viewHolder.mTitleTextView.setText(item.getContentTitle());
-			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.parent_add_bookmark_to_your_content).replaceAll("content", item.getContentTitle()));
+			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.parent_add_bookmark_to_your_content).replace("content", item.getContentTitle()));
 			loadContentImage(item.getContentImageUrl(), viewHolder.mImageView);
 			viewHolder.mTimeStampTextView.setText(item.getTimestamp());
 			viewHolder.mOpenActivityView.setVisibility(View.VISIBLE);
@@ -332,7 +335,7 @@ public class ActivityListAdapter extends ArrayAdapter<ActivitiesElement>{
 
 		} else if (group.equals("parent_edit_content_you_bookmarked")) {
 			viewHolder.mTitleTextView.setText(item.getContentTitle());
-			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.parent_edit_content_you_bookmarked).replaceAll("content", item.getContentTitle()));
+			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.parent_edit_content_you_bookmarked).replace("content", item.getContentTitle()));
 			loadContentImage(item.getContentImageUrl(), viewHolder.mImageView);
 			viewHolder.mTimeStampTextView.setText(item.getTimestamp());
 			viewHolder.mOpenActivityView.setVisibility(View.VISIBLE);
@@ -347,7 +350,7 @@ public class ActivityListAdapter extends ArrayAdapter<ActivitiesElement>{
 
 		} else if (group.equals("parent_add_new_content")) {
 			viewHolder.mTitleTextView.setText(item.getContentTitle());
-			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.parent_add_new_content).replaceAll("content", item.getContentTitle()));
+			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.parent_add_new_content).replace("content", item.getContentTitle()));
 			loadContentImage(item.getContentImageUrl(), viewHolder.mImageView);
 			viewHolder.mTimeStampTextView.setText(item.getTimestamp());
 			viewHolder.mOpenActivityView.setVisibility(View.VISIBLE);
@@ -444,7 +447,7 @@ public class ActivityListAdapter extends ArrayAdapter<ActivitiesElement>{
 			viewHolder.mTitleTextView.setText(item.getContentTitle());
 			// Only "user" is substituted here, with the element's own owner name. The content
 			// title appears in the title line, not in the abstract.
-			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.publish_content_with_notification).replaceAll("user", item.getActiveOwnerName()));
+			viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.publish_content_with_notification).replace("user", item.getActiveOwnerName()));
 			loadContentImage(item.getContentImageUrl(), viewHolder.mImageView);
 			viewHolder.mTimeStampTextView.setText(item.getTimestamp());
 			viewHolder.mOpenActivityView.setVisibility(View.VISIBLE);
@@ -509,6 +512,10 @@ public class ActivityListAdapter extends ArrayAdapter<ActivitiesElement>{
 	 * fetch fails.
 	 */
 	public final void loadContentImage(final String url, final ImageView image) {
+		if (url != null && url.trim().isEmpty()) {
+			image.setImageDrawable(ActivityListActivity.noImageIcon);
+			return;
+		}
 		Picasso.get()
 				.load(url)
 				.error(ActivityListActivity.noImageIcon)
@@ -546,7 +553,7 @@ public class ActivityListAdapter extends ArrayAdapter<ActivitiesElement>{
 
 	public final void setAddCommentToYourContent(ViewHolder viewHolder, ActivitiesElement item, View view) {
 		viewHolder.mTitleTextView.setText(item.getContentTitle());
-		viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.parent_add_comment_to_your_content).replaceAll("content", item.getContentTitle()));
+		viewHolder.mAbstractTextView.setText(mActivity.getString(R.string.parent_add_comment_to_your_content).replace("content", item.getContentTitle()));
 		loadContentImage(item.getContentImageUrl(), viewHolder.mImageView);
 		viewHolder.mTimeStampTextView.setText(item.getTimestamp());
 		viewHolder.mOpenActivityView.setVisibility(View.VISIBLE);
@@ -662,8 +669,8 @@ public class ActivityListAdapter extends ArrayAdapter<ActivitiesElement>{
 	}
 
     public final void setTaskMessage(TextView textView, int formatId, ActivitiesElement item) {
-		// If the item or its child list is null, this returns without setting text, and the
-		// TextView keeps whatever it showed before. A non-null child list must hold at least one
+		// If the item is null, this returns without setting text. If its child list is null, the
+		// text is cleared. A non-null child list must hold at least one
 		// element.
 		if (item == null) {
 			return;
@@ -671,6 +678,7 @@ public class ActivityListAdapter extends ArrayAdapter<ActivitiesElement>{
 
 		List<ActivitiesElement> items = item.getChildrenActivities();
 		if (items == null) {
+			textView.setText("");
 			return;
 		}
 		ActivitiesElement senderItem = items.get(0);
