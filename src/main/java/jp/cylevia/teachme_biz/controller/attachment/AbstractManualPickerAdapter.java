@@ -92,6 +92,7 @@ public abstract class AbstractManualPickerAdapter extends ArrayAdapter<ContentsL
 			Picasso.get().load(manual.getImage().getThumbnailUrl()).placeholder(loadingIcon).error(noImageIcon)
 				.into(holder.image);
 		} else {
+			Picasso.get().cancelRequest(holder.image);
 			holder.image.setImageDrawable(noImageIcon);
 		}
 		holder.title.setText(manual.getTitle());
