@@ -85,8 +85,9 @@ public class EditAttachmentListAdapter extends ArrayAdapter<ContentsListItem> {
                 titleTextView1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 int height = (int) mActivity.getResources().getDimension(R.dimen.list_item_height_attachment);
                 titleTextView1.setHeight(height);
+            } else {
+                titleTextView1.setHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48.0f, actColResources.getDisplayMetrics()));
             }
-            titleTextView1.setHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48.0f, actColResources.getDisplayMetrics()));
             return convertView;
         }
         final AttachmentElement attachment = (AttachmentElement) item;
