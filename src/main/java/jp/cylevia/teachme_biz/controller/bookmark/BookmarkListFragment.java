@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.ArrayList;
@@ -114,11 +115,12 @@ public class BookmarkListFragment extends Fragment {
         if (!TMHttpUtil.isNetworkEnable(requireContext())) {
             return;
         }
+        final FragmentActivity activity = requireActivity();
         new AsyncTaskWithProgress<Void, Void, Void>(requireContext(), R.string.progress_message_loading) {
             @Override
             public Void doInBackground(Void... params) {
                 dao.uploadEdittedBookmarks();
-                dao.syncBookmarks(requireActivity());
+                dao.syncBookmarks(activity);
                 return null;
             }
 
