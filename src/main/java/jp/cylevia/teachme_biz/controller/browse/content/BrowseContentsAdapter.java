@@ -281,6 +281,7 @@ public class BrowseContentsAdapter extends ArrayAdapter<ContentsListItem> {
 
                     } else {
                         h.imageViewAttachment.setColorFilter(mActivity.getResources().getColor(R.color.gray_c0));
+                        h.imageViewAttachment.setOnClickListener(null);
                     }
                 }
 
@@ -299,6 +300,7 @@ public class BrowseContentsAdapter extends ArrayAdapter<ContentsListItem> {
                     });
                 } else {
                     h.imageViewMap.setColorFilter(mActivity.getResources().getColor(R.color.gray_c0));
+                    h.imageViewMap.setOnClickListener(null);
                 }
                 // Rebound on every bind so a recycled row opens comments for its current item, not
                 // for the item it was built for.
@@ -455,6 +457,7 @@ public class BrowseContentsAdapter extends ArrayAdapter<ContentsListItem> {
                 if (binaryImage != null) {
                     // decodeByteArray returns null for bytes it cannot decode, which leaves the
                     // view without an image.
+                    Picasso.get().cancelRequest(imageView);
                     Bitmap bm = BitmapFactoryInstrumentation.decodeByteArray(binaryImage, 0, binaryImage.length);
                     imageView.setImageBitmap(bm);
                     return;
