@@ -164,6 +164,8 @@ public class TorvaRenViewAdapter
                             return;
                         }
                         currentPlayer.stop();
+                        currentPlayer.release();
+                        this.player = null;
                         isPlaying = false;
                         imageViewPlayAudio.setImageResource(R.drawable.play_audio);
                     } else {
@@ -204,6 +206,9 @@ public class TorvaRenViewAdapter
         // MediaPlayer.create returns null when the source cannot be opened.
         this.player = MediaPlayer.create(this.activity, uri);
         if (this.player == null) {
+            progressDialog.dismiss();
+            isPlaying = false;
+            imageViewPlayAudio.setImageResource(R.drawable.play_audio);
             return;
         }
         final ProgressDialog progressDialog2 = progressDialog;
@@ -229,6 +234,9 @@ public class TorvaRenViewAdapter
             imageViewPlayAudio.setImageResource(R.drawable.play_audio);
             isPlaying = false;
         });
+        // MediaPlayer.create returns an already prepared player, so playback starts here.
+        progressDialog2.dismiss();
+        this.player.start();
     }
 
     public final void setDescriptionAreaPercentHeight(ConstraintSet constraintSet, float portrait, float landscape) {
