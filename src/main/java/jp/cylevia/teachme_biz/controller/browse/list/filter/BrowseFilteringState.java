@@ -136,8 +136,9 @@ public class BrowseFilteringState implements Serializable {
         try {
             if (!data.isNull("order")) {
                 // order is stored as the code string, for example "4" for NAME. getInt accepts
-                // numeric strings.
-                sortState = BrowseListOrder.fromCode(data.getInt("order"));
+                // numeric strings; RELEVANCE's code is empty.
+                String order = data.getString("order");
+                sortState = order.isEmpty() ? BrowseListOrder.RELEVANCE : BrowseListOrder.fromCode(data.getInt("order"));
             }
             if (!data.isNull("user")) {
                 user = FilteringUser.getUser(data.getInt("user"));
