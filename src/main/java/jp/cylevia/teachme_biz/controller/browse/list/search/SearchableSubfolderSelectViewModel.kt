@@ -60,6 +60,7 @@ class SearchableSubfolderSelectViewModel: ViewModel() {
 
     fun cancelSearch() {
         val folders = createSubfoldersIncludeAllAndUnset()
+        hasEmptyList.value = subfolders?.isEmpty()
         callback.onSubfolderSearched(folders)
     }
 
