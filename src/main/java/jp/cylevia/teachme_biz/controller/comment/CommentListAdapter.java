@@ -74,6 +74,7 @@ public abstract class CommentListAdapter extends ArrayAdapter<CommentElement> {
                     .into(holder.imageView);
         }
         else{
+            Picasso.get().cancelRequest(holder.imageView);
             holder.imageView.setImageDrawable(CommentViewActivity.noImageIcon);
         }
 
