@@ -54,6 +54,7 @@ public class CommentViewActivity extends AppCompatActivity {
     public int textCount;
     public int familyId;
     public final List<CommentElement> comments = new ArrayList<>();
+    private boolean commentsLoaded;
     public CommentListAdapter adapter;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -113,7 +114,9 @@ public class CommentViewActivity extends AppCompatActivity {
 
     @Override
     public void finish() {
-        setResult(RESULT_OK, new Intent().putExtra(EXTRA_COMMENT_COUNT, comments.size()));
+        if (commentsLoaded) {
+            setResult(RESULT_OK, new Intent().putExtra(EXTRA_COMMENT_COUNT, comments.size()));
+        }
         super.finish();
     }
 
@@ -128,6 +131,7 @@ public class CommentViewActivity extends AppCompatActivity {
     public void showComments(List<CommentElement> items) {
         comments.clear();
         comments.addAll(items);
+        commentsLoaded = true;
         adapter.notifyDataSetChanged();
     }
 
