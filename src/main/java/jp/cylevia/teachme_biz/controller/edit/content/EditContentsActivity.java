@@ -269,7 +269,10 @@ public class EditContentsActivity extends AppCompatActivity implements EditConte
                 step.getVideo().setUrl(file.getVideoPath(), jp.cylevia.teachme_biz.model.modelobject.TMVideo.TMVideoFormat.MP4);
             }
             localDao.create(step);
+            manualCover.incrementStepCount();
         }
+        markCoverChanged(now);
+        localDao.update(manualCover);
     }
 
     /** one new step per image checked in the gallery, in its order */
@@ -278,7 +281,10 @@ public class EditContentsActivity extends AppCompatActivity implements EditConte
         int index = manualSteps.size();
         for (File file : files) {
             localDao.create(newImageStep(index++, file, now));
+            manualCover.incrementStepCount();
         }
+        markCoverChanged(now);
+        localDao.update(manualCover);
     }
 
     private ContentsStep newImageStep(int index, File image, Date now) {
