@@ -82,6 +82,9 @@ public class ContentsElementEditActivity extends MediaActivity implements Conten
     private static final int REQUEST_VIDEO_PREVIEW = 27;
     private static final int REQUEST_TRIM_MUTE = 28;
     private static final String KEY_TARGET = "target";
+    private static final String KEY_ORIGINAL_TITLE = "original_title";
+    private static final String KEY_ORIGINAL_TEXT = "original_text";
+    private static final String KEY_IMAGE_CHANGED = "image_changed";
 
     public static Intent createIntent(Context context, ContentsEditMode mode) {
         return new Intent(context, ContentsElementEditActivity.class).putExtra(EXTRA_EDIT_MODE, mode);
@@ -115,6 +118,11 @@ public class ContentsElementEditActivity extends MediaActivity implements Conten
         binding.setMode(mode);
         binding.setContent(target);
         initViews();
+        if (savedInstanceState != null) {
+            originalTitle = nonNull(savedInstanceState.getString(KEY_ORIGINAL_TITLE, originalTitle));
+            originalText = nonNull(savedInstanceState.getString(KEY_ORIGINAL_TEXT, originalText));
+            imageChanged = savedInstanceState.getBoolean(KEY_IMAGE_CHANGED, false);
+        }
     }
 
     @Override
@@ -229,6 +237,9 @@ public class ContentsElementEditActivity extends MediaActivity implements Conten
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString(KEY_ORIGINAL_TITLE, originalTitle);
+        outState.putString(KEY_ORIGINAL_TEXT, originalText);
+        outState.putBoolean(KEY_IMAGE_CHANGED, imageChanged);
         setTargetValue();
         outState.putSerializable(KEY_TARGET, ImageUtil.generateImageCacheFileIfNeeded(target,
                 ImageUtil.getImageCacheDirectory(this).getPath()));
@@ -250,6 +261,8 @@ public class ContentsElementEditActivity extends MediaActivity implements Conten
                 binding.addedText.setText(clip.getText());
                 if (!android.text.TextUtils.isEmpty(clip.getVideo().getUrl())) {
                     target.setVideo(clip.getVideo());
+                    setTargetValue();
+                    binding.setContent(target);
                     imageChanged = true;
                 }
                 if (!android.text.TextUtils.isEmpty(clip.getAudio().getUrl())) {
