@@ -106,14 +106,16 @@ public abstract class EditListAdapter extends ArrayAdapter<ContentsListItem> {
             holder.deleteButton.setOnClickListener((View view) -> {
                 // Items whose canDelete is false show an alert and never reach the confirm dialog.
                 // A null item skips this check.
-                if (item != null && !item.canDelete()) {
+                int tappedPosition = (Integer)view.getTag();
+                TeachmeContents tappedItem = (TeachmeContents) getItem(tappedPosition);
+                if (tappedItem != null && !tappedItem.canDelete()) {
                     MessageUtil.getInstance().alert(
                             activity, R.string.error_edit_list_delete_in_workflow);
                     return;
                 }
                 // The position comes from the button tag, which every bind refreshes, so a
                 // recycled row deletes the item it now shows.
-                deletePosition = (Integer)view.getTag();
+                deletePosition = tappedPosition;
                 deleteConfirmDialog.show();
                 AnalyticsWrapper.sendEvent(
                         activity,
@@ -138,6 +140,7 @@ public abstract class EditListAdapter extends ArrayAdapter<ContentsListItem> {
             TMImage image = item.getImage();
 
             holder.imageView.setTag(position);
+            Picasso.get().cancelRequest(holder.imageView);
             // Stored bytes take priority over the network thumbnail. They are used only when the
             // URL is non-empty and the binary has at least one byte.
             if (image != null && !image.getUrl().isEmpty()
