@@ -297,23 +297,23 @@ public class EditorListActivity extends ModalWindowActivity implements View.OnCl
         taskEditorLoad = new DownloadTask<String, List<UserElement>>(this, R.string.progress_message_loading) {
             @Override
             public List<UserElement> download(String... ids) throws Exception {
-                // On a fresh start, or when called with null after a child result, the members are
-                // fetched. Otherwise the restored list is used as is.
-                if (savedInstanceState == null) {
+                // On a fresh start, when called with null after a child result, or when no list was
+                // saved, the members are fetched. Otherwise the restored list is used as is.
+                if (savedInstanceState == null || users == null) {
                     users = EditorListDao.getInstance().getEditors(familyId, EditorListActivity.this);
                 }
-                return users;
+                return new ArrayList<>(users);
             }
 
             @Override
             public void setResult(List<UserElement> result) {
-                // download() returns users itself, so the null is added to users and copied into
-                // the adapter. There it renders as the "no editor" row, and item clicks skip it.
+                // download() returns a copy of users, so the null stays out of users and is copied
+                // into the adapter. There it renders as the "no editor" row, and item clicks skip it.
                 if (users.isEmpty()) {
                     result.add(null);
                 }
                 editorAdapter = new EditorListAdapter(EditorListActivity.this,
-                        new ArrayList<>(users));
+                        new ArrayList<>(result));
                 editorListView.setAdapter(editorAdapter);
                 editorListView.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
             }
@@ -322,8 +322,8 @@ public class EditorListActivity extends ModalWindowActivity implements View.OnCl
         taskEditorSetLoad = new DownloadTask<String, List<UserSet>>(this, R.string.progress_message_loading) {
             @Override
             public List<UserSet> download(String... ids) throws Exception {
-                // Same rule as for members: fetch only when there is no saved state.
-                if (savedInstanceState == null) {
+                // Same rule as for members: fetch only when there is no saved state or saved list.
+                if (savedInstanceState == null || userSets == null) {
                     userSets = EditorListDao.getInstance().getEditorSets(familyId, EditorListActivity.this);
                 }
                 // Returns a copy, so the null added in setResult goes into that copy and does not
