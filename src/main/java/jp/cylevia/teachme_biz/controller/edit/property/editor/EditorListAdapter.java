@@ -170,8 +170,9 @@ public class EditorListAdapter extends ArrayAdapter<UserElement> {
 
                 // The match is a case-sensitive substring test on either the name or the display
                 // name. Matches are copied through UserElement's copy constructor.
-                if ((item.getName() != null && item.getName().contains(keyword)) ||
-                        (item.getDisplayName() != null && item.getDisplayName().contains(keyword))) {
+                if (item != null &&
+                        ((item.getName() != null && item.getName().contains(keyword)) ||
+                        (item.getDisplayName() != null && item.getDisplayName().contains(keyword)))) {
                     targets.add(new UserElement(item));
                 }
             }
