@@ -217,8 +217,8 @@ public class EditorManageActivity extends ModalWindowActivity {
 				R.string.progress_message_loading) {
 			@Override
 			public ArrayList<UserElement> download(Integer... params) throws Exception {
-				// After a restore, the saved users list is reused and no request is made.
-				if(savedInstanceState != null) {
+				// After a restore, the saved users list, if any, is reused and no request is made.
+				if(savedInstanceState != null && users != null) {
 					return users;
 				}
 				if (TMHttpUtil.isNetworkEnable(EditorManageActivity.this)) {
@@ -235,7 +235,7 @@ public class EditorManageActivity extends ModalWindowActivity {
 				// Removes the manual owner so it is never listed. The break right after the remove
 				// stops the loop before it advances on the changed list.
 				for (UserElement ele : users) {
-					if (manualOwnerId == ele.getId()) {
+					if (ele != null && manualOwnerId == ele.getId()) {
 						users.remove(ele);
 						break;
 					}
@@ -255,7 +255,7 @@ public class EditorManageActivity extends ModalWindowActivity {
 		taskMemberSet = new DownloadTask<Integer, ArrayList<UserSet>>(this, R.string.progress_message_loading) {
 			@Override
 			public ArrayList<UserSet> download(Integer... integers) throws Exception {
-				if(savedInstanceState != null) {
+				if(savedInstanceState != null && userSets != null) {
 					return userSets;
 				}
 				if(TMHttpUtil.isNetworkEnable(EditorManageActivity.this)) {
@@ -299,8 +299,12 @@ public class EditorManageActivity extends ModalWindowActivity {
 		super.onPause();
 		// Copies the checkbox state into the @State fields so it survives being recreated; it is
 		// passed back to the new adapters on reload.
-		checkedMapMember = memberAdapter.getCheckedMap();
-		checkedMapMemberSet = memberSetAdapter.getCheckedMap();
+		if (memberAdapter != null) {
+			checkedMapMember = memberAdapter.getCheckedMap();
+		}
+		if (memberSetAdapter != null) {
+			checkedMapMemberSet = memberSetAdapter.getCheckedMap();
+		}
 	}
 
 	public DownloadTask<Integer, ArrayList<UserElement>> taskMember;
