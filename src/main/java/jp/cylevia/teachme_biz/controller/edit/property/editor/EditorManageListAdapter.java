@@ -205,8 +205,8 @@ public class EditorManageListAdapter extends ArrayAdapter<UserElement> {
                     UserElement m = mItems.get(i);
                     // Case-sensitive substring match on either name. For example, "Sa" matches
                     // "Sato" but "sa" does not.
-                    if ((m.getName() != null && m.getName().contains(constraint)) ||
-                            (m.getDisplayName() != null && m.getDisplayName().contains(constraint))) {
+                    if (m != null && ((m.getName() != null && m.getName().contains(constraint)) ||
+                            (m.getDisplayName() != null && m.getDisplayName().contains(constraint)))) {
                         filterItems.add(new UserElement(m));
                     }
                 }
