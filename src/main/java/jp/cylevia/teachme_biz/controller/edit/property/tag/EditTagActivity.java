@@ -88,6 +88,7 @@ public class EditTagActivity extends ModalWindowActivity {
             // A static field does not survive process recreation, so the content is restored from
             // the bundle along with the text and list.
             front = (TeachmeContents) savedInstanceState.getSerializable("content");
+            editTag.setFilters(new InputFilter[] {new InputtableTextFilter()});
             editTag.setText(savedInstanceState.getString("edit_tag"));
             items = (List<String>) savedInstanceState.getSerializable("items");
         } else {
