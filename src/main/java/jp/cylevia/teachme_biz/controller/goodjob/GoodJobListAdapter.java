@@ -45,14 +45,18 @@ public class GoodJobListAdapter extends ArrayAdapter<GoodJobElement> {
             convertView.setTag(holder);
         }
 
-        // The image loads only with a non-empty URL. Otherwise a reused row keeps its previous
-        // picture.
+        // The image loads only with a non-empty URL. Otherwise the row shows the no-image icon.
         if (item.getImage() != null && item.getImage().getThumbnailUrl() != null && item.getImage().getThumbnailUrl().length() > 0) {
             holder.imageView.setTag(position);
             Picasso.get()
                     .load(item.getImage().getThumbnailUrl())
                     .placeholder(GoodJobViewActivity.loadingIcon)
                     .error(GoodJobViewActivity.noImageIcon)
+                    .into(holder.imageView);
+        } else {
+            Picasso.get()
+                    .load((String) null)
+                    .placeholder(GoodJobViewActivity.noImageIcon)
                     .into(holder.imageView);
         }
 
