@@ -29,6 +29,7 @@ public class HistoryManager implements Serializable  {
         // full.
         if (maxSize != 0 && historyList.size() == maxSize) {
             historyList.remove(0);
+            index--;
         }
         index++;
         historyList.add(element);
@@ -51,7 +52,7 @@ public class HistoryManager implements Serializable  {
     }
 
     public boolean hasBack() {
-        return index != 0;
+        return index > 0;
     }
 
     public boolean hasForward() {
