@@ -269,9 +269,9 @@ public class MarkElement implements Serializable, Cloneable {
             JSONArray coordsArray = json.getJSONArray("coords");
             float[] coords = new float[coordsArray.length()];
             for (int i = 0; i < coordsArray.length(); i++) {
-                // Coordinates are read as ints, so fractional values are truncated; for example,
-                // 12.7 becomes 12.
-                coords[i] = coordsArray.getInt(i);
+                // Coordinates are read as floats, so fractional values are kept; for example,
+                // 12.7 stays 12.7.
+                coords[i] = (float) coordsArray.getDouble(i);
             }
             if (drawType.equals("spotlight_circle") || drawType.equals("spotlight_rect")) {
                 if (drawType.equals("spotlight_rect")) {
