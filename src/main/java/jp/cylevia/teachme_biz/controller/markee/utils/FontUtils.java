@@ -119,6 +119,7 @@ public class FontUtils {
             while ((t = in.read(buf)) > 0) {
                 out.write(buf, 0, t);
             }
+            out.flush();
             typeface = Typeface.createFromFile(fname);
 
             new File(fname).delete();
