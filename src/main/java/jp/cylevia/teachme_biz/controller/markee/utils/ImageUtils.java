@@ -46,13 +46,32 @@ public class ImageUtils {
      */
     public static Bitmap[] getOutputImage(Context context) {
         Bitmap ret[] = new Bitmap[2];
+        InputStream allIs = null;
+        InputStream mosaicIs = null;
         try {
-            ret[0] = BitmapFactoryInstrumentation.decodeStream(context.openFileInput("image.all"));
-            ret[1] = BitmapFactoryInstrumentation.decodeStream(context.openFileInput("image.mosaic"));
+            allIs = context.openFileInput("image.all");
+            ret[0] = BitmapFactoryInstrumentation.decodeStream(allIs);
+            mosaicIs = context.openFileInput("image.mosaic");
+            ret[1] = BitmapFactoryInstrumentation.decodeStream(mosaicIs);
         } catch (IOException e) {
             e.printStackTrace();
             // If either file cannot be opened, the whole array is null, never half filled.
             ret = null;
+        } finally {
+            try {
+                if (allIs != null) {
+                    allIs.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (mosaicIs != null) {
+                    mosaicIs.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return ret;
     }
