@@ -279,7 +279,12 @@ public class DrawView extends View {
             if (mark.getDrawType().equals("mosaic")) {
                 mark.setCoords(mark.getRawCoords());
                 DrawUtils.draw(mark, rotatedBaseImage, config, paint, ovwprMosaicCanvas);
+                outputMarksCanvas.save();
+                if (markee.getRawTrimCoords() != null) {
+                    outputMarksCanvas.translate(-(int) (markee.getRawTrimCoords()[0]), -(int) (markee.getRawTrimCoords()[1]));
+                }
                 DrawUtils.draw(mark, rotatedBaseImage, config, paint, outputMarksCanvas);
+                outputMarksCanvas.restore();
             }
         }
 
@@ -486,6 +491,7 @@ public class DrawView extends View {
         if (movingObj != null) {
             historyManager.add(markee.clone());
             movingObj = null;
+            resizingObj = null;
             isScrolling = false;
         } else if (resizingObj != null) {
             historyManager.add(markee.clone());
@@ -526,7 +532,7 @@ public class DrawView extends View {
         public boolean onScale(ScaleGestureDetector detector) {
             canvasFocusX = scaledViewOriginX + detector.getFocusX() / canvasScale;
             canvasFocusY = scaledViewOriginY + detector.getFocusY() / canvasScale;
-            canvasScale *= detector.getScaleFactor();
+            canvasScale = Math.max(1.0f, canvasScale * detector.getScaleFactor());
 
             scaledViewOriginX = canvasFocusX * (canvasScale - 1) / canvasScale;
             scaledViewOriginY = canvasFocusY * (canvasScale - 1) / canvasScale;
