@@ -258,10 +258,12 @@ public class TrimView extends View{
 				coords = resizingObj.getCoords();
 
 				float left,top,right,bottom;
-				// The corner being dragged is the one within 15 px of the previous touch. Only the
-				// top-left and bottom-right corners resize. If a clamp holds the corner while the
-				// finger moves more than 15 px away, neither branch matches.
-				if ( coords[0] >= beforeTouchX - 15 && coords[0] <= beforeTouchX + 15
+				// The corner being dragged is the one within 15 px of the tracked point: the
+				// touch-down point at first, then the corner's own position. Only the
+				// top-left and bottom-right corners resize. A tracked bottom-right corner stays
+				// the one dragged, even when the top-left one is within 15 px of it.
+				if ( !( coords[2] == beforeTouchX && coords[3] == beforeTouchY )
+						&& coords[0] >= beforeTouchX - 15 && coords[0] <= beforeTouchX + 15
 						&& coords[1] >= beforeTouchY - 15 && coords[1] <= beforeTouchY + 15 ){
 					// Keeps left within [offset, right - 10], and top likewise.
 					if ( touchX < offset ){
@@ -279,6 +281,8 @@ public class TrimView extends View{
 						top = touchY;
 					}
 					resizingObj.setCoords( new float[]{ left, top, coords[2], coords[3] } );
+					beforeTouchX = left;
+					beforeTouchY = top;
 
 				} else if ( coords[2] >= beforeTouchX - 15 && coords[2] <= beforeTouchX + 15
 						&& coords[3] >= beforeTouchY - 15 && coords[3] <= beforeTouchY + 15 ){
@@ -297,13 +301,17 @@ public class TrimView extends View{
 						bottom = touchY;
 					}
 					resizingObj.setCoords( new float[]{ coords[0], coords[1], right, bottom } );
+					beforeTouchX = right;
+					beforeTouchY = bottom;
+				} else {
+					beforeTouchX = touchX;
+					beforeTouchY = touchY;
 				}
-				beforeTouchX = touchX;
-				beforeTouchY = touchY;
 				invalidate();
 			}
 			break;
 
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			if ( movingObj != null ){
 				//選択枠を移動
