@@ -40,6 +40,7 @@ class PlayerStateController(
     override fun onPlayerError(error: ExoPlaybackException) {
         // A null error is replaced so that a stack trace is always logged.
         LogUtil.stackTrace(error ?: ExoplayerPlaybackNullException())
+        progressDialog.dismiss()
 
         (context as? Activity)?.let {
             MessageUtil.getInstance().alertFinish(
