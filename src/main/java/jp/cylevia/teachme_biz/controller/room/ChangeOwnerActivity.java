@@ -81,8 +81,18 @@ public class ChangeOwnerActivity extends FolderMemberManageActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The current owner starts preselected.
-		mUserId = getRoom().getOwnerId();
+		// The current owner starts preselected unless a choice was saved before recreation.
+		if (savedInstanceState != null && savedInstanceState.containsKey("selected_user_id")) {
+			mUserId = savedInstanceState.getInt("selected_user_id");
+		} else {
+			mUserId = getRoom().getOwnerId();
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("selected_user_id", mUserId);
 	}
 
 	@Override
