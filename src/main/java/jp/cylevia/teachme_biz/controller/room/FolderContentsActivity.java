@@ -15,6 +15,7 @@ import jp.cylevia.teachme_biz.R;
 import jp.cylevia.teachme_biz.communication.v1.abstracts.AbstractTeachmeContentsDao;
 import jp.cylevia.teachme_biz.communication.v1.content.FolderContentListDao;
 import jp.cylevia.teachme_biz.controller.util.LogUtil;
+import jp.cylevia.teachme_biz.controller.util.MessageUtil;
 import jp.cylevia.teachme_biz.model.modelobject.ContentsListItem;
 import jp.cylevia.teachme_biz.model.modelobject.TeachmeContents;
 import jp.cylevia.teachme_biz.widget.ScrollingLoadListView;
@@ -78,7 +79,7 @@ public class FolderContentsActivity extends AppCompatActivity {
                     return dao.getFolders(position, AbstractTeachmeContentsDao.PAGING_SIZE, FolderContentsActivity.this);
                 } catch (Exception e) {
                     LogUtil.stackTrace(e);
-                    return new ArrayList<ContentsListItem>();
+                    return null;
                 }
             }
 
@@ -86,6 +87,11 @@ public class FolderContentsActivity extends AppCompatActivity {
             protected void onPostExecute(List<ContentsListItem> result) {
                 loadingItems = false;
                 listView.finishLoading();
+                // A failed load leaves paging on, so the next scroll to the end tries again.
+                if (result == null) {
+                    MessageUtil.getInstance().toast(FolderContentsActivity.this, R.string.server_error_message);
+                    return;
+                }
                 // A short page is the last one.
                 if (result.size() < AbstractTeachmeContentsDao.PAGING_SIZE) {
                     hasMoreItems = false;
