@@ -100,6 +100,9 @@ public class FolderMemberManageListAdapter extends ArrayAdapter<UserElement> {
         if (item.getImage() != null &&
                 !TextUtils.isEmpty(item.getImage().getThumbnailUrl())) {
             Picasso.get().load(item.getImage().getThumbnailUrl()).placeholder(R.drawable.common_loading_list).error(R.drawable.common_noimage_list).into(holder.userImageView);
+        } else {
+            Picasso.get().cancelRequest(holder.userImageView);
+            holder.userImageView.setImageResource(R.drawable.common_noimage_list);
         }
         return convertView;
     }
