@@ -166,10 +166,14 @@ public class CreateTaskActivity extends Activity {
         mMemberList.setAdapter(mMemberAdapter);
         setDeadline(mDeadline);
 
-        if (savedInstanceState == null && mTask == null) {
+        boolean choosingFolder = savedInstanceState != null
+                ? !savedInstanceState.getBoolean("folder_chosen", true) : mTask == null;
+        if (choosingFolder) {
             // The folder comes first; the steps start when it is chosen.
             findViewById(R.id.create_task_steps).setVisibility(View.INVISIBLE);
-            startActivityForResult(TaskFolderListActivity.createIntent(this), REQUEST_FOLDER);
+            if (savedInstanceState == null) {
+                startActivityForResult(TaskFolderListActivity.createIntent(this), REQUEST_FOLDER);
+            }
         } else {
             start();
         }
@@ -179,6 +183,8 @@ public class CreateTaskActivity extends Activity {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt("room_id", mRoomId);
+        outState.putBoolean("folder_chosen",
+                findViewById(R.id.create_task_steps).getVisibility() == View.VISIBLE);
         outState.putSerializable("step", mStep);
         outState.putSerializable("checked_contents", new ArrayList<TeachmeContents>(mContentsAdapter.getChecked()));
         outState.putSerializable("checked_members", new ArrayList<UserElement>(mMemberAdapter.getChecked()));
@@ -592,6 +598,7 @@ public class CreateTaskActivity extends Activity {
                         .placeholder(R.drawable.common_loading_list)
                         .error(R.drawable.common_noimage_list).into(imageView);
             } else {
+                Picasso.get().cancelRequest(imageView);
                 imageView.setImageResource(R.drawable.common_noimage_list);
             }
             ((TextView) view.findViewById(R.id.browse_list_title)).setText(contents.getTitle());
