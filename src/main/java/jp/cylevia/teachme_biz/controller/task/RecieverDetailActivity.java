@@ -183,7 +183,9 @@ public class RecieverDetailActivity extends UserDetailViewActivity {
         // changes the contents of mTask itself, and the change persists for later loads.
         if (mProgress == null) {
             for (TeachmeContents item : mTask.getContents()) {
-                item.getProgress().setStatus(-1);
+                if (item.getProgress() != null) {
+                    item.getProgress().setStatus(-1);
+                }
                 result.add(item);
             }
         } else {
