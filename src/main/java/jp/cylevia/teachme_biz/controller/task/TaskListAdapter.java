@@ -102,23 +102,22 @@ public class TaskListAdapter extends ArrayAdapter<Task> {
 							+ DateFormat.format("yyyy/MM/dd", item.getDeadline()));
             // Drafts get no deadline colouring.
             if (item.getItemType() != Mode.DRAFT) {
-                // Whole days left, truncated toward zero. For example, 36 hours ahead gives
-                // 129600000 / 86400000 = 1. Anything less than a full day overdue gives 0, not a
-                // negative number.
-                long elapsed = (item.getDeadline().getTime() - new Date()
-                        .getTime()) / (1000 * 60 * 60 * 24);
+                // Whole days left, rounded down. For example, 36 hours ahead gives
+                // 129600000 / 86400000 = 1. Any time overdue gives a negative number.
+                long elapsed = (long) Math.floor((item.getDeadline().getTime() - new Date()
+                        .getTime()) / (1000.0 * 60 * 60 * 24));
                 // Colouring applies within 3 days of the deadline. Inbox tasks that are accepted,
                 // done or closed are left grey instead.
                 if (elapsed <= 3 && (item.getItemType() != Mode.INBOX
                         || ((TaskViewStatus.fromTask(item) != TaskViewStatus.ACCEPTED
                         	    && TaskViewStatus.fromTask(item) != TaskViewStatus.DONE
         						&& TaskViewStatus.fromTask(item) != TaskViewStatus.CLOSE)))) {
-                    // 2–3 days and 1 day both turn orange. 0 sets no colour, so the layout's
-                    // default stays. Only a full day or more overdue turns pink.
+                    // 2–3 days, 1 day and less than a day all turn orange. Any time overdue
+                    // turns pink.
                     if (elapsed > 1) {
                         ((TextView)view.findViewById(R.id.deadline_text)).
                         setTextColor(getContext().getResources().getColor(R.color.orange));
-                    } else if (elapsed > 0) {
+                    } else if (elapsed >= 0) {
                         ((TextView)view.findViewById(R.id.deadline_text)).
                         setTextColor(getContext().getResources().getColor(R.color.orange));
                     } else if (elapsed < 0) {
