@@ -51,11 +51,15 @@ public class TaskProgressAdapter extends ArrayAdapter<ProgressItem> {
             imageView.setLayoutParams(params);
 
             ProgressItem.ProgressContents progressContents = (ProgressItem.ProgressContents) item;
+            String thumbnailUrl = progressContents.getThumbnailUrl();
+            if (thumbnailUrl != null && thumbnailUrl.trim().isEmpty()) {
+                thumbnailUrl = null;
+            }
 
             // Picasso shows the loading image while fetching and the no-image drawable if the load
             // fails.
             Picasso.get()
-                    .load(progressContents.getThumbnailUrl())
+                    .load(thumbnailUrl)
                     .placeholder(R.drawable.common_loading)
                     .error(R.drawable.common_noimage)
                     .into(imageView);
