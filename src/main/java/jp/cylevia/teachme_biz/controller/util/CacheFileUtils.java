@@ -117,7 +117,7 @@ public class CacheFileUtils {
 		// キャッシュにあるが既にこのエレメントに無い動画ファイルに関連するキャッシュを削除
 		SQLiteDatabase db = (new DBCacheOpenHelper(activity)).getWritableDatabase();
 		try{
-			List<TmCache> cache = DBCacheOpenHelper.getCaches(db, targetElement.getFamilyId(), targetElement.getFamilyId(), "video");
+			List<TmCache> cache = DBCacheOpenHelper.getCaches(db, contentsFamilyId, targetElement.getFamilyId(), "video");
 			for(TmCache c : cache){
 				boolean del = true;
 				if(c.getFileId() == targetElement.getVideo().getId()) del = false;
@@ -215,6 +215,8 @@ public class CacheFileUtils {
 				}
 			});
 			
+			boolean completed = false;
+			try {
 			// Checked before any byte is written. An fsize of -1 always passes.
 			if(downloadDir.getFreeSpace() < fsize)
 				throw new OutOfStorageSpaceException(activity.getString(R.string.cache_failure_alert_no_space));
@@ -236,6 +238,14 @@ public class CacheFileUtils {
 				});
 
 				output.write(data, 0, count);
+			}
+			completed = true;
+			} finally {
+				if(!completed){
+					try { output.close(); } catch (IOException e) { LogUtil.stackTrace(e); }
+					try { input.close(); } catch (IOException e) { LogUtil.stackTrace(e); }
+					new File(outputFilePath).delete();
+				}
 			}
 
 			// 古いキャッシュの情報を削除
@@ -275,6 +285,7 @@ public class CacheFileUtils {
 			output.flush();
 			output.close();
 			input.close();
+			new File(outputFilePath).delete();
 		}
 		
 		// Runs after either branch, returning the dialog to indeterminate mode.
