@@ -19,7 +19,7 @@ public class EntityUtils {
 		
 		} catch (Exception e){
 			// TODO: exceptionのハンドリング
-			return null;
+			throw new IllegalStateException("Failed to deep copy object", e);
 		}
 	}
 }
