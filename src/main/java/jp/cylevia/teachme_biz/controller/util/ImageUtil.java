@@ -133,19 +133,31 @@ public class ImageUtil {
             return null;
         }
         HttpURLConnection connection = null;
+        InputStream input = null;
         Bitmap image = null;
         try {
             URL u = new URL(url);
             connection = (HttpURLConnection) URLConnectionInstrumentation.openConnection(u.openConnection());
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
+            input = connection.getInputStream();
             // decodeStream gives null for data it cannot decode, so null means either a failed
             // request or a response that is not an image.
             image = BitmapFactoryInstrumentation.decodeStream(input);
         } catch (IOException e) {
             LogUtil.stackTrace(e);
             image = null;
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    LogUtil.stackTrace(e);
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return image;
     }
@@ -373,9 +385,9 @@ public class ImageUtil {
         }
         int newWidth;
         int newHeight;
-        // Landscape and square images are fitted by width, portrait by height, keeping the aspect
-        // ratio. Example: 3000x2000 to UPLOAD_MAX gives 1920x1280.
-        if (image.getWidth() >= image.getHeight()) {
+        // Images relatively wider than the target are fitted by width, others by height, keeping
+        // the aspect ratio. Example: 3000x2000 to UPLOAD_MAX gives 1920x1280.
+        if ((long) image.getWidth() * imageSize.getHeight() >= (long) image.getHeight() * imageSize.getWidth()) {
             newWidth = imageSize.getWidth();
             newHeight = (int) ((float) image.getHeight() * imageSize.getWidth() / image.getWidth());
         } else {
@@ -437,7 +449,7 @@ public class ImageUtil {
         // Rotation runs after resizing, so the resize axis is chosen from the stored pixel
         // orientation, not the displayed one.
         int rotation = getRotationDegree(imagePath);
-        image = rotate(image, rotation);
+        image = rotate(image, Math.max(rotation, 0));
         return image;
     }
 
