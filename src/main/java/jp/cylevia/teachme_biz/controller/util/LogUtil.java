@@ -131,7 +131,7 @@ public class LogUtil {
             } else {
                 if (response == null || statusCode != 200){
                     if (response != null) {
-                        log(Log.ERROR, String.valueOf(statusCode), url + ", " + response.toString());
+                        log(Log.ERROR, String.valueOf(statusCode), url + ", " + response.message());
                     } else {
                         log(Log.ERROR, "---", url + ", no response");
                     }
