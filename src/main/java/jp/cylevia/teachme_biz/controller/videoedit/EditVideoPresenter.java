@@ -197,10 +197,9 @@ public class EditVideoPresenter<T extends Activity & EditVideoPresenter.View> {
      * IOException is rethrown unchecked.
      */
     public static long getVideoDuration(Context context, String editVideoUrl) {
+        MediaExtractor media = new MediaExtractor();
         try {
             Uri uri = Uri.parse(editVideoUrl);
-
-            MediaExtractor media = new MediaExtractor();
 
             media.setDataSource(context, uri, null);
 
@@ -222,6 +221,8 @@ public class EditVideoPresenter<T extends Activity & EditVideoPresenter.View> {
             return 0;
         } catch (IOException e) {
             throw new RuntimeException(e);
+        } finally {
+            media.release();
         }
     }
 
@@ -493,6 +494,7 @@ public class EditVideoPresenter<T extends Activity & EditVideoPresenter.View> {
                 showConvertErrorAndFinish();
             });
             view.finish();
+            return;
         }
         // When conversion is needed, the free-space check is made against the source.
         // EditVideoPresenter$2 then copies and prepares the transcoded file. Otherwise the
