@@ -60,7 +60,7 @@ public class FFmpegMediaMetadataRetrieverWrapper implements IFFmpegMediaMetadata
     }
 
     /**
-     * Shrinks so that the longer side fits its own limit, keeping the aspect ratio, and never
+     * Shrinks so that both sides fit their own limits, keeping the aspect ratio, and never
      * enlarges. For example, 4000x3000 with limits 2000x2000 gives scale 0.5 and 2000x1500. A
      * bitmap already within both limits is returned as is.
      */
@@ -68,9 +68,9 @@ public class FFmpegMediaMetadataRetrieverWrapper implements IFFmpegMediaMetadata
         float scale;
         if (thumbnail.getWidth() > maxWidth || thumbnail.getHeight() > maxHeight) {
             if (thumbnail.getWidth() > thumbnail.getHeight()) {
-                scale = (float) maxWidth / thumbnail.getWidth();
+                scale = Math.min((float) maxWidth / thumbnail.getWidth(), (float) maxHeight / thumbnail.getHeight());
             } else {
-                scale = (float) maxHeight / thumbnail.getHeight();
+                scale = Math.min((float) maxHeight / thumbnail.getHeight(), (float) maxWidth / thumbnail.getWidth());
             }
             Matrix matrix = new Matrix();
             matrix.setScale(scale, scale);
