@@ -136,7 +136,9 @@ public class FileUtils {
 
             if(cursor != null && cursor.moveToFirst()) {
                 int column_index = cursor.getColumnIndex(project[0]);
-                fileUrl = cursor.getString(column_index);
+                if (column_index >= 0) {
+                    fileUrl = cursor.getString(column_index);
+                }
             }
 
         } finally {
