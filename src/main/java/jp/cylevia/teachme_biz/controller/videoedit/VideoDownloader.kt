@@ -92,10 +92,14 @@ class VideoDownloader(private val context: Context) {
             OkHttpClient().newCall(request).execute()
         } catch (e: InterruptedIOException) {
             // onCompleteは呼ばない
+            if (!emitter.isDisposed) throw e
             return
         }
 
-        if (!response.isSuccessful) throw IOException("error! can not connection")
+        if (!response.isSuccessful) {
+            response.close()
+            throw IOException("error! can not connection")
+        }
 
         val size = response.body!!.contentLength()
 
@@ -107,31 +111,40 @@ class VideoDownloader(private val context: Context) {
         val inputStream = BufferedInputStream(response.body!!.byteStream(), 1024)
         val outputFileStream = FileOutputStream(file)
 
-        val data = ByteArray(1024)
-        var progressSize = 0L
-        var readSize = inputStream.read(data)
-        var progress: Float
+        try {
+            val data = ByteArray(1024)
+            var progressSize = 0L
+            var readSize = inputStream.read(data)
+            var progress: Float
 
-        // Disposal is checked before each write, so cancelling stops after the current chunk.
-        outputLoop@ while (readSize >= 0) {
-            if (emitter.isDisposed) {
-                break
+            // Disposal is checked before each write, so cancelling stops after the current chunk.
+            outputLoop@ while (readSize >= 0) {
+                if (emitter.isDisposed) {
+                    break
+                }
+                outputFileStream.write(data, 0, readSize)
+                progressSize += readSize
+                progress = progressSize.toFloat()
+
+                try {
+                    readSize = inputStream.read(data)
+                } catch (e: InterruptedIOException) {
+                    if (!emitter.isDisposed) throw e
+                    break@outputLoop
+                }
+
+                // Percentage of bytes written; e.g. 524288 of 2097152 bytes gives 25.
+                if (size > 0) emitter.onNext((progress * 100 / size).roundToInt())
             }
-            outputFileStream.write(data, 0, readSize)
-            progressSize += readSize
-            progress = progressSize.toFloat()
 
-            try {
-                readSize = inputStream.read(data)
-            } catch (e: InterruptedIOException) {
-                break@outputLoop
-            }
-
-            // Percentage of bytes written; e.g. 524288 of 2097152 bytes gives 25.
-            emitter.onNext((progress * 100 / size).roundToInt())
+            outputFileStream.flush()
+        } catch (e: IOException) {
+            close(inputStream)
+            close(outputFileStream)
+            close(response)
+            file.delete()
+            throw e
         }
-
-        outputFileStream.flush()
 
         close(inputStream)
         close(outputFileStream)
