@@ -136,28 +136,31 @@ public class VideoEncoder implements IVideoEncoder {
 
     private void copyRange(long startUs, long endUs, String dstPath, Progress progress) throws IOException {
         MediaExtractor ex = new MediaExtractor();
-        ex.setDataSource(videoPath);
-        MediaMuxer mux = new MediaMuxer(dstPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
-        int[] tracks = new int[ex.getTrackCount()];
-        int maxSize = 1024 * 1024;
-        for (int i = 0; i < tracks.length; i++) {
-            MediaFormat format = ex.getTrackFormat(i);
-            String mime = format.getString(MediaFormat.KEY_MIME);
-            tracks[i] = -1;
-            if (mime.startsWith("video/") || (withAudio && mime.startsWith("audio/"))) {
-                ex.selectTrack(i);
-                tracks[i] = mux.addTrack(format);
-                if (format.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE)) maxSize = Math.max(maxSize, format.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE));
-                if (mime.startsWith("video/") && format.containsKey(MediaFormat.KEY_ROTATION)) mux.setOrientationHint(format.getInteger(MediaFormat.KEY_ROTATION));
-            }
-        }
-        mux.start();
-        ex.seekTo(startUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
-        ByteBuffer buffer = ByteBuffer.allocate(maxSize);
-        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
-        long firstUs = -1;
-        int lastPercent = -1;
+        MediaMuxer mux = null;
+        boolean started = false;
         try {
+            ex.setDataSource(videoPath);
+            mux = new MediaMuxer(dstPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            int[] tracks = new int[ex.getTrackCount()];
+            int maxSize = 1024 * 1024;
+            for (int i = 0; i < tracks.length; i++) {
+                MediaFormat format = ex.getTrackFormat(i);
+                String mime = format.getString(MediaFormat.KEY_MIME);
+                tracks[i] = -1;
+                if (mime.startsWith("video/") || (withAudio && mime.startsWith("audio/"))) {
+                    ex.selectTrack(i);
+                    tracks[i] = mux.addTrack(format);
+                    if (format.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE)) maxSize = Math.max(maxSize, format.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE));
+                    if (mime.startsWith("video/") && format.containsKey(MediaFormat.KEY_ROTATION)) mux.setOrientationHint(format.getInteger(MediaFormat.KEY_ROTATION));
+                }
+            }
+            mux.start();
+            started = true;
+            ex.seekTo(startUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
+            ByteBuffer buffer = ByteBuffer.allocate(maxSize);
+            MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+            long firstUs = -1;
+            int lastPercent = -1;
             while (!canceled) {
                 int size = ex.readSampleData(buffer, 0);
                 long timeUs = ex.getSampleTime();
@@ -177,9 +180,12 @@ public class VideoEncoder implements IVideoEncoder {
             }
             if (!canceled && lastPercent < 100) progress.onProgress(100);
         } finally {
-            mux.stop();
-            mux.release();
-            ex.release();
+            try {
+                if (started) mux.stop();
+            } finally {
+                if (mux != null) mux.release();
+                ex.release();
+            }
         }
     }
 
