@@ -74,7 +74,12 @@ object VideoUtil {
     }
 
     fun hasAudio(context: Context, uri: Uri): Boolean =
-        MediaPlayer.create(context, uri)
-            .trackInfo
-            .any { it.trackType == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO }
+        MediaPlayer.create(context, uri).let { mp ->
+            try {
+                mp.trackInfo
+                    .any { it.trackType == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO }
+            } finally {
+                mp.release()
+            }
+        }
 }
