@@ -18,7 +18,7 @@ public class AddLinkDialogClickListener implements  DialogInterface.OnClickListe
             owner.activity.webView.getSettings().setJavaScriptEnabled(false);
         }
 
-        if(owner.activity.webView.getWidth() <=0 || owner.activity.webView.getWidth() <=0 ){
+        if(owner.activity.webView.getWidth() <=0 || owner.activity.webView.getHeight() <=0 ){
             owner.activity.finish();
         }
 
