@@ -169,9 +169,9 @@ public class ItemRevisionHistoryBindingImpl extends ItemRevisionHistoryBinding {
 
 
           // read String.format(@string/approver(item.revisionHistory.approverLabel))
-          approverTextViewItemRevisionHistoryGetApproverLabelApproverTextViewApproverResourcesGetStringRStringApproverItemRevisionHistoryGetApproverLabel = java.lang.String.format(this.approver.getResources().getString(R.string.approver, approverTextViewItemRevisionHistoryGetApproverLabel));
+          approverTextViewItemRevisionHistoryGetApproverLabelApproverTextViewApproverResourcesGetStringRStringApproverItemRevisionHistoryGetApproverLabel = this.approver.getResources().getString(R.string.approver, approverTextViewItemRevisionHistoryGetApproverLabel);
           // read String.format(@string/applicant(item.revisionHistory.applicantLabel))
-          applicantTextViewApplicantResourcesGetStringRStringApplicantApplicantTextViewItem = java.lang.String.format(this.applicant.getResources().getString(R.string.applicant, applicantTextViewItemRevisionHistoryGetApplicantLabel));
+          applicantTextViewApplicantResourcesGetStringRStringApplicantApplicantTextViewItem = this.applicant.getResources().getString(R.string.applicant, applicantTextViewItemRevisionHistoryGetApplicantLabel);
       }
       if ((dirtyFlags & 0x3L) != 0) {
 
