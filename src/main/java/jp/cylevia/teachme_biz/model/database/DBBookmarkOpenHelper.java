@@ -642,6 +642,7 @@ public class DBBookmarkOpenHelper extends SQLiteOpenHelper {
         // Reads a row of getSelectStepsQuery by position: 13 is the thumbnail URL, 14 the familyId
         // and 15 the id. Latitude, longitude and address are read by name. Links are loaded with a
         // separate query for each step.
+        try {
         while (cursor.moveToNext()) {
             ContentsStep step = new ContentsStep();
             step.setLocalId(cursor.getInt(0));
@@ -674,6 +675,9 @@ public class DBBookmarkOpenHelper extends SQLiteOpenHelper {
             step.setLinks(getLinks(db, step));
 
             result.add(step);
+        }
+        } finally {
+            cursor.close();
         }
         return result;
     }
@@ -1191,6 +1195,7 @@ public class DBBookmarkOpenHelper extends SQLiteOpenHelper {
             cursor = SQLiteInstrumentation.rawQuery(db, builder.toString(), null);
         }
 
+        try {
         while (cursor.moveToNext()) {
             AttachmentElement link = new AttachmentElement();
             link.setId(cursor.getInt(0));
@@ -1213,6 +1218,9 @@ public class DBBookmarkOpenHelper extends SQLiteOpenHelper {
             }
 
             links.add(link);
+        }
+        } finally {
+            cursor.close();
         }
         return links;
     }
