@@ -69,6 +69,7 @@ public class DBCacheOpenHelper extends SQLiteOpenHelper{
 		SQLiteStatement statement = db.compileStatement("INSERT INTO cache(id, type, url, path, fileExtension, dataSize, contentFamilyId, stepFamilyId, createDateTime, cacheDateTime, isTemporary) VALUES " +
 				"(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 
+		try {
 		statement.bindLong(1, TmCache.getFileId());
 		// bindString rejects null, so type, url, path and extension must all be set.
 		statement.bindString(2, TmCache.getFileType());
@@ -83,6 +84,9 @@ public class DBCacheOpenHelper extends SQLiteOpenHelper{
 		statement.bindLong(11, TmCache.isTemporaryInt());
 		// The returned rowid is what getLocalId holds once the row is read back.
 		return statement.executeInsert();
+		} finally {
+			statement.close();
+		}
 	}
 
 	/**
