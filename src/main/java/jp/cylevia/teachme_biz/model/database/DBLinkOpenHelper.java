@@ -152,7 +152,9 @@ public class DBLinkOpenHelper extends SQLiteOpenHelper {
             statement.bindNull(21);
         }
         statement.bindString(22, element.getImage().getThumbnailUrl());
-        return statement.executeInsert();
+        long rowId = statement.executeInsert();
+        statement.close();
+        return rowId;
     }
 
     /**
@@ -214,6 +216,7 @@ public class DBLinkOpenHelper extends SQLiteOpenHelper {
         statement.bindString(21, element.getImage().getThumbnailUrl());
         statement.bindLong(24, element.getLocalId());
         statement.execute();
+        statement.close();
     }
 
 
@@ -240,6 +243,7 @@ public class DBLinkOpenHelper extends SQLiteOpenHelper {
                 AttachmentElement attachment = parseAttachment(cursor);
                 attachments.add(attachment);
             }
+            cursor.close();
         }
         return attachments;
     }
@@ -271,6 +275,7 @@ public class DBLinkOpenHelper extends SQLiteOpenHelper {
             AttachmentElement attachment = parseAttachment(cursor);
             attachments.add(attachment);
         }
+        cursor.close();
         return attachments;
     }
 
@@ -284,6 +289,7 @@ public class DBLinkOpenHelper extends SQLiteOpenHelper {
         statement.bindLong(2, element.getLocalId());
         LogUtil.d("Link id = " + element.getId() + "/" + deleted);
         statement.execute();
+        statement.close();
         LogUtil.d("Link id = " + element.getId() + "/" + deleted);
     }
 
