@@ -161,9 +161,9 @@ public class ActivitiesElement implements Serializable {
 	}
 
 	public String getActiveName() {
-		if(mActiveOwnerName != null) {
+		if(mActiveName != null) {
 			return mActiveName;
-		}else if(mChildrenActivities!=null) {
+		}else if(mChildrenActivities!=null && !mChildrenActivities.isEmpty()) {
 			return mChildrenActivities.get(0).getActiveOwnerName();
 		}
 		return null;
