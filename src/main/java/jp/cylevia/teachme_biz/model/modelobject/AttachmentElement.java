@@ -184,7 +184,8 @@ public class AttachmentElement implements Serializable, ContentsListItem {
 
 	@Override
 	public int hashCode() {
-		return localId;
+		// equals() may match on either the server id or the local id, so no field-based hash is consistent with it
+		return 0;
 	}
 
 	public void setCreateDate(Date createDate) {
