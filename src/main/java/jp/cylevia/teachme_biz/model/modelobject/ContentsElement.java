@@ -58,6 +58,7 @@ public class ContentsElement extends BaseObservable implements Serializable, Con
     public boolean equals(Object obj) {
         // An id of 0 or more is a server id, and elements are compared by it. Two local elements
         // (id below 0) are compared by localId. A server element never equals a local one.
+        if (!(obj instanceof ContentsElement)) return false;
         ContentsElement element = (ContentsElement) obj;
         // サーバデータならばサーバ側のIDで比較
         if (id >= 0 && element.id >= 0) {
@@ -280,13 +281,13 @@ public class ContentsElement extends BaseObservable implements Serializable, Con
         this.location = location;
     }
     public void setLocation( String latitude, String longitude ) {
-        // If either value is empty, the location is cleared. The raw latitude and longitude fields
-        // are left untouched.
+        // If either value is empty, the location and the raw latitude and longitude fields are
+        // cleared. Otherwise the raw fields are left untouched.
         if ( !Strings.isNullOrEmpty( latitude ) && !Strings.isNullOrEmpty( longitude ) ) {
             this.location = new LocationInfo( latitude, longitude, getTitle() );
         }
         else {
-            this.location = null;
+            clearLocation();
         }
     }
 
