@@ -76,9 +76,11 @@ public class EditVideoModel implements Parcelable {
         // nowEntity travels through Java serialization, so AbstractVideoElementEntity must stay
         // Serializable.
         nowEntity = (AbstractVideoElementEntity) in.readSerializable();
-        aveList = in.readArrayList(ArrayList.class.getClassLoader());
+        aveList = in.readArrayList(AbstractVideoElementEntity.class.getClassLoader());
         baseVideoUrl = in.readString();
         editVideoUrl = in.readString();
+        videoWidth = in.readInt();
+        videoHeight = in.readInt();
     }
 
     @Override
@@ -90,6 +92,8 @@ public class EditVideoModel implements Parcelable {
         dest.writeList(aveList);
         dest.writeString(baseVideoUrl);
         dest.writeString(editVideoUrl);
+        dest.writeInt(videoWidth);
+        dest.writeInt(videoHeight);
     }
 
     /**
