@@ -6,7 +6,7 @@ package jp.cylevia.teachme_biz.model.modelobject;
 public class EmptyListItem implements ContentsListItem {
     @Override
     public boolean equals(Object o) {
-        return true;
+        return o instanceof EmptyListItem;
     }
 
     @Override
