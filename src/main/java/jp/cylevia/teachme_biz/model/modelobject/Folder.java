@@ -197,7 +197,7 @@ public class Folder extends ExpandableRecyclerViewItem implements Serializable, 
                 .map(Subfolder::getManualCount)
                 .reduce((sum, count) -> count + sum);
         // 合計をブロッキングで取得する
-        int nest = total.blockingGet();
+        int nest = total.blockingGet(0);
         return publishedContentsCount - nest;
     }
 
