@@ -12,4 +12,12 @@ public class ListAddContents implements ContentsListItem{
 		return false;
 
 	}
+
+	/**
+	 * All instances share one hash code, consistent with equals.
+	 */
+	@Override
+	public int hashCode() {
+		return ListAddContents.class.hashCode();
+	}
 }
