@@ -61,13 +61,19 @@ public class LocationInfo implements Serializable {
 			LocationInfo locationInfo = (LocationInfo) obj;
 			if (mLatitude == locationInfo.mLatitude) {
 				if (mLongitude == locationInfo.mLongitude) {
-					if (mTitle.equals(locationInfo.mTitle)) {
+					if (mTitle == null ? locationInfo.mTitle == null : mTitle.equals(locationInfo.mTitle)) {
 						responce = true;
 					}
 				}
 			}
 		}
 		return responce;
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 31 * mLatitude + mLongitude;
+		return 31 * result + (mTitle == null ? 0 : mTitle.hashCode());
 	}
 
 	/**
@@ -78,7 +84,7 @@ public class LocationInfo implements Serializable {
 	public LocationInfo getDeepCopy(){
 		// Passes the stored microdegree ints, so the int constructor copies them without
 		// rescaling.
-		LocationInfo locationInfo = new LocationInfo(mLatitude, mLongitude, new String(mTitle));
+		LocationInfo locationInfo = new LocationInfo(mLatitude, mLongitude, mTitle == null ? null : new String(mTitle));
 		return locationInfo;
 	}
 
