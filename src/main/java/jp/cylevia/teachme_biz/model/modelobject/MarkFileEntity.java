@@ -58,7 +58,9 @@ public class MarkFileEntity implements Serializable {
 	public MarkFileEntity getDeepCopy(){
 		MarkFileEntity deepCopy = new MarkFileEntity();
 		// The new list holds the same element objects as this one.
-		deepCopy.setMarkingVideoElementEntities(new ArrayList<MarkingVideoElementEntity>(this.getMarkingVideoElementEntities()));
+		if (this.getMarkingVideoElementEntities() != null) {
+			deepCopy.setMarkingVideoElementEntities(new ArrayList<MarkingVideoElementEntity>(this.getMarkingVideoElementEntities()));
+		}
 		return deepCopy;
 	}
 
@@ -71,7 +73,7 @@ public class MarkFileEntity implements Serializable {
 	}
 
 	public static int compareByStartTimeLine(AbstractVideoElementEntity a, AbstractVideoElementEntity b){
-		return a.getStartTimeLine() < b.getStartTimeLine() ? -1 : 1;
+		return a.getStartTimeLine() < b.getStartTimeLine() ? -1 : (a.getStartTimeLine() > b.getStartTimeLine() ? 1 : 0);
 	}
 
 }
