@@ -98,8 +98,7 @@ public class TMVideo implements Serializable {
      * @return コピーされたインスタンス
      */
     public TMVideo getDeepCopy() {
-        // url is set directly, so urlMp4Transcoded is not copied. A source whose url is empty
-        // loses that fallback in the copy.
+        // url and urlMp4Transcoded are both copied, so the copy keeps the same fallback.
         TMVideo video = new TMVideo();
 
         video.setId(id);
@@ -107,6 +106,7 @@ public class TMVideo implements Serializable {
         if (this.url != null) {
             video.setUrl(new String(this.url), videoFormat);
         }
+        video.urlMp4Transcoded = this.urlMp4Transcoded;
 
         if (this.baseVideoEntity != null) {
             video.setBaseVideoEntity(this.baseVideoEntity.getDeepCopy());
