@@ -10,4 +10,10 @@ public class VoidListItem implements ContentsListItem {
         // Any two VoidListItem instances compare equal.
         return o instanceof VoidListItem;
     }
+
+    @Override
+    public int hashCode() {
+        // Equal instances share the same hash.
+        return VoidListItem.class.hashCode();
+    }
 }
