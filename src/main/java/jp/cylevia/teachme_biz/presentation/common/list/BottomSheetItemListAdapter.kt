@@ -38,6 +38,7 @@ class BottomSheetItemListAdapter(
         private val dismissCallback: () -> Unit
     ): BottomSheetItemViewHolder(itemView) {
         private val binding = ItemModalBottomSheetBinding.bind(itemView)
+        private val defaultBackground = binding.layout.background
 
         override fun bindItem(item: BottomSheetItem) {
             binding.title.text = item.title
@@ -50,6 +51,8 @@ class BottomSheetItemListAdapter(
             // Only SelectiveBottomSheetItem carries a selected flag that can be highlighted.
             if(item is SelectiveBottomSheetItem){
                 colorSelectedItemBackground(binding.layout, item)
+            } else {
+                binding.layout.background = defaultBackground
             }
         }
 
@@ -57,11 +60,13 @@ class BottomSheetItemListAdapter(
             view: View,
             item: SelectiveBottomSheetItem
         ){
-            // The background is changed only for selected items.
+            // Selected items are highlighted; other items get the default background back.
             if (item.selected){
                 view.setBackgroundColor(
                     ContextCompat.getColor(itemView.context, R.color.base_selected)
                 )
+            } else {
+                view.background = defaultBackground
             }
         }
     }
