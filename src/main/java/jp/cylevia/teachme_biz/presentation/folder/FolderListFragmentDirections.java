@@ -221,6 +221,9 @@ public class FolderListFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getNeedToHideLogoAndMenu() {
+      if (!arguments.containsKey("need_to_hide_logo_and_menu")) {
+        return true;
+      }
       return (boolean) arguments.get("need_to_hide_logo_and_menu");
     }
 
