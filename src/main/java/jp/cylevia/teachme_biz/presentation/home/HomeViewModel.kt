@@ -13,6 +13,7 @@ import jp.cylevia.teachme_biz.controller.util.LogUtil
 import jp.cylevia.teachme_biz.presentation.home.model.RecentlyUpdatedManualItem
 import jp.cylevia.teachme_biz.presentation.home.model.RecentlyViewedManualItemViewData
 import jp.cylevia.teachme_biz.presentation.home.model.RecentlyViewedManualItemViewDataCollection
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class HomeViewModel(
@@ -55,6 +56,8 @@ class HomeViewModel(
         val newManuals = getRecentlyUpdatedManualUseCase.execute()
         // If this step fails, the recently viewed list above stays updated.
         mutableRecentlyUpdatedManualList.value = RecentlyUpdatedManualItem.createListFrom(newManuals)
+      } catch (e: CancellationException) {
+        throw e
       } catch (e: Throwable) {
         LogUtil.stackTrace(e)
         callback.onError(e)
