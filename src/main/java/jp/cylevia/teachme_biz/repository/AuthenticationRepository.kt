@@ -151,7 +151,7 @@ class AuthenticationRepository(
 
         val groupContentCount = response.group.currentContentCount
         val groupContentCountPerMonth = response.group.currentContentCountPerMonth
-        val groupContentLimitAll = response.group.currentContentCount
+        val groupContentLimitAll = response.group.limitContentCount ?: 9999
         val groupContentLimitPerMonth = response.group.limitContentCountPerMonth
 
         // A missing total limit counts as 9999.
