@@ -13,6 +13,7 @@ import jp.cylevia.teachme_biz.training.presentation.model.CourseListItem
 import jp.cylevia.teachme_biz.training.usecase.FetchMyCourseDetailUseCase
 
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 import java.util.concurrent.CancellationException
@@ -68,6 +69,7 @@ internal class CourseDetailViewModel(
                     // This cancels only the newly launched coroutine, not the load already
                     // running.
                     cancel()
+                    return@launch
                 }
                 mutableIsLoading.value = true
                 val myCourseDetail = fetchMyCourseDetailUseCase.execute(
@@ -84,8 +86,9 @@ internal class CourseDetailViewModel(
                 if (e is CancellationException) return@launch
                 callback.onFailedLoadMyCourse(e)
             } finally {
-                // Runs after success, failure and cancellation alike.
-                mutableIsLoading.value = false
+                // Runs after success and failure; a cancelled coroutine leaves the flag to the
+                // running load.
+                if (isActive) mutableIsLoading.value = false
             }
         }
     }
