@@ -38,11 +38,11 @@ enum class AssignedManualViewStatus {
 
     companion object {
         /**
-         * Only LEARNING becomes WORKING. READY, COMPLETE and any later status fall to COMPLETION
+         * READY and LEARNING become WORKING. COMPLETE and any later status fall to COMPLETION
          * through else.
          */
         fun from(status: AssignedManualStatus): AssignedManualViewStatus = when (status) {
-            AssignedManualStatus.LEARNING -> WORKING
+            AssignedManualStatus.READY, AssignedManualStatus.LEARNING -> WORKING
             else -> COMPLETION
         }
 
