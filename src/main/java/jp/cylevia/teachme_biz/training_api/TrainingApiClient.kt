@@ -8,6 +8,7 @@ import jp.cylevia.teachme_biz.training_api.model.AssignmentRootResponse
 import jp.cylevia.teachme_biz.training_api.model.CoursesProgressRootResponse
 import jp.cylevia.teachme_biz.training_api.model.manual.AssignedManualResponse
 import jp.cylevia.teachme_biz.training_api.model.manual.UpdatedAssignedManualResponse
+import java.io.IOException
 import java.net.HttpURLConnection
 import okhttp3.Authenticator
 import okhttp3.HttpUrl
@@ -99,7 +100,8 @@ class TrainingApiClient(@JvmField val jsonWebTokenProvider: IJsonWebTokenProvide
                     // Block until the token refresh has finished, then retry with the new token.
                     // blockingGet returns a refresh error instead of throwing it.
                     try {
-                        jsonWebTokenProvider.refresh().blockingGet()
+                        val error = jsonWebTokenProvider.refresh().blockingGet()
+                        if (error != null) throw IOException(error)
                     } catch (e: RuntimeException) {
                         // On interrupt the wait is dropped and the refresh disposed, and the retry
                         // uses whatever token get() returns at that point.
@@ -133,8 +135,10 @@ class TrainingApiClient(@JvmField val jsonWebTokenProvider: IJsonWebTokenProvide
     }
 
     fun addHeadersToRequest(request: Request): Request {
+        val token = jsonWebTokenProvider.get()
+            ?: return request.newBuilder().removeHeader(HEADER_KEY_AUTHORIZATION).build()
         return request.newBuilder()
-            .header(HEADER_KEY_AUTHORIZATION, BEARER_TOKEN_PREFIX + jsonWebTokenProvider.get())
+            .header(HEADER_KEY_AUTHORIZATION, BEARER_TOKEN_PREFIX + token)
             .build()
     }
 
