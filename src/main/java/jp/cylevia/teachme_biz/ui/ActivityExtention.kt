@@ -22,7 +22,7 @@ fun Activity.getFilePathFromUri(uri: Uri?): String? {
         return if (contentType?.startsWith("video/") == true) {
             filePath = null
             val cursor = contentResolver.query(uri, null, null, null, null)
-            cursor?.also {
+            cursor?.use {
                 it.moveToFirst()
                 filePath = it.getString(it.getColumnIndex(MediaStore.Video.Media.DATA))
             }
