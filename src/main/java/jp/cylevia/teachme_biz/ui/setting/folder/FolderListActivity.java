@@ -128,17 +128,21 @@ public class FolderListActivity extends AppCompatActivity implements FolderListD
         Folder privateHeader = new Folder.FolderHeader(getString(R.string.private_room_title));
         privateHeader.setStatus(0);
         privateRoom.add(0, privateHeader);
-        privateRoom.add(new FolderAddItem(FolderType.PRIVATE.getNewStatus()));
+        if (!isSelectOnly()) {
+            privateRoom.add(new FolderAddItem(FolderType.PRIVATE.getNewStatus()));
+        }
 
         Folder showroomHeader = new Folder.FolderHeader(getString(R.string.showroom_title));
         showroomHeader.setStatus(1);
         showroomRoom.add(0, showroomHeader);
-        showroomRoom.add(new FolderAddItem(FolderType.PUBLIC.getNewStatus()));
+        if (!isSelectOnly()) {
+            showroomRoom.add(new FolderAddItem(FolderType.PUBLIC.getNewStatus()));
+        }
 
         List<Folder> allRoom = new ArrayList<>();
         allRoom.addAll(privateRoom);
         allRoom.addAll(showroomRoom);
-        roomAdapter = new FolderListDialogAdapter(allRoom, this, false);
+        roomAdapter = new FolderListDialogAdapter(allRoom, this, isSelectOnly());
         folderRecyclerView.setAdapter(roomAdapter);
     }
 
