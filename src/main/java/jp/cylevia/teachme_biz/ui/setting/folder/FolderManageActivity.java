@@ -504,6 +504,10 @@ public class FolderManageActivity extends MediaActivity {
 
       @Override
       public void postProcess(final String s) {
+        if (s == null) {
+          MessageUtil.getInstance().toast(FolderManageActivity.this, R.string.server_error_message);
+          return;
+        }
         // The second setResult replaces the first. finish() replaces it again with the folder if
         // isChanged is set.
         FolderManageActivity.this.setResult(RESULT_OK);
