@@ -30,7 +30,7 @@ public class SubFolderListActivity extends ModalWindowActivity {
     public void doInOnCreate(Bundle savedInstanceState) {
 
         setContentView(R.layout.activity_subfolder_list);
-        if (subFolders != null) {
+        if (savedInstanceState != null) {
             subFolders = (ArrayList<Subfolder>) savedInstanceState.getSerializable("items");
         } else {
             // The list comes from the "subfolder_list" extra that createIntent puts in.
