@@ -6,6 +6,7 @@ import android.text.style.RelativeSizeSpan;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * スナップショット画像に関する共通処理
@@ -17,6 +18,10 @@ public class SnapshotUtil {
      * shrinks.
      */
     public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("mm:ss.SSS", Locale.getDefault());
+
+    static {
+        DATE_FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     /**
      * 動画の再生時間（100%のときに処理にかかる時間）からアップロード処理がタイムアウトするまでの時間を計算
