@@ -45,8 +45,8 @@ public class LongClickableImageView extends AppCompatImageView {
         // 指を離したら繰り返しを止める
         setOnTouchListener((View view, MotionEvent event) -> {
             // Returning false lets the touch keep flowing to long-click detection. Only ACTION_UP
-            // stops the timer.
-            if(event.getAction() == MotionEvent.ACTION_UP && timer != null)
+            // or ACTION_CANCEL stops the timer.
+            if((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && timer != null)
                 timer.cancel();
             return false;
         });
