@@ -767,25 +767,28 @@ public class VideoRangeSelectionView extends RelativeLayout {
 
   private void loadTimelineImages(String videoUrl, ObservableEmitter<Bitmap> emitter) throws Exception {
     FFmpegMediaMetadataRetrieverWrapper retrieverWrapper = new FFmpegMediaMetadataRetrieverWrapper(videoUrl);
-
-    int imageWidth = getImageWidth(retrieverWrapper);
-    Bitmap prevBitmap = null;
-    // Frames are laid side by side at imageWidth steps until the container width is covered. For a
-    // 1000 px by 60 px container and 1280 by 720 frames, that is 106 px steps at 0, 106 … 954,
-    // giving ten images. The last image overhangs and is cropped from the left.
-    for (int position = 0; position < imageContainerWidth; position += imageWidth) {
-      long milliSecond = SnapshotUtil.convertPixelToMilliSec(videoDurationInMillis, imageContainerWidth, position);
-      Bitmap bitmap = retrieverWrapper.getThumbnail(milliSecond, imageWidth, imageContainerHeight);
-      if (bitmap != null) {
-        emitter.onNext(bitmap);
-        prevBitmap = bitmap;
-      } else if (prevBitmap != null) {
-        // Reuse the last extracted frame when no thumbnail is available at this position
-        Bitmap copyBitmap = prevBitmap.copy(Bitmap.Config.ARGB_8888, true);
-        emitter.onNext(copyBitmap);
+    try {
+      int imageWidth = getImageWidth(retrieverWrapper);
+      Bitmap prevBitmap = null;
+      // Frames are laid side by side at imageWidth steps until the container width is covered. For a
+      // 1000 px by 60 px container and 1280 by 720 frames, that is 106 px steps at 0, 106 … 954,
+      // giving ten images. The last image overhangs and is cropped from the left.
+      for (int position = 0; position < imageContainerWidth; position += imageWidth) {
+        long milliSecond = SnapshotUtil.convertPixelToMilliSec(videoDurationInMillis, imageContainerWidth, position);
+        Bitmap bitmap = retrieverWrapper.getThumbnail(milliSecond, imageWidth, imageContainerHeight);
+        if (bitmap != null) {
+          emitter.onNext(bitmap);
+          prevBitmap = bitmap;
+        } else if (prevBitmap != null) {
+          // Reuse the last extracted frame when no thumbnail is available at this position
+          Bitmap copyBitmap = prevBitmap.copy(Bitmap.Config.ARGB_8888, true);
+          emitter.onNext(copyBitmap);
+        }
       }
+      emitter.onComplete();
+    } finally {
+      retrieverWrapper.release();
     }
-    retrieverWrapper.release();
   }
 
   public final int getImageWidth(FFmpegMediaMetadataRetrieverWrapper retrieverWrapper) {
