@@ -117,6 +117,11 @@ public class VideoSnapshotViewModel {
     }
 
     public void cutSelectionRange(Pair<Long, Long> selectionRange, int rotation) {
+        if (reachCutLimit()) {
+            callback.showErrorDialog(String.format(context.getString(R
+                    .string.error_cut_limit), stepUpperLimit.get()));
+            return;
+        }
         // The check is strictly greater, so a range of exactly 600000 ms is accepted and 600001 ms
         // is rejected.
         if (selectionRange.second - selectionRange.first > maximumCutVideoDurationInMillis) {
@@ -139,10 +144,10 @@ public class VideoSnapshotViewModel {
     }
 
     /**
-     * True only when the count equals the limit exactly.
+     * True when the count has reached or passed the limit.
      */
     public final boolean reachCutLimit() {
-        return cutSceneCount.get().intValue() == stepUpperLimit.get().intValue();
+        return cutSceneCount.get().intValue() >= stepUpperLimit.get().intValue();
     }
 
     public final void renderNewImageItem(long position, String imagePath, Bitmap thumbnail) {
