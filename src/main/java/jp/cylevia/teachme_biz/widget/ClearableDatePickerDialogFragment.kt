@@ -74,7 +74,7 @@ class ClearableDatePickerDialogFragment : DialogFragment() {
     private fun adjustLayoutToDialogIfNeeded(dialog: AlertDialog) {
         val dpWidth =
                 (resources.displayMetrics.widthPixels / resources.displayMetrics.density).roundToInt()
-        if (dpWidth > 360 * resources.displayMetrics.density) {
+        if (dpWidth > 360) {
             // The width is set on show because datePicker.width is still zero before layout.
             dialog.setOnShowListener {
                 val window = dialog.window
