@@ -14,6 +14,7 @@ import android.text.InputFilter;
 import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
@@ -344,7 +345,9 @@ public class Dialogs {
 
         // dialogMessage is a string resource ID; null leaves the message out.
         if (dialogMessage != null) {
-            selectActionBuilder.setMessage(dialogMessage);
+            TextView messageView = new TextView(context);
+            messageView.setText(dialogMessage);
+            selectActionBuilder.setView(messageView);
         }
 
         selectActionBuilder.show();
