@@ -27,5 +27,6 @@ class ListEmptyView @JvmOverloads constructor(context: Context, attrs: Attribute
         a.getDrawable(R.styleable.ListEmptyView_emptyImage)?.let {
             binding.emptyImageView.setImageDrawable(it)
         }
+        a.recycle()
     }
 }
