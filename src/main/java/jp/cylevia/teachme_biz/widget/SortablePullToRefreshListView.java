@@ -179,8 +179,8 @@ public class SortablePullToRefreshListView extends ListView implements KickSortL
      */
     public void initLayoutParams() {
         mLayoutParams = new WindowManager.LayoutParams();
-        // With RIGHT gravity, x counts from the right edge of the window.
-        mLayoutParams.gravity = Gravity.TOP | Gravity.RIGHT;
+        // With LEFT gravity, x counts from the left edge of the window.
+        mLayoutParams.gravity = Gravity.TOP | Gravity.LEFT;
         mLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         mLayoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         // The overlay takes no focus or touches, so the finger's events keep reaching the list. It
