@@ -28,6 +28,7 @@ class TopNavigationView @JvmOverloads constructor(
         typedArray.getString(R.styleable.TopNavigationView_title_text)?.let {
             binding.titleView.text = it
         }
+        typedArray.recycle()
     }
 
     fun setTitle(title: String) {
