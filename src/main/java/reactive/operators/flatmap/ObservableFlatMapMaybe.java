@@ -205,7 +205,7 @@ public final class ObservableFlatMapMaybe<T, R> extends o_2<R> {
                     // any inner it installed is already visible in current.
                     boolean d = done;
                     FlatMapMaybeObserver.InnerMaybeObserver<R> inner = current.get();
-                    boolean empty = inner == null;
+                    boolean empty = inner == null || inner == innerDisposed;
 
                     // Terminates only when upstream is done and no inner is pending. With
                     // delayErrors a recorded error is emitted here instead of completion.
