@@ -198,7 +198,7 @@ public final class ObservableFlatMapSingle<T, R> extends o_2<R> {
                 // already visible in current.
                 boolean d = done;
                 FlatMapSingleObserver.InnerSingleObserver<R> inner = current.get();
-                boolean empty = inner == null;
+                boolean empty = inner == null || inner == innerDisposed;
 
                 if (d && empty) {
                     Throwable ex = g_2.b(errors);
