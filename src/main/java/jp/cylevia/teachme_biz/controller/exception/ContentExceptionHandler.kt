@@ -1,5 +1,6 @@
 package jp.cylevia.teachme_biz.controller.exception
 
+import com.google.gson.JsonParseException
 import com.newrelic.agent.android.instrumentation.Instrumented
 
 import jp.cylevia.teachme_biz.common_api.GsonInitializer
@@ -16,7 +17,11 @@ open class ContentExceptionHandler : AbstractExceptionHandler() {
         // no Type matches then.
         for (type in Type.values()) {
 
-            val errorResponse: ErrorResponse? = GsonInitializer.Tm.initialize().fromJson(errorMessage, ErrorResponse::class.java)
+            val errorResponse: ErrorResponse? = try {
+                GsonInitializer.Tm.initialize().fromJson(errorMessage, ErrorResponse::class.java)
+            } catch (e: JsonParseException) {
+                null
+            }
 
             // A Type matches only when both the status and the message match. The first match in
             // declaration order wins.
