@@ -1,5 +1,6 @@
 package jp.cylevia.teachme_biz.controller.exception
 
+import com.google.gson.JsonParseException
 import com.newrelic.agent.android.instrumentation.Instrumented
 
 import jp.cylevia.teachme_biz.R
@@ -19,7 +20,11 @@ class GroupEntryExceptionHandler : AbstractExceptionHandler() {
         // match, and the first match wins.
         for (type in Type.values()) {
 
-            val errorResponse: ErrorResponse? = GsonInitializer.Tm.initialize().fromJson(errorMessage, ErrorResponse::class.java)
+            val errorResponse: ErrorResponse? = try {
+                GsonInitializer.Tm.initialize().fromJson(errorMessage, ErrorResponse::class.java)
+            } catch (e: JsonParseException) {
+                null
+            }
 
             if (statusCode == type.statusCode && errorResponse?.message == type.message) {
 
