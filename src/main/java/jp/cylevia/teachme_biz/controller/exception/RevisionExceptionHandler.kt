@@ -1,5 +1,6 @@
 package jp.cylevia.teachme_biz.controller.exception
 
+import com.google.gson.JsonParseException
 import java.io.IOException
 import jp.cylevia.teachme_biz.common_api.GsonInitializer
 import jp.cylevia.teachme_biz.common_api.exception.UnexpectedException
@@ -38,7 +39,11 @@ class RevisionExceptionHandler : AbstractExceptionHandler() {
         val type = Type.values()
         // A null body parses to null, so matching is skipped and the call falls through to the
         // next handler.
-        GsonInitializer.Tm.initialize().fromJson(errorMessage, ErrorResponse::class.java)?.let { resp ->
+        try {
+            GsonInitializer.Tm.initialize().fromJson(errorMessage, ErrorResponse::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }?.let { resp ->
             type.forEach {
                 if (statusCode == it.statusCode && resp.message == it.message) {
                     // Each exception is a single instance held by its enum entry, so every call
