@@ -197,7 +197,7 @@ public class EditorSetManageListAdapter extends ArrayAdapter<UserSet> {
                 for (int i = 0, l = mItems.size(); i < l; i++) {
                     UserSet m = mItems.get(i);
                     // Only the set name is matched, as a case-sensitive substring.
-                    if (m.getName() != null && m.getName().contains(constraint)) {
+                    if (m != null && m.getName() != null && m.getName().contains(constraint)) {
                         filterItems.add(new UserSet(m));
                     }
                 }
