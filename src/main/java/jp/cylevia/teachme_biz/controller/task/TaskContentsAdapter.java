@@ -76,7 +76,8 @@ public class TaskContentsAdapter extends ArrayAdapter<TeachmeContents> {
         holder.imageView.setTag(position);
         // item.getImage() must be non-null. Loading into a recycled ImageView replaces Picasso's
         // earlier request for that view.
-        Picasso.get().load(item.getImage().getThumbnailUrl())
+        String thumbnailUrl = item.getImage().getThumbnailUrl();
+        Picasso.get().load(thumbnailUrl.trim().isEmpty() ? null : thumbnailUrl)
                 .placeholder(R.drawable.common_loading_list)
                 .error(R.drawable.common_noimage_list).into(holder.imageView);
 
