@@ -81,11 +81,14 @@ public class ActivityFeedTest {
         app.signIn("sample-kitchen", "taro", "taro-pass");
         for (int i = 0; i < 20; i++) event(8000 + i, "parent_add_good_job_to_your_content", String.format("2026-12-05T10:%02d:00Z", i));
         app.server.state().activities.get(8019).contentFamilyId = 5003; // a manual without a picture
+        app.server.state().activities.get(8018).contentTitle = "Sauce at $5";
         event(8100, "some_future_kind", "2026-12-06T10:00:00Z");
         ActivityListActivity feed = openFeed(20);
         assertEquals(app.current.getString(R.string.activity_list_item_unknown_title_label),
                 ((TextView) row(feed, 0).findViewById(R.id.activity_list_title)).getText().toString());
         assertEquals("Knife safety", ((TextView) row(feed, 1).findViewById(R.id.activity_list_title)).getText().toString());
+        assertEquals("Your manual Sauce at $5 got a like.",
+                ((TextView) row(feed, 2).findViewById(R.id.activity_list_abstract)).getText().toString());
 
         // the second page when the list is scrolled to its end
         ActivityListActivity.handleScrollingLoad(feed);

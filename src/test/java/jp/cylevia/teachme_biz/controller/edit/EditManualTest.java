@@ -578,7 +578,7 @@ public class EditManualTest {
         earlier.id = 9901;
         earlier.status = "published";
         earlier.description = "First cut";
-        earlier.applicant = "Taro Yamada";
+        earlier.applicant = "Taro 100% Yamada";
         earlier.updatedAt = "2026-11-30T09:00:00+0000";
         manual.revisions.add(earlier);
         ListView editor = openInEditor("Knife sharpening");
@@ -589,6 +589,7 @@ public class EditManualTest {
         app.follow();
         assertTrue(app.current instanceof ApprovalApplicationActivity);
         app.waitUntil("the revisions", () -> texts(app.view(R.id.revision_recycler_view)).contains("First cut"));
+        assertTrue(texts(app.view(R.id.revision_recycler_view)).contains(app.current.getString(R.string.applicant, "Taro 100% Yamada")));
         app.type(R.id.revision_edit_text, "Finer stone");
         app.click(R.id.done_button);
         app.waitUntil("the draft", () -> manual.revisions.size() == 2);

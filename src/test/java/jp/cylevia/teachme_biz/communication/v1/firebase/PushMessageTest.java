@@ -77,6 +77,14 @@ public class PushMessageTest {
     }
 
     @Test
+    public void anActivitiesPushWithoutNotificationDataIsShown() {
+        app.signIn("sample-kitchen", "taro", "taro-pass");
+        deliver("New activity in your folders", "action_target", "activities", "action_type", "index");
+        assertEquals(1, shown().size());
+        assertEquals(ActivityListActivity.class.getName(), tapped(shown().get(0)).getComponent().getClassName());
+    }
+
+    @Test
     public void aPushWithoutDataOrBodyShowsNothing() {
         app.signIn("sample-kitchen", "taro", "taro-pass");
         deliver("No data");
