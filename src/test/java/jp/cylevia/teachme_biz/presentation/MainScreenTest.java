@@ -193,7 +193,9 @@ public class MainScreenTest {
                 () -> AppDriver.texts(app.view(R.id.home_list)).contains(app.current.getString(R.string.no_published_content)));
         assertEquals(View.VISIBLE, app.view(R.id.recently_viewed_manual_empty_view).getVisibility());
 
-        // the lists load again each time home shows; now the server refuses the device
+        // the lists load again each time home shows; now the server refuses the device (once the
+        // main screen's other calls have been answered)
+        app.settle();
         app.server.state().groups.get(101).deviceRestricted = true;
         BottomNavigationView nav = (BottomNavigationView) app.view(R.id.bottom_navigation);
         nav.setSelectedItemId(R.id.editableManualListFragment);

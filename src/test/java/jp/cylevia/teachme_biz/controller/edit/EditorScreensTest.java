@@ -405,6 +405,7 @@ public class EditorScreensTest {
         app.follow();
         assertTrue(app.current instanceof ImportClipActivity);
         app.waitUntil("the empty clipboard", () -> app.view(R.id.empty_view).getVisibility() == View.VISIBLE);
+        app.settle(); // the empty view shows before the clip load has ended too
         app.click(R.id.clippingSelectedButton);
         app.returnResultTo(editorScreen);
         assertEquals(before, editor.getAdapter().getCount());
