@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.util.Pair
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.cylevia.teachme_biz.R

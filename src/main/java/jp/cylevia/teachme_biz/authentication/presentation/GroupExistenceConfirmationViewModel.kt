@@ -3,7 +3,7 @@ package jp.cylevia.teachme_biz.authentication.presentation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import jp.cylevia.teachme_biz.authentication.presentation.model.GroupInformationForLoginViewData
 import jp.cylevia.teachme_biz.features.authentication.domain.AccountMailAddress
 import jp.cylevia.teachme_biz.features.authentication.domain.GroupId

@@ -3,7 +3,7 @@ package jp.cylevia.teachme_biz.ui.login
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import jp.cylevia.teachme_biz.R
 import jp.cylevia.teachme_biz.controller.exception.CommonException

@@ -3,7 +3,7 @@ package jp.cylevia.teachme_biz.controller.browse.list
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import jp.cylevia.teachme_biz.controller.browse.list.filter.BrowseListOrder
 import jp.cylevia.teachme_biz.domain.ManualSummary
 import jp.cylevia.teachme_biz.model.modelobject.Folder

@@ -3,7 +3,7 @@ package jp.cylevia.teachme_biz.controller.edit.content
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import java.util.LinkedHashMap
 

@@ -2,7 +2,7 @@ package jp.cylevia.teachme_biz.controller.edit.property.revision
 
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import jp.cylevia.teachme_biz.R
 import jp.cylevia.teachme_biz.controller.edit.property.revision.model.RevisionItem
 import jp.cylevia.teachme_biz.controller.edit.property.revision.usecase.IApplicateRevisionApprovalUseCase

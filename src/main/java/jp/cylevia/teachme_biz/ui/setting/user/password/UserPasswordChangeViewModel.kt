@@ -2,7 +2,7 @@ package jp.cylevia.teachme_biz.ui.setting.user.password
 
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import jp.cylevia.teachme_biz.R
 import jp.cylevia.teachme_biz.controller.exception.WeakPasswordException
 import jp.cylevia.teachme_biz.controller.util.LogUtil
