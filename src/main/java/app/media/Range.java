@@ -7,9 +7,9 @@ public class Range implements Serializable {
   public final int end;
   public final int start;
 
-  public Range(int i, int i2) {
-    this.start = i;
-    this.end = i2;
+  public Range(int start, int end) {
+    this.start = start;
+    this.end = end;
   }
 
   @Override

@@ -70,9 +70,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Notifications ペイロードの場合
         if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getBody() != null) {
             // This runs only when a notification body exists; data-only pushes show nothing.
-            String actionTarget = (String) remoteMessage.getData().get(ACTION_TARGET);
-            String actionType = (String) remoteMessage.getData().get(ACTION_TYPE);
-            String notificationData = (String) remoteMessage.getData().get(NOTIFICATION_DATA);
+            String actionTarget = remoteMessage.getData().get(ACTION_TARGET);
+            String actionType = remoteMessage.getData().get(ACTION_TYPE);
+            String notificationData = remoteMessage.getData().get(NOTIFICATION_DATA);
             Gson gson = new GsonBuilder()
                 .create();
 
