@@ -83,7 +83,8 @@ public class AppDriver {
      */
     private static String backgroundWork() {
         for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-            if (e.getKey() == Thread.currentThread()) continue;
+            // surefire's own output flusher is no work of the app's
+            if (e.getKey() == Thread.currentThread() || e.getKey().getName().startsWith("surefire")) continue;
             boolean worker = false, waiting = false;
             for (StackTraceElement f : e.getValue()) {
                 String frame = f.getClassName() + "." + f.getMethodName();

@@ -193,13 +193,14 @@ public class MainScreenTest {
                 () -> AppDriver.texts(app.view(R.id.home_list)).contains(app.current.getString(R.string.no_published_content)));
         assertEquals(View.VISIBLE, app.view(R.id.recently_viewed_manual_empty_view).getVisibility());
 
-        // the lists load again each time home shows; now the server refuses the device (once the
-        // main screen's other calls have been answered)
+        // the lists load again each time a tab shows; now the server refuses the device (once the
+        // main screen's other calls have been answered). The editable list's session check meets
+        // it first and signs out, so home, shown again, sends nothing that could answer otherwise.
         app.settle();
         app.server.state().groups.get(101).deviceRestricted = true;
         BottomNavigationView nav = (BottomNavigationView) app.view(R.id.bottom_navigation);
         nav.setSelectedItemId(R.id.editableManualListFragment);
-        app.idle();
+        app.settle();
         nav.setSelectedItemId(R.id.home_fragment);
         app.waitUntil("the error", () -> app.dialogText() != null);
         assertEquals(app.current.getString(R.string.access_forbidden_message_for_white_list), app.dialogText());
