@@ -1,9 +1,7 @@
 package jp.cylevia.teachme_biz.controller.exception
 
-import com.google.gson.JsonParseException
 import com.newrelic.agent.android.instrumentation.Instrumented
 
-import jp.cylevia.teachme_biz.common_api.GsonInitializer
 import jp.cylevia.teachme_biz.common_api.exception.UnexpectedException
 import jp.cylevia.teachme_biz.common_api.exception.handler.AbstractExceptionHandler
 import jp.cylevia.teachme_biz.common_api.exception.model.ErrorResponse
@@ -13,15 +11,11 @@ open class ContentExceptionHandler : AbstractExceptionHandler() {
 
     override fun handleError(statusCode: Int, errorMessage: String?): Exception {
 
-        // The error JSON is parsed again for each Type. Gson returns null for a null message, so
-        // no Type matches then.
+        // The error JSON is parsed again for each Type. A null or non-JSON message parses to
+        // null, so no Type matches then.
         for (type in Type.values()) {
 
-            val errorResponse: ErrorResponse? = try {
-                GsonInitializer.Tm.initialize().fromJson(errorMessage, ErrorResponse::class.java)
-            } catch (e: JsonParseException) {
-                null
-            }
+            val errorResponse: ErrorResponse? = parseErrorResponse(errorMessage)
 
             // A Type matches only when both the status and the message match. The first match in
             // declaration order wins.

@@ -1,10 +1,8 @@
 package jp.cylevia.teachme_biz.controller.exception
 
-import com.google.gson.JsonParseException
 import com.newrelic.agent.android.instrumentation.Instrumented
 
 import jp.cylevia.teachme_biz.R
-import jp.cylevia.teachme_biz.common_api.GsonInitializer
 import jp.cylevia.teachme_biz.common_api.exception.UnexpectedException
 import jp.cylevia.teachme_biz.common_api.exception.handler.AbstractExceptionHandler
 import jp.cylevia.teachme_biz.common_api.exception.handler.ApiV1CommonExceptionHandler
@@ -20,11 +18,7 @@ class GroupEntryExceptionHandler : AbstractExceptionHandler() {
         // match, and the first match wins.
         for (type in Type.values()) {
 
-            val errorResponse: ErrorResponse? = try {
-                GsonInitializer.Tm.initialize().fromJson(errorMessage, ErrorResponse::class.java)
-            } catch (e: JsonParseException) {
-                null
-            }
+            val errorResponse: ErrorResponse? = parseErrorResponse(errorMessage)
 
             if (statusCode == type.statusCode && errorResponse?.message == type.message) {
 

@@ -1,13 +1,10 @@
 package jp.cylevia.teachme_biz.controller.exception
 
-import com.google.gson.JsonParseException
 import java.io.IOException
-import jp.cylevia.teachme_biz.common_api.GsonInitializer
 import jp.cylevia.teachme_biz.common_api.exception.UnexpectedException
 import jp.cylevia.teachme_biz.common_api.exception.handler.AbstractExceptionHandler
 import jp.cylevia.teachme_biz.common_api.exception.handler.ApiV1CommonExceptionHandler
 import jp.cylevia.teachme_biz.common_api.exception.handler.ApiV2CommonExceptionHandler
-import jp.cylevia.teachme_biz.common_api.exception.model.ErrorResponse
 import okhttp3.ResponseBody
 
 class RevisionExceptionHandler : AbstractExceptionHandler() {
@@ -37,13 +34,9 @@ class RevisionExceptionHandler : AbstractExceptionHandler() {
 
     override fun handleError(statusCode: Int, errorMessage: String?): Exception {
         val type = Type.values()
-        // A null body parses to null, so matching is skipped and the call falls through to the
-        // next handler.
-        try {
-            GsonInitializer.Tm.initialize().fromJson(errorMessage, ErrorResponse::class.java)
-        } catch (e: JsonParseException) {
-            null
-        }?.let { resp ->
+        // A null or non-JSON body parses to null, so matching is skipped and the call falls
+        // through to the next handler.
+        parseErrorResponse(errorMessage)?.let { resp ->
             type.forEach {
                 if (statusCode == it.statusCode && resp.message == it.message) {
                     // Each exception is a single instance held by its enum entry, so every call

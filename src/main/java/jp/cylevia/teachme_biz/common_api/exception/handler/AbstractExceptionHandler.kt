@@ -1,5 +1,10 @@
 package jp.cylevia.teachme_biz.common_api.exception.handler
 
+import com.google.gson.JsonParseException
+
+import jp.cylevia.teachme_biz.common_api.GsonInitializer
+import jp.cylevia.teachme_biz.common_api.exception.model.ErrorResponse
+
 abstract class AbstractExceptionHandler {
 
     var next: AbstractExceptionHandler? = null
@@ -14,4 +19,14 @@ abstract class AbstractExceptionHandler {
     }
 
     abstract fun handleError(statusCode: Int, errorMessage: String?): Exception?
+
+    /**
+     * The error body read as JSON, or null when there is none or it is not JSON (plain text or
+     * HTML).
+     */
+    protected fun parseErrorResponse(errorMessage: String?): ErrorResponse? = try {
+        GsonInitializer.Tm.initialize().fromJson(errorMessage, ErrorResponse::class.java)
+    } catch (e: JsonParseException) {
+        null
+    }
 }

@@ -2,11 +2,7 @@ package jp.cylevia.teachme_biz.common_api.exception.handler
 
 import java.net.SocketTimeoutException
 
-import com.google.gson.JsonParseException
-
-import jp.cylevia.teachme_biz.common_api.GsonInitializer
 import jp.cylevia.teachme_biz.common_api.exception.ApiV2CommonException
-import jp.cylevia.teachme_biz.common_api.exception.model.ErrorResponse
 
 class ApiV2CommonExceptionHandler : AbstractExceptionHandler() {
 
@@ -24,13 +20,8 @@ class ApiV2CommonExceptionHandler : AbstractExceptionHandler() {
 
     override fun handleError(statusCode: Int, errorMessage: String?): Exception {
         val types = Type.values()
-        val gson = GsonInitializer.Tm.initialize()
         // The body is parsed as JSON here and is expected to hold a message field.
-        val response = try {
-            gson.fromJson(errorMessage, ErrorResponse::class.java)
-        } catch (e: JsonParseException) {
-            null
-        }
+        val response = parseErrorResponse(errorMessage)
         // Both status and message must match; a 401 with user_not_found goes to the status switch
         // instead.
         for (type in types) {

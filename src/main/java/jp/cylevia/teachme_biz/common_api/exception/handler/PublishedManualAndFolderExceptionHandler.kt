@@ -1,11 +1,7 @@
 package jp.cylevia.teachme_biz.common_api.exception.handler
 
-import com.google.gson.JsonParseException
-
-import jp.cylevia.teachme_biz.common_api.GsonInitializer
 import jp.cylevia.teachme_biz.common_api.exception.ApiV2CommonException
 import jp.cylevia.teachme_biz.common_api.exception.PublishedManualException
-import jp.cylevia.teachme_biz.common_api.exception.model.ErrorResponse
 
 class PublishedManualAndFolderExceptionHandler : AbstractExceptionHandler() {
 
@@ -27,12 +23,7 @@ class PublishedManualAndFolderExceptionHandler : AbstractExceptionHandler() {
 
     override fun handleError(statusCode: Int, errorMessage: String?): Exception {
         val types = Type.values()
-        val gson = GsonInitializer.Tm.initialize()
-        val response = try {
-            gson.fromJson(errorMessage, ErrorResponse::class.java)
-        } catch (e: JsonParseException) {
-            null
-        }
+        val response = parseErrorResponse(errorMessage)
         for (type in types) {
             if (statusCode == type.statusCode && response?.message == type.message) {
                 return type.exception
