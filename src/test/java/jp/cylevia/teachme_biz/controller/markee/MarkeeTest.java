@@ -121,7 +121,9 @@ public class MarkeeTest {
 
     /** Saves and hands the result back to the screen that opened the editor. */
     private Intent save() {
-        click(R.id.markee_save_button);
+        // no render here: the save draws the marks off the main thread with the view's own paint, and a device
+        // redraws only what is invalidated, which the save leaves alone
+        assertTrue(markee.findViewById(R.id.markee_save_button).performClick());
         app.waitUntil("the saved image", markee::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(markee).getResultCode());
         return Shadows.shadowOf(markee).getResultIntent();
