@@ -56,6 +56,14 @@ public final class TripleTargetAction implements Action, ActivityNavigationButto
     }
 
     /**
+     * Valid only after the ActivityListAdapter constructor: the row's view and item are marked read.
+     */
+    @Override
+    public void onRead() {
+        ((ActivityListAdapter) this.first).setReadWithOpen((View) this.second, (ActivitiesElement) this.third);
+    }
+
+    /**
      * Valid only after the VideoTranscoder constructor. second and third are passed on as strings
      * with the given transcoder.
      */

@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentActivity
 import jp.cylevia.teachme_biz.controller.util.MessageUtil
 
 /**
- * Returns null for a null uri. Only video uris are queried for a data column. A cursor that cannot
- * be opened also gives null.
+ * Returns null for a null uri. Only video uris are queried for a data column; any other uri, and a
+ * cursor that cannot be opened, also give null.
  */
 fun Activity.getFilePathFromUri(uri: Uri?): String? {
     if (uri == null) {
@@ -29,7 +29,7 @@ fun Activity.getFilePathFromUri(uri: Uri?): String? {
             cursor?.close()
             filePath
         } else {
-            contentType
+            null
         }
     }
 }

@@ -197,9 +197,9 @@ public class ScalableImageView extends AppCompatImageView {
             if (!isScaled) {
                 gestureDetector.onTouchEvent(event);
             }
-            // Panning applies only when zoomed. At fit size, single touches go only to the gesture
-            // detector.
-            if (!imageMatrix.equals(fitMatrix)) {
+            // Panning applies only when zoomed. At fit size, or before any image is fitted, single
+            // touches go only to the gesture detector.
+            if (fitMatrix != null && !imageMatrix.equals(fitMatrix)) {
                 switch (action) {
                     case MotionEvent.ACTION_MOVE:
                         if (touchMode == TOUCH_MODE_PREMOVING) {
@@ -267,11 +267,14 @@ public class ScalableImageView extends AppCompatImageView {
                     case MotionEvent.ACTION_CANCEL:
                         isScaled = false;
                 }
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                // A pinch that ends at fit size is over too, so taps go to the detector again.
+                isScaled = false;
             }
             // Pushes imageMatrix to the view on every single-pointer event, including changes made
             // by the double-tap handler.
             setImageMatrix(imageMatrix);
-        } else if (pointerCount >= 2) {
+        } else if (pointerCount >= 2 && fitMatrix != null) {
             try {
                 // An IllegalArgumentException from the detector drops this event instead of
                 // propagating.

@@ -23,6 +23,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import jp.cylevia.teachme_biz.R;
+import jp.cylevia.teachme_biz.controller.util.LogUtil;
 import jp.cylevia.teachme_biz.databinding.ViewTimelineBinding;
 import jp.cylevia.teachme_biz.model.modelobject.AbstractVideoElementEntity;
 import jp.cylevia.teachme_biz.model.modelobject.EditVideoModel;
@@ -382,13 +383,15 @@ public class TimeLineView extends RelativeLayout {
             item.setBitmap(generateMarkerBitmap(markedFrameBitmap,
                                                     item.getWidth(),
                                                     item.getHeight()));
+            retrieverWrapper.release();
             emitter.onNext(pos);
         })
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .subscribe(
                 position -> binding.timelineView.getAdapter().
-                        notifyItemChanged((int) position)
+                        notifyItemChanged((int) position),
+                LogUtil::stackTrace
                 );
     }
 
@@ -427,7 +430,8 @@ public class TimeLineView extends RelativeLayout {
         .subscribeOn(Schedulers.io())
         .subscribe(
                 position -> binding.timelineView.getAdapter().
-                        notifyItemChanged((int) position)
+                        notifyItemChanged((int) position),
+                LogUtil::stackTrace
                 );
     }
 
@@ -597,7 +601,10 @@ public class TimeLineView extends RelativeLayout {
 
     public void stopPlayback() {
         isPlaybacking = false;
-        // calcCurrentEntity is skipped while playing, so the item is resynced here.
+        // calcCurrentEntity is skipped while playing, so the item is found again from the scroll
+        // position here, however many items the playback crossed.
+        initCurrentTimelineItemPosition();
+        initTotalWidth();
         calcCurrentEntity();
         binding.playButton.setVisibility(VISIBLE);
         binding.pauseButton.setVisibility(GONE);

@@ -46,6 +46,9 @@ class FolderListFragment : Fragment(), FolderListViewModel.Callback {
         // Sets viewModelFactory before the view model is first read.
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
+        // Kept through a configuration change, as its view model keeps this fragment as its
+        // callback for one-off errors.
+        retainInstance = true
     }
 
     override fun onCreateView(

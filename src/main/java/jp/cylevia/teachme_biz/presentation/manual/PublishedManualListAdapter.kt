@@ -37,7 +37,7 @@ class PublishedManualListAdapter(
         // refreshed then.
         val shouldUpdateSortTypeText = manualList.isEmpty()
         manualList.addAll(diff)
-        notifyItemRangeChanged(1 + manualList.size, diff.size)
+        notifyItemRangeInserted(1 + manualList.size - diff.size, diff.size)
         if (shouldUpdateSortTypeText) {
             notifyItemChanged(0, UpdateSortMenuText)
         }

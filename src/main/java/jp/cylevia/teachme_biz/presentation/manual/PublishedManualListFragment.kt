@@ -72,6 +72,9 @@ class PublishedManualListFragment : Fragment(), PublishedManualListViewModel.Cal
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
+        // Kept through a configuration change, as its view model keeps this fragment as its
+        // callback for one-off errors.
+        retainInstance = true
     }
 
     override fun onCreateView(

@@ -32,7 +32,7 @@ class RecentlyUpdatedPublishedManualListAdapter(
             addedManualList.add(newItem)
         }
         manualList.addAll(addedManualList)
-        notifyItemRangeChanged((manualList.size + 1), addedManualList.size)
+        notifyItemRangeInserted(manualList.size - addedManualList.size, addedManualList.size)
         // Re-arms the load-more trigger in onBindViewHolder.
         isLoading = false
     }

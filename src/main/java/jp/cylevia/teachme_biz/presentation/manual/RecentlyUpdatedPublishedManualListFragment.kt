@@ -45,6 +45,9 @@ class RecentlyUpdatedPublishedManualListFragment : Fragment(),
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
+        // Kept through a configuration change, as its view model keeps this fragment as its
+        // callback for one-off errors.
+        retainInstance = true
     }
 
     override fun onCreateView(

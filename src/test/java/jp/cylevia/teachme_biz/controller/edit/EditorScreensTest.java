@@ -206,6 +206,11 @@ public class EditorScreensTest {
         chooseItem(app.current.getString(R.string.clipping_button));
         app.follow();
         assertTrue(app.current instanceof ExportClipActivity);
+        // made again after a turn of the device before its list had loaded, so no marks were saved yet
+        android.os.Bundle turned = new android.os.Bundle();
+        ((ExportClipActivity) app.current).onSaveInstanceState(turned);
+        turned.putBooleanArray("check_state", null);
+        app.current = org.robolectric.Robolectric.buildActivity(ExportClipActivity.class, app.current.getIntent()).setup(turned).get();
         checkClips(0, 2);
         app.click(R.id.clippingSelectedButton);
         app.waitUntil("the copy", () -> app.current.isFinishing());

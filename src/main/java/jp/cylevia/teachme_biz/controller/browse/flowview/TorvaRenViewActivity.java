@@ -30,6 +30,7 @@ import jp.cylevia.teachme_biz.communication.v1.firebase.FirebaseAnalyticsManager
 import jp.cylevia.teachme_biz.controller.attachment.AttachmentViewActivity;
 import jp.cylevia.teachme_biz.controller.comment.CommentViewActivity;
 import jp.cylevia.teachme_biz.controller.util.LogUtil;
+import jp.cylevia.teachme_biz.controller.util.MessageUtil;
 import jp.cylevia.teachme_biz.model.modelobject.ContentsElement;
 import jp.cylevia.teachme_biz.model.modelobject.ContentsListItem;
 
@@ -191,6 +192,8 @@ public class TorvaRenViewActivity extends AppCompatActivity {
             }
         } catch (IOException e) {
             LogUtil.stackTrace(e);
+            // Nothing could be fetched: the error is shown, and the empty slideshow closes with it.
+            runOnUiThread(() -> MessageUtil.getInstance().alertFinish(this, getString(R.string.common_network_error_title)));
         }
         return results;
     }

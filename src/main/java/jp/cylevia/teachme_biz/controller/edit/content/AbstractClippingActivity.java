@@ -28,7 +28,7 @@ public abstract class AbstractClippingActivity extends ModalWindowActivity {
 
     /**
      * One flag per loaded item, index-aligned with mContents; it stays null until the background
-     * load has run, and on recreation it comes from the saved state.
+     * load has run, and on recreation it comes from the saved state when that matches the items.
      */
     public boolean[] mIsChecked;
     public List<ContentsElement> mContents;
@@ -100,9 +100,10 @@ public abstract class AbstractClippingActivity extends ModalWindowActivity {
             public List<ContentsElement> doInBackground(Void... val) {
                 List<ContentsElement> result = Collections.emptyList();
                 List<ContentsElement> items = getItems();
-                // On recreation the saved flags are reused so the selection survives; otherwise
-                // every item starts unchecked.
-                if (savedInstanceState != null) {
+                // On recreation the saved flags are reused so the selection survives, when they
+                // were saved after a load of as many items; otherwise every item starts unchecked.
+                if (savedInstanceState != null && savedInstanceState.getBooleanArray("check_state") != null
+                        && savedInstanceState.getBooleanArray("check_state").length == items.size()) {
                     mIsChecked = savedInstanceState.getBooleanArray("check_state");
                 } else {
                     mIsChecked = new boolean[items.size()];

@@ -36,6 +36,7 @@ import jp.cylevia.teachme_biz.controller.videoedit.FileUtils;
 import jp.cylevia.teachme_biz.controller.videoedit.VideoDownloader;
 import jp.cylevia.teachme_biz.controller.videoedit.VideoTrimMuteActivity;
 import jp.cylevia.teachme_biz.databinding.ActivityContentElementBinding;
+import jp.cylevia.teachme_biz.model.database.DBClipOpenHelper;
 import jp.cylevia.teachme_biz.model.database.DBLinkOpenHelper;
 import jp.cylevia.teachme_biz.model.modelobject.AttachmentElement;
 import jp.cylevia.teachme_biz.model.modelobject.ContentsElement;
@@ -407,6 +408,13 @@ public class ContentsElementEditActivity extends MediaActivity implements Conten
             new LocalCacheDao(this).create((ContentsStep) target);
         } else if (mode == ContentsEditMode.CREATE_CONTENT) {
             new LocalCacheDao(this).create((TeachmeContents) target);
+        } else if (mode == ContentsEditMode.CREATE_CLIPBOARD) {
+            SQLiteDatabase db = new DBClipOpenHelper(this).getWritableDatabase();
+            try {
+                DBClipOpenHelper.execInsert(db, target);
+            } finally {
+                db.close();
+            }
         }
         setResult(RESULT_OK);
         FileUtils.deleteEditingDirFiles(this);

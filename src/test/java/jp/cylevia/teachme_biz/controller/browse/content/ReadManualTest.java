@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -101,6 +102,42 @@ public class ReadManualTest {
         }
     }
 
+    /** two fingers on the view, moved from spanFrom to spanTo apart, then lifted one after the other */
+    private static void pinch(View view, float spanFrom, float spanTo) {
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 4f;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x - spanFrom / 2, y, 0));
+        view.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x, y, spanFrom));
+        for (int step = 1; step <= 5; step++) {
+            view.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_MOVE, x, y, spanFrom + (spanTo - spanFrom) * step / 5));
+        }
+        view.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x, y, spanTo));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x - spanTo / 2, y, 0));
+    }
+
+    private static MotionEvent twoFingers(int action, float x, float y, float span) {
+        MotionEvent.PointerProperties[] fingers = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            fingers[i] = new MotionEvent.PointerProperties();
+            fingers[i].id = i;
+            fingers[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = x + (i == 0 ? -span : span) / 2;
+            at[i].y = y;
+            at[i].pressure = 1;
+            at[i].size = 1;
+        }
+        return MotionEvent.obtain(0, 0, action, 2, fingers, at, 0, 0, 1, 1, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0);
+    }
+
+    /** a tap, and the wait that tells it from a double tap */
+    private static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 4f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 4f, 0));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
     private Manual manual(int familyId) {
         return app.server.state().manuals.get(familyId);
     }
@@ -175,6 +212,12 @@ public class ReadManualTest {
         app.click(R.id.torvaRenFullscreenButton);
         assertEquals(View.GONE, app.view(R.id.torvaRenHeaderLayout).getVisibility());
         app.click(R.id.torvaRenFullscreenButton);
+        // a pinch inward stays at the fitted size; a tap after it goes full screen too
+        View picture = pager.findViewWithTag("root_view" + pager.getCurrentItem()).findViewById(R.id.torvaRenViewImage);
+        pinch(picture, 300, 100);
+        tap(picture);
+        assertEquals(View.GONE, app.view(R.id.torvaRenHeaderLayout).getVisibility());
+        app.click(R.id.torvaRenFullscreenButton);
         app.click(R.id.torvaRenRotateButton);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, show.getRequestedOrientation());
 
@@ -187,6 +230,20 @@ public class ReadManualTest {
         assertTrue(show.adapter.isPlaying);
         assertTrue(page.findViewById(R.id.imageViewPlayAudio).performClick());
         assertFalse(show.adapter.isPlaying);
+    }
+
+    @Test
+    public void aSlideshowThatCannotBeLoadedSaysSoAndCloses() {
+        app.signIn("sample-kitchen", "taro", "taro-pass");
+        open(5001);
+        app.serverDown();
+        app.click(R.id.browseSlideshowButton);
+        app.follow();
+        TorvaRenViewActivity show = (TorvaRenViewActivity) app.current;
+        app.waitUntil("the message", () -> app.dialogText() != null);
+        assertEquals(show.getString(R.string.common_network_error_title), app.dialogText());
+        confirmDialog();
+        assertTrue(show.isFinishing());
     }
 
     @Test
