@@ -122,6 +122,25 @@ public class FolderListTest {
     }
 
     @Test
+    public void aStoppedAccountFoundWhileTheScreenTurnsIsShownOnTheTurnedScreen() {
+        // the main screen again, started so that the test can turn it
+        org.robolectric.android.controller.ActivityController<? extends android.app.Activity> shell =
+                org.robolectric.Robolectric.buildActivity(app.current.getClass(), app.current.getIntent()).setup();
+        app.current = shell.get();
+        app.settle();
+        // the tab's session check is answered only once the device has turned
+        synchronized (app.server.state()) {
+            app.server.state().users.get(1001).stopped = true;
+            app.click(R.id.folder_fragment);
+            shell.recreate();
+            app.current = shell.get();
+        }
+        String message = app.current.getString(R.string.access_forbidden_message);
+        app.waitUntil("the stop message", () -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()
+                && AppDriver.find(dialog.getWindow().getDecorView(), message) != null));
+    }
+
+    @Test
     public void refusedSessionOnOpeningTheTabShowsTheSessionMessage() {
         app.server.state().sessions.clear();
         app.click(R.id.folder_fragment);
