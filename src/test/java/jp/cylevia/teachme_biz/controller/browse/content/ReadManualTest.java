@@ -240,8 +240,8 @@ public class ReadManualTest {
         app.click(R.id.browseSlideshowButton);
         app.follow();
         TorvaRenViewActivity show = (TorvaRenViewActivity) app.current;
-        app.waitUntil("the message", () -> app.dialogText() != null);
-        assertEquals(show.getString(R.string.common_network_error_title), app.dialogText());
+        String message = show.getString(R.string.common_network_error_title);
+        app.waitUntil("the message", () -> message.equals(app.dialogText()));
         confirmDialog();
         assertTrue(show.isFinishing());
     }
