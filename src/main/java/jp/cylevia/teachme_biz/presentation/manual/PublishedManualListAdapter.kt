@@ -37,7 +37,9 @@ class PublishedManualListAdapter(
         // refreshed then.
         val shouldUpdateSortTypeText = manualList.isEmpty()
         manualList.addAll(diff)
-        notifyItemRangeInserted(1 + manualList.size - diff.size, diff.size)
+        // The rows are added, and the footer comes and goes with hasNext, which the caller sets
+        // first, so every row is bound again.
+        notifyDataSetChanged()
         if (shouldUpdateSortTypeText) {
             notifyItemChanged(0, UpdateSortMenuText)
         }
