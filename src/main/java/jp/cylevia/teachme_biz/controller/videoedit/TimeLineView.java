@@ -602,9 +602,12 @@ public class TimeLineView extends RelativeLayout {
     public void stopPlayback() {
         isPlaybacking = false;
         // calcCurrentEntity is skipped while playing, so the item is found again from the scroll
-        // position here, however many items the playback crossed.
-        initCurrentTimelineItemPosition();
-        initTotalWidth();
+        // position here, however many items the playback crossed. At 0 nothing has scrolled, and
+        // the item is still the one calcCurrentEntity last set.
+        if (scrollPositionX > 0) {
+            initCurrentTimelineItemPosition();
+            initTotalWidth();
+        }
         calcCurrentEntity();
         binding.playButton.setVisibility(VISIBLE);
         binding.pauseButton.setVisibility(GONE);
