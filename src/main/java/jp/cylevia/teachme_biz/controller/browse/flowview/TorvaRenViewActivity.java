@@ -193,7 +193,12 @@ public class TorvaRenViewActivity extends AppCompatActivity {
         } catch (IOException e) {
             LogUtil.stackTrace(e);
             // Nothing could be fetched: the error is shown, and the empty slideshow closes with it.
-            runOnUiThread(() -> MessageUtil.getInstance().alertFinish(this, getString(R.string.common_network_error_title)));
+            // A slideshow already closed (its load is stopped then) shows nothing.
+            runOnUiThread(() -> {
+                if (!isFinishing() && !isDestroyed()) {
+                    MessageUtil.getInstance().alertFinish(this, getString(R.string.common_network_error_title));
+                }
+            });
         }
         return results;
     }
