@@ -24,12 +24,12 @@ abstract class PageableManualInteractor(
     }
 
     suspend fun loadNext(): ManualCollection {
-        // The condition advances only once the fetch has succeeded, so a call after a failed one
-        // asks for the same page again.
+        // The condition advances before the fetch, so repeated calls move one page further each
+        // time.
         val nextCondition = this.condition.getNextPage()
+        this.condition = nextCondition
 
         val manualCollection = repository.fetchManualCollection(condition = nextCondition)
-        this.condition = nextCondition
         this.manualCollectionCache = this.manualCollectionCache.append(
             manualCollection = manualCollection
         )
