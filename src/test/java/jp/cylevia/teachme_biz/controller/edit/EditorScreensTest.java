@@ -369,6 +369,7 @@ public class EditorScreensTest {
         Activity editors = app.current;
         ListView editorList = (ListView) app.view(R.id.editor_list);
         app.waitUntil("the editors", () -> rows(editorList).contains("Taro Yamada"));
+        app.settle(); // the editor sets load beside the editors, behind the same progress dialog; add hands both on
 
         app.click(R.id.button_2_1);
         app.follow();
