@@ -102,9 +102,9 @@ public abstract class AbstractClippingActivity extends ModalWindowActivity {
                 List<ContentsElement> items = getItems();
                 // On recreation the saved flags are reused so the selection survives, when they
                 // were saved after a load of as many items; otherwise every item starts unchecked.
-                if (savedInstanceState != null && savedInstanceState.getBooleanArray("check_state") != null
-                        && savedInstanceState.getBooleanArray("check_state").length == items.size()) {
-                    mIsChecked = savedInstanceState.getBooleanArray("check_state");
+                boolean[] saved = savedInstanceState != null ? savedInstanceState.getBooleanArray("check_state") : null;
+                if (saved != null && saved.length == items.size()) {
+                    mIsChecked = saved;
                 } else {
                     mIsChecked = new boolean[items.size()];
                 }
